@@ -1,0 +1,23 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.melvitix.jhsmk.business.login.LoginUserFaceActivity_;
+
+public final class FaceLoginClickListener implements View.OnClickListener {
+
+    public final LoginWayDialog owner;
+
+    public FaceLoginClickListener(LoginWayDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The dialog is dismissed before LoginUserFaceActivity_ is passed to d_2.o0.
+        owner.dismiss();
+
+        d.c.a.r.k.d_2.o0(LoginUserFaceActivity_.class);
+    }
+}

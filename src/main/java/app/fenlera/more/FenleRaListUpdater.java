@@ -1,0 +1,22 @@
+package app.fenlera.more;
+
+import com.melvitix.jhsmk.business.morefunc.MoreFunctionActivity;
+
+import java.util.List;
+
+public final class FenleRaListUpdater implements b.p.p {
+    public final MoreFunctionActivity activity;
+
+    public FenleRaListUpdater(MoreFunctionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        List list = (List) obj;
+        // A null list is ignored, so the previous allFuncs stays in place for grouping.
+        if (list != null) {
+            this.activity.allFuncs = list;
+        }
+    }
+}

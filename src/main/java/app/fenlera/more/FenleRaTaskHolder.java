@@ -1,0 +1,25 @@
+package app.fenlera.more;
+
+import com.melvitix.jhsmk.business.morefunc.MoreFunctionActivity;
+
+import app.home.adapter.DragItemCallback;
+import app.home.adapter.MyFuncAdapter;
+
+import java.util.List;
+
+/**
+ * Bundles the activity, the adapter and the list it shows, so drag state changes can reach all
+ * three.
+ */
+public final class FenleRaTaskHolder implements DragItemCallback.DragStateListener {
+    public final MoreFunctionActivity activity;
+    public final MyFuncAdapter adapter;
+    public final List funcs;
+
+    public FenleRaTaskHolder(MoreFunctionActivity activity, MyFuncAdapter adapter, List funcs) {
+        this.activity = activity;
+        this.adapter = adapter;
+        this.funcs = funcs;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.fenlera.more;
+
+import com.melvitix.jhsmk.business.morefunc.FenleRaOldMoreActivity;
+
+import java.util.List;
+
+public final class OldFenleRaListUpdater implements b.p.p {
+    public final FenleRaOldMoreActivity activity;
+
+    public OldFenleRaListUpdater(FenleRaOldMoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        List list = (List) obj;
+        // A null list neither replaces allFuncs nor requests groups. Otherwise groups are
+        // requested only after the functions are stored.
+        if (list != null) {
+            this.activity.allFuncs = list;
+            this.activity.viewModel.loadFuncGroups();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.home;
+
+import android.widget.LinearLayout;
+
+import com.melvitix.jhsmk.R;
+import com.melvitix.jhsmk.bean.Banner;
+
+import java.util.List;
+
+/**
+ * Hides all five slots, then fills only those whose orderNo is 1 to 5. Null banners and other
+ * orderNo values are ignored. Two banners with the same orderNo both load into the same slot, and
+ * the later one is applied last.
+ */
+public final class BannerListObserver implements b.p.p {
+    public final HomeFragment owner;
+
+    @Override
+    public final void d(Object obj) {
+        HomeFragment homeFragment = owner;
+        List<Banner> banners = (List) obj;
+    	LinearLayout linearLayout = homeFragment.activityImage1;
+    	LinearLayout linearLayout2 = homeFragment.activityImage2;
+    	LinearLayout linearLayout3 = homeFragment.activityImage3;
+    	LinearLayout linearLayout4 = homeFragment.activityImage4;
+    	LinearLayout linearLayout5 = homeFragment.activityImage5;
+    	// 8 is View.GONE, so empty slots take no layout space.
+    	linearLayout.setVisibility(8);
+    	linearLayout2.setVisibility(8);
+    	linearLayout3.setVisibility(8);
+    	linearLayout4.setVisibility(8);
+    	linearLayout5.setVisibility(8);
+    	for (Banner banner : banners) {
+    		if (banner != null) {
+    			int orderNo = banner.getOrderNo();
+    			if (orderNo != 1) {
+    				if (orderNo != 2) {
+    					if (orderNo != 3) {
+    						if (orderNo != 4) {
+    							if (orderNo == 5) {
+    								homeFragment.loadBanner(banner, linearLayout5, R.mipmap.ic_home_gift_pack_3);
+    							}
+    						} else {
+    							homeFragment.loadBanner(banner, linearLayout4, R.mipmap.ic_home_gift_pack_2);
+    						}
+    					} else {
+    						homeFragment.loadBanner(banner, linearLayout3, R.mipmap.ic_home_gift_pack_1);
+    					}
+    				} else {
+    					homeFragment.loadBanner(banner, linearLayout2, R.mipmap.ic_home_activity_2);
+    				}
+    			} else {
+    				homeFragment.loadBanner(banner, linearLayout, R.mipmap.ic_home_activity_1);
+    			}
+    		}
+    	}
+    }
+
+    public BannerListObserver(HomeFragment homeFragment) {
+        this.owner = homeFragment;
+    }
+}

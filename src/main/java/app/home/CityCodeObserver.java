@@ -1,0 +1,21 @@
+package app.home;
+
+public final class CityCodeObserver implements b.p.p {
+    public final HomeFragment owner;
+
+    /**
+     * pendingUrl is set before fetchSign because StateDispatchObserver uses a non-empty pendingUrl
+     * to choose startSdk2.
+     */
+    @Override
+    public final void d(Object obj) {
+        HomeFragment remoteFragment5 = owner;
+        String areaCode = (String) obj;
+        remoteFragment5.pendingUrl = areaCode;
+        remoteFragment5.viewModel.fetchSign(remoteFragment5.cityCode, areaCode);
+    }
+
+    public CityCodeObserver(HomeFragment remoteFragment5) {
+        this.owner = remoteFragment5;
+    }
+}

@@ -1,0 +1,11 @@
+package app.home;
+
+import app.home.adapter.FenleRaAdapter2;
+
+/**
+ * A shared, stateless listener with no methods of its own, for places that need a listener but no
+ * click action.
+ */
+public final class EmptyListener implements FenleRaAdapter2.OnItemClickListener {
+    public static final EmptyListener INSTANCE = new EmptyListener();
+}

@@ -1,0 +1,36 @@
+package app.home;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b.p.p;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class GridListObserver implements p {
+    public final HomeFragment fragment;
+
+    public GridListObserver(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public
+    void d(Object value) {
+        HomeFragment fragment = this.fragment;
+        List list = (List) value;
+        int index = HomeFragment.DEFAULT_INDEX;
+        Objects.requireNonNull(fragment);
+        // A null list keeps the current grid. Otherwise a four-column grid is rebuilt, and the
+        // adapter gets the list and a shared empty listener.
+        if (list != null) {
+            fragment.locationPermission.groups = list;
+            LinearLayoutManager layoutManager = new GridLayoutManager(fragment.requireActivity(), 4);
+            layoutManager.F(1);
+            fragment.mainRecyclerView.setLayoutManager(layoutManager);
+            fragment.mainRecyclerView.setAdapter(fragment.locationPermission);
+            fragment.locationPermission.listener = EmptyListener.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.home;
+
+import app.home.adapter.HomeListAdapter;
+
+import b.p.p;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class HomeListObserver implements p {
+    public final HomeFragment fragment;
+
+    public HomeListObserver(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Object value) {
+        HomeFragment fragment = this.fragment;
+        List list = (List) value;
+        int index = HomeFragment.DEFAULT_INDEX;
+        Objects.requireNonNull(fragment);
+        // A null list leaves the previous items and adapter in place. Otherwise the adapter gets
+        // the new list and a shared click listener.
+        if (list != null) {
+            HomeListAdapter adapter = fragment.listAdapter;
+            adapter.items = list;
+            fragment.listRecyclerView.setAdapter(adapter);
+            fragment.listAdapter.listener = HomeListItemCallback.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.home;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.home.adapter.ServiceGroupAdapter2;
+
+import b.p.p;
+
+import java.util.List;
+
+public final class ListRefreshObserver implements p {
+    public final HomeBaseFragment presenter;
+
+    public ListRefreshObserver(HomeBaseFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void d(Object value) {
+        HomeBaseFragment fragment = this.presenter;
+        List list = (List) value;
+        int code = HomeBaseFragment.defaultCode;
+
+        fragment.hideLoading();
+        SwipeRefreshLayout refreshLayout = fragment.refreshLayout;
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            fragment.refreshLayout.setRefreshing(false);
+        }
+
+        // A new two-column grid manager is built on every emission.
+        LinearLayoutManager layoutManager = new GridLayoutManager(fragment.requireActivity(), 2);
+        layoutManager.F(1);
+        fragment.recyclerView.setLayoutManager(layoutManager);
+
+        ServiceGroupAdapter2 adapter2 = fragment.presenter;
+        // The group list is replaced as given. Re-setting the adapter makes the view rebind
+        // everything instead of updating single rows.
+        adapter2.groups = list;
+
+        fragment.recyclerView.setAdapter(adapter2);
+        // The listener is set after the adapter, on the same call, so no click can arrive before
+        // it.
+        fragment.presenter.listener = DefaultItemCallback.INSTANCE;
+    }
+}

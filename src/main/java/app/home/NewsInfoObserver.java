@@ -1,0 +1,46 @@
+package app.home;
+
+import com.melvitix.jhsmk.bean.Banner;
+
+import b.p.p;
+
+import app.pool.d_2;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class NewsInfoObserver implements p {
+    public final HomeFragment fragment;
+
+    public NewsInfoObserver(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Object s) {
+        HomeFragment fragment = this.fragment;
+        List info = (List) s;
+        int index = HomeFragment.DEFAULT_INDEX;
+        Objects.requireNonNull(fragment);
+        // Fills two slots from the first two items and ignores any further items. Empty slots show
+        // the placeholder text with a blank time.
+        if (info.size() >= 2) {
+            // Every element is cast to Banner, so any other element type throws
+            // ClassCastException.
+            fragment.messageText1.setText(((Banner) info.get(0)).getName());
+            fragment.messageTime1.setText(d_2.t0(d_2.G0(((Banner) info.get(0)).getCreateTime())));
+            fragment.messageText2.setText(((Banner) info.get(1)).getName());
+            fragment.messageTime2.setText(d_2.t0(d_2.G0(((Banner) info.get(1)).getCreateTime())));
+        } else if (info.size() >= 1) {
+            fragment.messageText1.setText(((Banner) info.get(0)).getName());
+            fragment.messageTime1.setText(d_2.t0(d_2.G0(((Banner) info.get(0)).getCreateTime())));
+            fragment.messageText2.setText("暂无信息");
+            fragment.messageTime2.setText("");
+        } else {
+            fragment.messageText1.setText("暂无信息");
+            fragment.messageTime1.setText("");
+            fragment.messageText2.setText("暂无信息");
+            fragment.messageTime2.setText("");
+        }
+    }
+}

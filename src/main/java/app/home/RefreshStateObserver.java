@@ -1,0 +1,35 @@
+package app.home;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.card.CardCache;
+
+import b.p.p;
+
+import java.util.Objects;
+
+public final class RefreshStateObserver implements p {
+    public final HomeFragment fragment;
+
+    public RefreshStateObserver(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public
+    void d(Object s) {
+        HomeFragment fragment = this.fragment;
+        String message = (String) s;
+        int index = HomeFragment.DEFAULT_INDEX;
+        Objects.requireNonNull(fragment);
+
+        String cachedMessage = CardCache.pendingMessage;
+        // Hides the loading indicator and ends a running pull-to-refresh. A null refreshLayout is
+        // skipped, and setRefreshing is only called while refreshing.
+        fragment.hideLoading();
+        SwipeRefreshLayout refreshLayout = fragment.refreshLayout;
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            fragment.refreshLayout.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.home;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.common.ToastMessages;
+
+import b.p.p;
+
+public final class ScanResultRefreshObserver implements p {
+    public final HomeBaseFragment presenter;
+
+    public ScanResultRefreshObserver(HomeBaseFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public
+    void d(Object s) {
+        HomeBaseFragment presenter = this.presenter;
+        String message = (String) s;
+        int i = HomeBaseFragment.defaultCode;
+
+        // The same cleanup as the other refresh observers. Each emitted string is then shown as a
+        // warning toast.
+        presenter.hideLoading();
+        SwipeRefreshLayout refreshLayout = presenter.refreshLayout;
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            presenter.refreshLayout.setRefreshing(false);
+        }
+
+        ToastMessages.showWarningToast(message);
+    }
+}

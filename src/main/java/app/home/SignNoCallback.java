@@ -1,0 +1,38 @@
+package app.home;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import app.pool.d_2;
+
+import hc.mhis.paic.com.essclibrary.listener.ESSCCallBack;
+
+import java.util.Objects;
+
+public final class SignNoCallback implements ESSCCallBack {
+    public final HomeFragment fragment;
+
+    public SignNoCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public
+    void onESSCResult(String s) {
+        HomeFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        // The sign number is stored in pendingUrl before the load runs, so it stays set even when
+        // no load follows. Parse errors are swallowed.
+        if (!d_2.b0(s)) {
+            try {
+                JSONObject result = JSON.parseObject(s);
+                fragment.pendingUrl = result.getString("signNo");
+                if (!d_2.b0(fragment.pendingUrl)) {
+                    fragment.viewModel.loadSignInfo(fragment.cityCode, fragment.pendingUrl);
+                }
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        }
+    }
+}

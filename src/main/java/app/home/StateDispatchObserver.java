@@ -1,0 +1,27 @@
+package app.home;
+
+import app.pool.AppUtils;
+
+public final class StateDispatchObserver implements b.p.p {
+    public final HomeFragment owner;
+
+    /**
+     * Hides loading first either way. An empty pendingUrl launches with the listener; any other
+     * value goes through startSdk2.
+     */
+    @Override
+    public final void d(Object obj) {
+        HomeFragment remoteFragment = owner;
+        String signNo = (String) obj;
+    	remoteFragment.hideLoading();
+    	if (AppUtils.isEmpty(remoteFragment.pendingUrl)) {
+    		remoteFragment.startSdkWithListener(signNo);
+    	} else {
+    		remoteFragment.startSdk2(signNo);
+    	}
+    }
+
+    public StateDispatchObserver(HomeFragment remoteFragment) {
+        this.owner = remoteFragment;
+    }
+}

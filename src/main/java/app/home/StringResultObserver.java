@@ -1,0 +1,29 @@
+package app.home;
+
+import b.p.p;
+
+import app.pool.d_2;
+
+public final class StringResultObserver implements p {
+    public final HomeBaseFragment presenter;
+
+    public StringResultObserver(HomeBaseFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public
+    void d(Object s) {
+        HomeBaseFragment presenter = this.presenter;
+        String result = (String) s;
+        int i = HomeBaseFragment.defaultCode;
+        // The loading indicator is hidden first. Then areaLabel, filled by SignResultCallback,
+        // decides which SDK start path receives the result.
+        presenter.hideLoading();
+        if (d_2.b0(presenter.areaLabel)) {
+            presenter.startSdkWithListener(result);
+        } else {
+            presenter.startSdkDefault(result);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.home.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvitix.jhsmk.R;
+import com.melvitix.jhsmk.bean.FenleRa;
+
+import java.util.List;
+
+/**
+ * 更多功能列表
+ *
+ */
+public class MoreFuncAdapter
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public OnItemClickListener listener;
+    public List<FenleRa> funcs;
+
+    public interface OnItemClickListener {
+
+    }
+
+    /**
+     * The list is kept by reference, not copied, so later changes to it appear after a notify
+     * call.
+     */
+    public MoreFuncAdapter(List<FenleRa> funcs) {
+        this.funcs = funcs;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return funcs.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder0, @SuppressLint("RecyclerView") final int position) {
+        MoreFuncViewHolder holder = (MoreFuncViewHolder) holder0;
+        // There is no null check here: every entry must be non-null or binding throws.
+        final FenleRa f = funcs.get(position);
+        if (!d.c.a.r.k.d_2.b0(f.getBadgeContent())) {
+            holder.badge.setText(f.getBadgeContent());
+        }
+        // The badge shows only for the exact string "1"; null or any other value hides it.
+        holder.badge.setVisibility("1".equals(f.getIsBadgeShow()) ? View.VISIBLE : View.GONE);
+        // This shares item_more_my_func with MyFuncAdapter; this adapter drives image_add, the
+        // other drives image_del.
+        holder.addIcon.setVisibility(f.isShowAdd() ? View.VISIBLE : View.GONE);
+        holder.title.setText(f.getName());
+        if (!d.c.a.r.k.d_2.e0(f.getIconUrl())) {
+            d.c.a.r.k.d_2.g0(holder.icon, f.getIconUrl(), 0);
+        }
+
+        // 点击事件
+        holder.root.setOnClickListener(new FuncAddClickListener(this, f));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more_my_func, parent, false);
+        return new MoreFuncViewHolder(v);
+    }
+
+    public static class MoreFuncViewHolder extends RecyclerView.ViewHolder {
+        public final FrameLayout root;
+        public final TextView badge;
+        public final ImageView icon;
+        public final TextView title;
+        public final ImageView addIcon;
+
+        public MoreFuncViewHolder(View itemView) {
+            super(itemView);
+            root = itemView.findViewById(R.id.frame_root);
+            badge = itemView.findViewById(R.id.text_badge);
+            icon = itemView.findViewById(R.id.home_grid_item_pic);
+            title = itemView.findViewById(R.id.home_grid_item_text);
+            addIcon = itemView.findViewById(R.id.image_add);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.main.home;
+
+import com.melvitix.jhsmk.business.main.MainActivity;
+import com.melvitix.jhsmk.listener.GetUserInfoListener;
+
+import app.common.UserSession;
+import app.dialog.ConfirmDialog;
+
+import java.util.Objects;
+
+/**
+ * After user info loads, shows a prompt to claim the social card if one is pending.
+ */
+public final class MainUserInfoListener implements GetUserInfoListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void getUserInfoSuccess() {
+        MainActivity mainActivity = activity;
+        int i = MainActivity.defaultTab;
+        Objects.requireNonNull(mainActivity);
+        // The prompt appears only when the session reports a signed card. Both of the dialog's
+        // buttons go to MainLocationDialogCallback.
+        if (UserSession.isSocialCardSigned()) {
+            ConfirmDialog confirmDialog = new ConfirmDialog("您有一张电子社保卡待领取，请前往申领");
+            // The user has to choose a button to close the dialog.
+            confirmDialog.setCancelable(false);
+            confirmDialog.showDialog();
+            confirmDialog.listener = new MainLocationDialogCallback(mainActivity);
+        }
+    }
+
+    public MainUserInfoListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

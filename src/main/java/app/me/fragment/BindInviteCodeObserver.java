@@ -1,0 +1,29 @@
+package app.me.fragment;
+
+import app.common.ToastHelper;
+import app.common.ToastMessages;
+
+import com.melvitix.jhsmk.business.me.BindInviteCodeActivity;
+
+/**
+ * Runs after an invite code is bound. It hides the loading indicator, shows a success toast, then
+ * refreshes the bind state.
+ */
+public final class BindInviteCodeObserver implements b.p.p {
+    public final BindInviteCodeActivity activity;
+
+    public BindInviteCodeObserver(BindInviteCodeActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        BindInviteCodeActivity bindInviteCodeActivity = this.activity;
+        String str = (String) obj;
+        int i = BindInviteCodeActivity.DEFAULT_STATE;
+        bindInviteCodeActivity.dismissLoading();
+        int i2 = ToastMessages.TYPE_DEFAULT;
+        ToastHelper.showSuccessToast("恭喜您，绑定邀请码成功！");
+        bindInviteCodeActivity.updateBindState();
+    }
+}

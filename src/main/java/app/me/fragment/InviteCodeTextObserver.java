@@ -1,0 +1,25 @@
+package app.me.fragment;
+
+import android.widget.TextView;
+
+import com.melvitix.jhsmk.business.me.MyInviteCodeActivity;
+
+public final class InviteCodeTextObserver implements b.p.p {
+    public final MyInviteCodeActivity activity;
+
+    public InviteCodeTextObserver(MyInviteCodeActivity myInviteCodeActivity) {
+        this.activity = myInviteCodeActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        MyInviteCodeActivity myInviteCodeActivity = this.activity;
+        String str = (String) obj;
+        TextView textView = myInviteCodeActivity.inviteNumText;
+        // When b0 holds for the emitted count, "0" is shown in place of the raw value.
+        if (d.c.a.r.k.d_2.b0(str)) {
+            str = "0";
+        }
+        textView.setText(str);
+    }
+}

@@ -1,0 +1,27 @@
+package app.me.fragment;
+
+import app.common.UserSession;
+
+import java.util.Objects;
+
+/**
+ * Fires on userInfoStatus, which HomeViewModel sets to "0" when loading user details fails. It
+ * clears the login cache, then redraws.
+ */
+public final class InviteRefreshObserver implements b.p.p {
+    public final MineFragment2 fragment;
+
+    public InviteRefreshObserver(MineFragment2 mineFragment2) {
+        this.fragment = mineFragment2;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        MineFragment2 mineFragment2 = this.fragment;
+        String str = (String) obj;
+        int i = MineFragment2.FLAG_NONE;
+        Objects.requireNonNull(mineFragment2);
+        UserSession.clearLoginCache();
+        mineFragment2.refreshUserInfo();
+    }
+}

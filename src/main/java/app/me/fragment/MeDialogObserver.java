@@ -1,0 +1,33 @@
+package app.me.fragment;
+
+import app.common.KeyboardUtils;
+import app.dialog.NicknameDialog;
+
+import com.melvitix.jhsmk.api.base.BaseActivity;
+import com.melvitix.jhsmk.business.me.MeActivity;
+
+/**
+ * Runs after a nickname change. The emitted string is not used.
+ */
+public final class MeDialogObserver implements b.p.p {
+    public final MeActivity activity;
+
+    public MeDialogObserver(MeActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        MeActivity meActivity = this.activity;
+        String str = (String) obj;
+        NicknameDialog nicknameDialog = meActivity.nicknameDialog;
+        // With no nickname dialog open, only the loading indicator and user info are refreshed.
+        if (nicknameDialog != null) {
+            KeyboardUtils.hideKeyboard(nicknameDialog.inputLayout.getEditText());
+            // Close the dialog once the keyboard has been hidden
+            BaseActivity.HANDLER.postDelayed(() -> nicknameDialog.dismiss(), 100L);
+        }
+        meActivity.dismissLoading();
+        meActivity.refreshUserInfo();
+    }
+}

@@ -1,0 +1,102 @@
+package app.me.fragment;
+
+import android.annotation.SuppressLint;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.melvitix.jhsmk.R;
+import com.melvitix.jhsmk.api.base.BaseActivity;
+import com.melvitix.jhsmk.bean.User;
+import com.melvitix.jhsmk.listener.GetUserInfoListener;
+import com.melvitix.jhsmk.widget.CircleImageView;
+import com.elterix.transit.Transit;
+
+import app.common.UserSession;
+import app.login.ui.CancellableFragment;
+
+@SuppressLint("NonConstantResourceId")
+public class MineFragment2 extends CancellableFragment {
+    public static final int FLAG_NONE = 0;
+    public TextView nickNameView;
+    public TextView mobileView;
+    public ImageView authIcon;
+    public CircleImageView avatarView;
+    public LinearLayout loginLayout;
+    public LinearLayout userLayout;
+    public LinearLayout inviteLayout;
+    public BGABanner bannerView;
+    public HomeViewModel viewModel;
+    public GetUserInfoListener userInfoListener;
+
+    @Override
+    public b.p.x createDataSource() {
+        this.viewModel = d.c.a.r.k.d_2.j0(this, HomeViewModel.class);
+        // userInfoLoaded drives the full redraw and push binding. userInfoStatus fires on a failed
+        // load and clears the login cache.
+        this.viewModel.userInfoLoaded.e(this, new UserInfoObserver(this));
+        this.viewModel.userInfoStatus.e(this, new InviteRefreshObserver(this));
+        this.viewModel.bannerList.e(this, new BannerDataObserver(this));
+        return this.viewModel;
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void refreshUserInfo() {
+        if (UserSession.isLoggedIn()) {
+            this.loginLayout.setVisibility(8);
+            this.userLayout.setVisibility(0);
+            this.inviteLayout.setVisibility(0);
+            User user = UserSession.getUser();
+            // With no base record, the layouts are already switched to the logged-in view, but the
+            // text fields keep their previous values.
+            if (user.getBase() == null) {
+                return;
+            }
+            String nickName = user.getBase().getNickName();
+            String mobileNo = user.getBase().getMobileNo();
+            String imageUrl = user.getBase().getImageUrl();
+            boolean isRealNameVerified = UserSession.isRealNameVerified();
+            this.nickNameView.setText(nickName == null ? "未设置昵称" : nickName);
+            Transit.setAccount(mobileNo, "");
+            // Numbers of 7 characters or fewer show blank. Longer ones keep the first 3 and
+            // everything from index 7, e.g. 13812345678 becomes 138****5678.
+            if (mobileNo == null || mobileNo.length() <= 7) {
+                this.mobileView.setText("");
+            } else {
+                this.mobileView.setText(mobileNo.substring(0, 3) + "****" + mobileNo.substring(7));
+            }
+            // The avatar is loaded from the URL only when d0 holds for it. Otherwise the default
+            // face is set directly.
+            if (d.c.a.r.k.d_2.d0(imageUrl)) {
+                ((d.c.a.g_2) ((d.c.a.g_2) d.c.a.b_2.f(this).k(imageUrl).k(R.drawable.widget_default_face)).g(R.drawable.widget_default_face)).A(this.avatarView);
+            } else {
+                this.avatarView.setImageResource(R.drawable.widget_default_face);
+            }
+            this.authIcon.setImageResource(isRealNameVerified ? R.mipmap.ic_me_auth : R.mipmap.ic_me_no_auth);
+            return;
+        }
+        this.avatarView.setImageResource(R.drawable.widget_default_face);
+        this.loginLayout.setVisibility(0);
+        this.userLayout.setVisibility(8);
+        this.inviteLayout.setVisibility(8);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean z) {
+        super.onHiddenChanged(z);
+        // Runs when the tab becomes visible again. Type "1" is the only type whose banners
+        // HomeViewModel posts.
+        if (!z) {
+            refreshUserInfo();
+            this.viewModel.loadBanners("1");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        BaseActivity.HANDLER.postDelayed(new UserInfoRefreshTask(this), 200);
+    }
+}

@@ -1,0 +1,33 @@
+package app.me.fragment;
+
+import cn.jpush.android.api.JPushInterface;
+
+import app.common.SpUtils;
+
+/**
+ * Redraws the profile, then binds the push id. It uses the stored id when d0 holds for it,
+ * otherwise the one JPush reports. Nothing is sent unless d0 holds.
+ */
+public final class RegistrationObserver implements b.p.p {
+    public final MeBaseFragment fragment;
+
+    public RegistrationObserver(MeBaseFragment meBaseFragment) {
+        this.fragment = meBaseFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        MeBaseFragment meBaseFragment = this.fragment;
+        String str = (String) obj;
+        int i = MeBaseFragment.DEFAULT_VALUE;
+        meBaseFragment.refreshUserInfo();
+        String string = SpUtils.getDefault().getString("registrationId", "");
+        String registrationID = JPushInterface.getRegistrationID(meBaseFragment.requireActivity());
+        if (!d.c.a.r.k.d_2.d0(string)) {
+            string = registrationID;
+        }
+        if (d.c.a.r.k.d_2.d0(string)) {
+            meBaseFragment.viewModel.bindRegistrationId(string);
+        }
+    }
+}

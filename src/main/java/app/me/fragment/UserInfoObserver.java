@@ -1,0 +1,41 @@
+package app.me.fragment;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.melvitix.jhsmk.listener.GetUserInfoListener;
+
+import app.common.SpUtils;
+
+/**
+ * Runs once user details have loaded. It notifies the optional listener, redraws the profile, then
+ * binds the push registration id.
+ */
+public final class UserInfoObserver implements b.p.p {
+    public final MineFragment2 fragment;
+
+    public UserInfoObserver(MineFragment2 mineFragment2) {
+        this.fragment = mineFragment2;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        MineFragment2 mineFragment2 = this.fragment;
+        String str = (String) obj;
+        GetUserInfoListener getUserInfoListener = mineFragment2.userInfoListener;
+        if (getUserInfoListener != null) {
+            getUserInfoListener.getUserInfoSuccess();
+        }
+        mineFragment2.refreshUserInfo();
+        String string = SpUtils.getDefault().getString("registrationId", "");
+        String registrationID = JPushInterface.getRegistrationID(mineFragment2.requireActivity());
+        // If d0 is false for the stored id, the id JPush reports now is used. The bind request is
+        // sent only when d0 holds for the chosen id.
+        if (!d.c.a.r.k.d_2.d0(string)) {
+            string = registrationID;
+        }
+        JPushInterface.getRegistrationID(mineFragment2.requireActivity());
+        if (d.c.a.r.k.d_2.d0(string)) {
+            mineFragment2.viewModel.bindRegistrationId(string);
+        }
+    }
+}

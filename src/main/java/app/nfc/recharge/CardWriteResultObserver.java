@@ -1,0 +1,23 @@
+package app.nfc.recharge;
+
+/**
+ * 写卡完成
+ */
+public final class CardWriteResultObserver implements b.p.p {
+    public final /* synthetic */ NfcRechargeFragment owner;
+
+    public /* synthetic */ CardWriteResultObserver(NfcRechargeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override // p
+    public final void d(Object obj) {
+        NfcRechargeFragment owner = this.owner;
+        boolean b = ((Boolean) obj).booleanValue();
+        if (owner.pendingWrite) {
+            owner.showSuccess();
+        } else {
+            owner.showFailure(owner.failReason);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.nfc.recharge;
+
+import androidx.lifecycle.Observer;
+
+public final class WriteReadyObserver implements Observer {
+  public final RechargeFragment2 viewModel;
+
+  @Override
+  public final void onChanged(Object value) {
+    RechargeFragment2 fragment = this.viewModel;
+    ((Boolean) value).booleanValue();
+    // The emitted value is ignored; the outcome depends only on the fragment's writeSuccess flag.
+    if (fragment.writeSuccess) {
+      fragment.showSuccess();
+    } else {
+      fragment.showFailure();
+    }
+  }
+
+  public WriteReadyObserver(RechargeFragment2 viewModel) {
+    this.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,34 @@
+package app.payment.flow;
+
+import android.view.View;
+
+import app.home.adapter.PaymentCardAdapter;
+
+/**
+ * 支付卡列表显示任务
+ * 初始化卡片列表适配器并设置选择监听
+ */
+public final class CardListUpdater implements Runnable {
+
+    // 卡列表回调 引用
+    public final CardListCallback callback;
+
+    // 构造方法接收卡列表回调 引用
+    public CardListUpdater(CardListCallback callback) {
+
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+
+        // 根据卡片数量决定是否显示卡片列表区域
+        callback.activity.cardContainer.setVisibility(callback.activity.cardList.size() > 0 ? View.VISIBLE : View.GONE);
+        // 初始化卡片列表适配器并设置给RecyclerView
+        callback.activity.cardAdapter = new PaymentCardAdapter(callback.activity.cardList, callback.activity);
+        callback.activity.cardRecycler.setAdapter(callback.activity.cardAdapter);
+
+        // 设置卡片选择监听
+        callback.activity.cardAdapter.listener = new CardAdapterListener(callback);
+    }
+}

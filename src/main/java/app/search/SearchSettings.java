@@ -1,0 +1,8 @@
+package app.search;
+
+/**
+ * 搜索设置
+ *
+ */
+public class SearchSettings {
+}

@@ -1,0 +1,29 @@
+package app.transit.ui.card;
+
+import b.p.p;
+
+import com.elterix.transit.model.CardDetailsInfo;
+import com.elterix.transit.model.CardSubType;
+import com.elterix.transit.ui.card.CardInfoFragment;
+
+public final class CardDetailsObserver implements p {
+    public final CardInfoFragment fragment;
+
+    public CardDetailsObserver(CardInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Object value) {
+        // The value must be a CardDetailsInfo, and anything else throws ClassCastException.
+        CardDetailsInfo info = (CardDetailsInfo) value;
+        this.fragment.binding.setCardDetailsInfo(info);
+        // For CCard, the binding keeps its existing validity period. Other subtypes show the
+        // discount validity.
+        if (this.fragment.cardSubType != CardSubType.CCard) {
+            this.fragment.binding.setCardValidityPeriod(info.getDiscountsValidity());
+        }
+
+    }
+
+}

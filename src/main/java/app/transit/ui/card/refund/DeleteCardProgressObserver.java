@@ -1,0 +1,27 @@
+package app.transit.ui.card.refund;
+
+import b.p.p;
+
+import com.elterix.transit.ui.BaseFragment;
+import com.elterix.transit.ui.card.refund.DeleteCardFragment;
+
+public final class DeleteCardProgressObserver implements p {
+    public final DeleteCardFragment fragment;
+
+    public DeleteCardProgressObserver(DeleteCardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Object t) {
+        BaseFragment baseFragment = fragment;
+        // A null value throws NullPointerException on unboxing. True shows the progress indicator
+        // and false dismisses it.
+        if (((Boolean)t)) {
+            baseFragment.showProgress();
+        } else {
+            baseFragment.dismissProgress();
+        }
+
+    }
+}

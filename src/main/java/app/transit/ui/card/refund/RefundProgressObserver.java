@@ -1,0 +1,27 @@
+package app.transit.ui.card.refund;
+
+import b.p.p;
+
+import com.elterix.transit.ui.BaseFragment;
+import com.elterix.transit.ui.card.refund.RefundFragment;
+
+public final class RefundProgressObserver implements p {
+    public final RefundFragment fragment;
+
+    public RefundProgressObserver(RefundFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Object t) {
+        BaseFragment baseFragment = this.fragment;
+        // The value must be a non-null Boolean. True shows the progress indicator and false
+        // dismisses it.
+        if (((Boolean)t)) {
+            baseFragment.showProgress();
+        } else {
+            baseFragment.dismissProgress();
+        }
+
+    }
+}

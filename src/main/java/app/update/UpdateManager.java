@@ -1,0 +1,68 @@
+package app.update;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import b.n.d.x;
+
+import com.melvitix.jhsmk.api.base.BaseActivity;
+import com.melvitix.jhsmk.bean.Version;
+
+import app.dialog.UpdateDialog;
+import app.manager.ActivityStack;
+
+/**
+ * Checks for a newer version and shows the update dialog, keeping the download URL for the
+ * permission callback.
+ */
+public class UpdateManager {
+
+    public final Context context;
+
+    public final boolean showLoading;
+
+    public final BaseActivity activity;
+
+    public String downloadUrl;
+
+    public UpdateDialog updateDialog;
+
+    public UpdateManager(Context context, boolean showLoading) {
+        this.context = context;
+        this.showLoading = showLoading;
+        // Captured once at construction. It must be a BaseActivity or the cast throws.
+        this.activity = (BaseActivity) ActivityStack.instance.getTopActivity();
+    }
+
+    public void checkUpdate(boolean forceShow) {
+        if (showLoading) {
+            activity.startLoading("正在检查中...");
+        }
+        // The loading indicator started above is dismissed by UpdateResultTask.run.
+        j.a.a.a_2.a(new CheckVersionTask(this, "", 0L, "", forceShow));
+    }
+
+    public void showUpdateDialog(Version version) {
+        this.downloadUrl = version.getDownloadUrl();
+        // A forceUpdate value of exactly "1" marks the update as forced and makes the dialog
+        // non-cancelable.
+        this.updateDialog = new UpdateDialog(version.getVersionLog(), "1".equals(version.getForceUpdate()));
+        this.updateDialog.listener = new UpdateDialog.UpdateListener() {
+        };
+        this.updateDialog.setCancelable(!"1".equals(version.getForceUpdate()));
+
+        // Looked up again here, so the dialog goes to whatever activity is on top now. That
+        // activity must be an AppCompatActivity.
+        x supportFragmentManager = ((AppCompatActivity) ActivityStack.instance.getTopActivity()).getSupportFragmentManager();
+        if (!supportFragmentManager.D) {
+            supportFragmentManager.F();
+            // Checked so a dialog already added is not shown a second time.
+            if (!this.updateDialog.isAdded()) {
+                this.updateDialog.show(supportFragmentManager, "dialog_tip");
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,375 @@
+package app.verify.submit;
+
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.zoloz.toyger.SgomInfoManager;
+import com.dtf.face.config.OSSConfig;
+import com.dtf.face.log.MemoryService;
+import com.dtf.face.log.RecordService;
+import com.dtf.face.network.model.OCRInfo;
+import com.dtf.toyger.base.ToygerBiometricInfo;
+import com.dtf.toyger.base.algorithm.TGFaceAttr;
+
+import app.base.text.util.StringUtils;
+import app.face.core.net.callback.VerifyListener;
+import app.face.core.net.model.Config;
+import app.face.core.net.oss.OssUploader;
+
+import face.verify.FaceFrame;
+import face.verify.FaceVerifyConfig;
+import face.verify.FrameDataCache;
+import face.verify.GlobalSdkState;
+import face.verify2.OssUploadTask;
+import face.verify2.TaskComparator;
+import face.verify2.VerifyTask;
+
+import app.face.lang.AppUtils;
+import app.security.device.SecurityDeviceBridge;
+import app.thread.ThreadManager;
+
+import faceverify.ChameleonData;
+import faceverify.FaceVerifyResult;
+import faceverify.PathPrefix;
+import faceverify.SubmitFile;
+import faceverify.ValidateCallback;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class UploadTask implements Runnable {
+    public final FaceScanPresenter callback;
+
+    public UploadTask(FaceScanPresenter frameCallback) {
+        this.callback = frameCallback;
+    }
+
+    @Override
+    public void run() {
+        // upload images
+        FaceScanPresenter task = callback;
+
+        OSSConfig config = FaceVerifyConfig.getInstance().getOssConfig();
+
+        {
+            String videoData = "";
+            byte[] imageBytes;
+            FaceVerifyResult faceResult = GlobalSdkState.state.faceResult;
+            if (FaceVerifyConfig.getInstance().enableLog) {
+                imageBytes = faceResult.rawImage;
+            } else {
+                imageBytes = faceResult.faceImage;
+            }
+
+            if (imageBytes == null) {
+                task.sendVerifyResult("", null);
+            } else if (config != null) {
+                SecurityDeviceBridge.reportLog(-291334075, null);
+                // 上传人脸图片/影像数据
+                faceResult = GlobalSdkState.state.faceResult;
+                if (FaceVerifyConfig.getInstance().isOssEnabled()) {
+                    task.tracker.addFile(0, config.BucketName, StringUtils.concat(new StringBuilder(), config.FileNamePrefix, "_0.jpeg"), imageBytes, config, false);
+                }
+                List<SubmitFile> fileList = null;
+                if (GlobalSdkState.state.faceBundle != null) {
+                    fileList = GlobalSdkState.state.faceBundle.getImageList();
+                }
+                String verifyMetaInfo = "";
+                if (GlobalSdkState.state.faceBundle != null) {
+                    ToygerBiometricInfo biometricInfo = GlobalSdkState.state.faceBundle.biometricInfo;
+                    if (biometricInfo != null) {
+                        if (biometricInfo.extras != null) {
+                            if (biometricInfo.extras.containsKey("verifyMetaInfo")) {
+                                verifyMetaInfo = (String) GlobalSdkState.state.faceBundle.biometricInfo.extras.get("verifyMetaInfo");
+                            }
+                        }
+                    }
+                }
+                if (fileList != null && fileList.size() > 0) {
+                    for (SubmitFile file : fileList) {
+                        int fileId = OssUploader.instance.nextFileId();
+                        task.tracker.addFile(fileId, config.BucketName, AppUtils.buildFileName(config.FileNamePrefix, (file.isEvidence ? "evidence_" : "") + file.fileName.replace("multipic_", ""), "jpeg"), file.fileBytes, config, false);
+                        task.tracker.addParam(file.fileName, fileId);
+                        if (!TextUtils.isEmpty(verifyMetaInfo)) {
+                            if (file.tags != null && file.tags.get("uuid") != null) {
+                                verifyMetaInfo = verifyMetaInfo.replaceAll(file.tags.get("uuid"), task.tracker.getFileUrl(fileId));
+                            }
+                        }
+                    }
+                }
+
+                if (!TextUtils.isEmpty(verifyMetaInfo)) {
+                    int fileId = OssUploader.instance.nextFileId();
+                    task.tracker.addFile(fileId, config.BucketName, AppUtils.buildFileName(config.FileNamePrefix, "verifyMetaInfo", "json"), verifyMetaInfo.getBytes(), config, false);
+                    task.tracker.addParam("verifyMetaInfo", fileId);
+                }
+
+                videoData = faceResult.videoData;
+                if (!TextUtils.isEmpty(videoData)) {
+                    byte[] videoBytes = AppUtils.decodeBase64(videoData);
+                    if (videoBytes != null && videoBytes.length > 2) {
+                        String fileExt = "";
+                        // 以 "PK" 开头的数据按 zip 包上传
+                        if (videoBytes[0] == 0x50 && videoBytes[1] == 0x4b) {
+                            fileExt = "zip";
+                        }
+                        int fileId = 5;
+                        task.tracker.addFile(fileId, config.BucketName, AppUtils.buildFileName(config.FileNamePrefix, "verifyvideo", fileExt), videoBytes, config, true);
+                    } else {
+                        RecordService.getInstance().recordEvent(4, "uploadFaceVideo",
+                                "status", "false", "errMsg", "evidence is invalid");
+                    }
+                }
+                List<SubmitFile> evidenceList = null;
+                if (GlobalSdkState.state.faceBundle != null) {
+                    evidenceList = GlobalSdkState.state.faceBundle.extraFiles;
+                }
+                if (evidenceList != null) {
+                    for (SubmitFile file : evidenceList) {
+                        if (TextUtils.equals(videoData, file.fileKey)) {
+                            if (!TextUtils.isEmpty(file.altFileKey)) {
+                                task.tracker.addParam(file.altFileKey, 5);
+                            } else {
+                                task.tracker.addParam(file.fileName, 5);
+                            }
+                        } else {
+                            if (!file.valid) {
+                                RecordService.getInstance().recordEvent(4, "uploadFaceVideo",
+                                        "status", "false", "errMsg", StringUtils.concat(new StringBuilder(), file.fileName, " is invalid"));
+                                continue;
+                            }
+                            byte[] videoBytes = AppUtils.decodeBase64(file.fileKey);
+                            if (videoBytes == null || videoBytes.length <= 2) {
+                                continue;
+                            }
+                            String fileExt = "";
+                            if (videoBytes[0] == 0x50 && videoBytes[1] == 0x4b) {
+                                fileExt = "zip";
+                            }
+                            int fileId = OssUploader.instance.nextFileId();
+                            if ("photinusVideoFileId".equals(file.fileName)) {
+                                fileId = 2;
+                            }
+                            task.tracker.addFile(fileId, config.BucketName, AppUtils.buildFileName(config.FileNamePrefix, file.fileName.replace("multipic_", "").replace("photinusVideoFileId", "colorvideo"), fileExt), videoBytes, config, false);
+                            task.tracker.addParam(file.fileName, fileId);
+                        }
+                    }
+                }
+                List<SubmitFile> metaList = null;
+                if (GlobalSdkState.state.faceBundle != null) {
+                    metaList = GlobalSdkState.state.faceBundle.getMetaFiles();
+                }
+                if (metaList != null) {
+                    for (SubmitFile file : metaList) {
+                        byte[] metaBytes = AppUtils.decodeBase64(file.fileKey);
+                        if (metaBytes != null && metaBytes.length > 2) {
+                            int fileId = OssUploader.instance.nextFileId();
+                            if ("photinusMetadataFileId".equals(file.fileName)) {
+                                fileId = 1;
+                            }
+                            task.tracker.addFile(fileId, config.BucketName, AppUtils.buildFileName(config.FileNamePrefix, file.fileName.replace("photinusMetadataFileId", "colorinfo"), "json"), metaBytes, config, false);
+                            task.tracker.addParam(file.fileName, fileId);
+                        }
+                    }
+                }
+
+                // add Chameleon data
+                if (FaceVerifyConfig.getInstance().enabled) {
+                    OSSConfig ossConfig = FaceVerifyConfig.getInstance().getDtOssConfig();
+                    if (ossConfig != null) {
+                        ChameleonData chameleonData = GlobalSdkState.state.chameleonData;
+                        if (chameleonData != null) {
+                            List<byte[]> chameleonBytes = chameleonData.fileBytes;
+                            for (int i = 0; i < chameleonBytes.size(); i++) {
+                                byte[] bytes = chameleonBytes.get(i);
+                                if (bytes != null) {
+                                    int fileId = OssUploader.instance.nextFileId();
+                                    task.tracker.addFile(fileId, ossConfig.BucketName, chameleonData.fileNames.get(i), bytes, ossConfig, false);
+                                }
+                            }
+                        }
+                    } else {
+                        RecordService.getInstance().recordEvent(4, "Chameleon", "errMsg", "ossConfig is null");
+                    }
+                }
+            } else {
+                RecordService.getInstance().recordEvent(4, "uploadFaceImage", "status", "false", "errMsg", "ossConfig is invalid");
+                task.sendVerifyResult("", null);
+            }
+        }
+        // 上传完图片信息后，再开始人脸verify流程
+        FaceScanPresenter presenter = callback;
+        boolean hasNext;
+        if (FaceVerifyConfig.getInstance().getProtocolContent() != null) {
+            hasNext = FaceVerifyConfig.getInstance().getProtocolContent().hasNextProtocol();
+        } else {
+            hasNext = false;
+        }
+        SecurityDeviceBridge.reportLog(-354339754, null);
+        String meta = null;
+        String envMeta = null;
+        FaceVerifyResult result = GlobalSdkState.state.faceResult;
+        String bizId = FaceVerifyConfig.getInstance().certifyId;
+        TGFaceAttr faceAttr = result.faceAttr;
+        RecordService.getInstance().recordEvent(2, "startNetVerify", "status", "start net verify");
+        // 视频数据
+        String videoV1Key = ""; // 影像数据key
+        String videoData = ""; // ZIM 影像数据
+        if (GlobalSdkState.state.videoEnabled) {
+            if (!TextUtils.isEmpty(result.videoData)) {
+                videoData = AppUtils.encodeToString(result.videoData);
+                videoV1Key = presenter.tracker.getFileUrl(5);
+                RecordService.getInstance().recordEvent(2, "makeVideo", "status", "true");
+            } else {
+                RecordService.getInstance().recordEvent(4, "makeVideo", "status", "false");
+            }
+        }
+        String ossPathPrefix = "/";
+        OSSConfig ossConfig = FaceVerifyConfig.getInstance().getOssConfig();
+        if (ossConfig != null) {
+            ossPathPrefix = StringUtils.concat(PathPrefix.buildOssPathPrefix(""), ossConfig.BucketName, "/");
+        }
+        String faceKey = presenter.tracker.getFileUrl(0); // 上传到oss的人脸照片路径
+        if (GlobalSdkState.state.ocrEnabled) {
+            meta = presenter.tracker.getFileUrl(1);
+            if (!AppUtils.isAbsoluteUrl(meta)) {
+                meta = StringUtils.joinPath(ossPathPrefix, meta);
+            }
+            envMeta = presenter.tracker.getFileUrl(2);
+            if (!AppUtils.isAbsoluteUrl(envMeta)) {
+                envMeta = StringUtils.joinPath(ossPathPrefix, envMeta);
+            }
+        }
+        OCRInfo ocrInfo = result.ocrInfo;
+        List<Pair<String, String>> fileList = new ArrayList<>();
+        List<Pair<String, Integer>> trackedParams = presenter.tracker.params;
+        if (ossConfig != null && trackedParams != null && trackedParams.size() > 0) {
+            for (Pair<String, Integer> param : trackedParams) {
+                String url = PathPrefix.buildOssPathPrefix("").append(ossConfig.BucketName).append("/").append(presenter.tracker.getFileUrl(param.second)).toString();
+                fileList.add(new Pair<>(param.first, url));
+            }
+        }
+
+        Config validateBuilder = new Config();
+        validateBuilder.b = bizId;
+        validateBuilder.a = FaceVerifyConfig.getInstance().getContext();
+        GlobalSdkState.state.prepareRequest();
+        FaceVerifyConfig faceVerifyConfig = FaceVerifyConfig.getInstance();
+        String guardToken = faceVerifyConfig.fetchDeviceToken();
+        if (!TextUtils.isEmpty(faceVerifyConfig.sdkVersion)) {
+            try {
+                JSONObject jsonObject = JSON.parseObject(faceVerifyConfig.sdkVersion);
+                jsonObject.put("guardToken", guardToken);
+                faceVerifyConfig.sdkVersion = jsonObject.toJSONString();
+            } catch (Throwable ex) {
+                // ignore
+            }
+        }
+        validateBuilder.c = faceVerifyConfig.sdkVersion;
+        validateBuilder.q = result.sessionId;
+        validateBuilder.r = FaceVerifyConfig.getInstance().getProtocolContent();
+        validateBuilder.d = videoV1Key;
+        validateBuilder.e = videoData;
+        validateBuilder.f = faceKey;
+        validateBuilder.h = meta;
+        validateBuilder.i = envMeta;
+        validateBuilder.p = ocrInfo;
+        validateBuilder.s = result.extraInfo;
+        validateBuilder.j = result.faceKey;
+        validateBuilder.k = result.faceKeyName;
+        validateBuilder.l = result.faceKeyValue;
+        validateBuilder.u = presenter.retryCount;
+        validateBuilder.g = fileList;
+        ChameleonData chameleonData = GlobalSdkState.state.chameleonData;
+        if (chameleonData != null) {
+            validateBuilder.v = chameleonData.chameleonToken;
+            validateBuilder.w = chameleonData.getChameleonExtras();
+        }
+        if (result.faceInfo != null) {
+            Rect r = result.faceInfo.rect;
+            if (r != null) {
+                validateBuilder.n = r;
+            }
+        }
+        if (faceAttr != null) {
+            validateBuilder.m = faceAttr.confidence;
+            validateBuilder.o = faceAttr.quality;
+        }
+
+        FrameDataCache.getInstance().requestId = result.videoData;
+        FrameDataCache.getInstance().rawImage = result.faceImage;
+        FrameDataCache.getInstance().faceImage = result.extraInfo;
+        FrameDataCache.getInstance().envImage = result.envImage;
+        FrameDataCache.getInstance().extraBytes = FaceFrame.instance.toJpegBytes();
+        FrameDataCache.getInstance().frameImages = result.frameImages;
+        Map<String, Object> extraData = result.extraData;
+        if (extraData != null) {
+            if (FrameDataCache.getInstance().extraData == null) {
+                FrameDataCache.getInstance().extraData = new HashMap<>();
+            }
+            FrameDataCache.getInstance().extraData.putAll(extraData);
+        }
+
+        VerifyListener zimListener = null;
+        if (!hasNext) {
+            zimListener = new ValidateFilter(presenter);
+        }
+        Map<String, Object> params = new HashMap<>();
+        String configJson = SgomInfoManager.updateSgomInfo(-1910231429, null);
+        if (!TextUtils.isEmpty(configJson)) {
+            try {
+                JSONObject jsonObject = JSON.parseObject(validateBuilder.c);
+                jsonObject.put("zconfigId", configJson);
+                validateBuilder.c = jsonObject.toJSONString();
+            } catch (Exception e) {
+                // ignore
+            }
+        }
+        params.put("validateParams", validateBuilder);
+        params.put("ossErrorRetry", false);
+        if (zimListener != null) {
+            params.put("zimValidateCallback", zimListener);
+        }
+
+        long flowId = System.currentTimeMillis();
+        ValidateCallback validateCallback = new ValidateCallback(validateBuilder, flowId, params);
+        params.put("callback", validateCallback);
+        presenter.tracker.uploader = validateBuilder;
+
+        VerifyTask task2 = new VerifyTask();
+        task2.uploadBundle = presenter.tracker;
+        task2.params = params;
+        try {
+            if (params.containsKey("zimValidateCallback")) {
+                zimListener = (VerifyListener) params.remove("zimValidateCallback");
+                task2.listeners.add(zimListener);
+            }
+        } catch (Throwable e) {
+            RecordService.getInstance().recordException(e);
+        }
+        params.put("zimValidateCallback", task2.listener);
+        task2.preTask = new VerifyUploadTask(presenter, params);
+        if (hasNext) {
+            // 中间态
+            VerifyTask.tasks.add(task2);
+            if (VerifyTask.tasks.size() > 1) {
+                Collections.sort(VerifyTask.tasks, new TaskComparator());
+            }
+            presenter.handler.post(new FinishFlowTask(presenter));
+        } else {
+            MemoryService.getInstance().trigger("faceVerify");
+            if (task2.uploadBundle != null && task2.uploadBundle.uploadFiles != null && task2.uploadBundle.uploadFiles.size() > 0) {
+                OssUploadTask task3 = new OssUploadTask(task2);
+                ThreadManager.postToControl(task3);
+            } else {
+                task2.startVerify();
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package cn.lanriza.keypair;
+
+public class RSAKeyPair {
+}

@@ -1,0 +1,131 @@
+package com.action.lifeservice;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.core.action.ActionCallback;
+import com.melvitix.core.base.BaseActivity;
+import com.melvitix.core.base.BaseFragment;
+import com.melvitix.jhsmk.R;
+import com.melvitix.jhsmk.ui.adapter.LifeServiceRVAdapter;
+
+/**
+ * Lists dining halls from the fixed dataJson, using the life service page layout it shares with
+ * GymnasiumFragment. No data is fetched.
+ */
+public class DiningHallFragment extends BaseFragment {
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+
+    // Fixed sample entries shown in the list
+    public String dataJson ="{\n" +
+            "    \"data\": [\n" +
+            "        {\n" +
+            "            \"name\": \"老九门湘菜馆1\",\n" +
+            "            \"imageUrl\": \"img_dining_hall\",\n" +
+            "            \"detailImageUrl\": \"temp_img_dining_hall\",\n" +
+            "            \"address\": \"五城区\",\n" +
+            "            \"addressDetail\": \"五城区歌航路\",\n" +
+            "            \"icon_detail_phone\": \"12312312311\",\n" +
+            "            \"businessTime\": \"12:00 - 17:00\",\n" +
+            "            \"type\": \"快餐\",\n" +
+            "            \"actionId\": \"Lifeservice_DiningHallDetail\",\n" +
+            "            \"distance\": \"200\"\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"name\": \"老九门湘菜馆2\",\n" +
+            "            \"imageUrl\": \"img_dining_hall\",\n" +
+            "            \"detailImageUrl\": \"temp_img_dining_hall\",\n" +
+            "            \"address\": \"五城区\",\n" +
+            "            \"addressDetail\": \"五城区歌航路\",\n" +
+            "            \"icon_detail_phone\": \"12312312312\",\n" +
+            "            \"businessTime\": \"12:00 - 17:00\",\n" +
+            "            \"type\": \"快餐\",\n" +
+            "            \"actionId\": \"Lifeservice_DiningHallDetail\",\n" +
+            "            \"distance\": \"200\"\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"name\": \"老九门湘菜馆3\",\n" +
+            "            \"imageUrl\": \"img_dining_hall\",\n" +
+            "            \"detailImageUrl\": \"temp_img_dining_hall\",\n" +
+            "            \"address\": \"五城区\",\n" +
+            "            \"addressDetail\": \"五城区歌航路\",\n" +
+            "            \"icon_detail_phone\": \"12312312313\",\n" +
+            "            \"businessTime\": \"12:00 - 17:00\",\n" +
+            "            \"type\": \"快餐\",\n" +
+            "            \"actionId\": \"Lifeservice_DiningHallDetail\",\n" +
+            "            \"distance\": \"200\"\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"name\": \"老九门湘菜馆4\",\n" +
+            "            \"imageUrl\": \"img_dining_hall\",\n" +
+            "            \"detailImageUrl\": \"temp_img_dining_hall\",\n" +
+            "            \"address\": \"五城区\",\n" +
+            "            \"addressDetail\": \"五城区歌航路\",\n" +
+            "            \"icon_detail_phone\": \"12312312314\",\n" +
+            "            \"businessTime\": \"12:00 - 17:00\",\n" +
+            "            \"type\": \"快餐\",\n" +
+            "            \"actionId\": \"Lifeservice_DiningHallDetail\",\n" +
+            "            \"distance\": \"200\"\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"name\": \"老九门湘菜馆5\",\n" +
+            "            \"imageUrl\": \"img_dining_hall\",\n" +
+            "            \"detailImageUrl\": \"temp_img_dining_hall\",\n" +
+            "            \"address\": \"五城区\",\n" +
+            "            \"addressDetail\": \"五城区歌航路\",\n" +
+            "            \"icon_detail_phone\": \"12312312315\",\n" +
+            "            \"businessTime\": \"12:00 - 17:00\",\n" +
+            "            \"type\": \"快餐\",\n" +
+            "            \"actionId\": \"Lifeservice_DiningHallDetail\",\n" +
+            "            \"distance\": \"200\"\n" +
+            "        }\n" +
+            "    ]\n" +
+            "}";
+    /**
+     * A new adapter is built each time the view is created, so no adapter state survives a view
+     * recreation.
+     */
+    private LifeServiceRVAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // This layout is also inflated by GymnasiumFragment. It must contain rv_list, or binding
+        // throws.
+        View view = inflater.inflate(R.layout.fragment_life_service_page, container, false);
+        ButterKnife.bind(this,view);
+        // This must follow bind, because bind is what assigns rvList.
+        setupList();
+        return view;
+    }
+
+    private void setupList() {
+        // hostActivity serves as the context and must be set before the view is created.
+        adapter = new LifeServiceRVAdapter(hostActivity);
+        // dataJson is parsed again on every call. A malformed string throws fastjson's
+        // JSONException, and a missing "data" key gives a null array. Each of the five entries
+        // carries the keys DiningHallDetailFragment reads, plus imageUrl, address, distance and
+        // actionId "Lifeservice_DiningHallDetail". The entries differ only in the name suffix and
+        // the last phone digit.
+        JSONArray jsonArray = JSONObject.parseObject(dataJson).getJSONArray("data");
+        adapter.setData(jsonArray);
+        // The list is vertical and not reversed, so entries appear top to bottom in array order.
+        rvList.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false));
+        rvList.setAdapter(adapter);
+    }
+
+
+    @Override
+    public void onActivityReady(BaseActivity activity, String parameter1, String parameter2, ActionCallback callback) {
+
+    }
+}

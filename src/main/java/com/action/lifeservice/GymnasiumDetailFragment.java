@@ -1,0 +1,99 @@
+package com.action.lifeservice;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.core.action.ActionCallback;
+import com.melvitix.core.base.BaseActivity;
+import com.melvitix.core.base.BaseFragment;
+import com.melvitix.jhsmk.R;
+
+/**
+ * Detail screen for one gymnasium, filled only from the JSON string in the fragment arguments,
+ * using its own layout. Nothing is fetched.
+ */
+public class GymnasiumDetailFragment extends BaseFragment {
+    @BindView(R.id.ll_back)
+    LinearLayout llBack;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.iv_detail)
+    ImageView ivDetail;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_address)
+    TextView tvAddress;
+    @BindView(R.id.ll_address)
+    LinearLayout llAddress;
+    @BindView(R.id.tv_phone)
+    TextView tvPhone;
+    @BindView(R.id.ll_phone)
+    LinearLayout llPhone;
+    @BindView(R.id.tv_business_time)
+    TextView tvBusinessTime;
+    @BindView(R.id.tv_type)
+    TextView tvType;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_gymnasium_detail, container, false);
+        ButterKnife.bind(this,view);
+        // bindDetail writes into the bound views, so it must run after ButterKnife.bind, which is
+        // what assigns them.
+        bindDetail();
+        return view;
+    }
+
+    private void bindDetail() {
+        // The arguments must hold a JSON object string under "key_fragment_params". If the bundle
+        // or the key is absent, a NullPointerException follows here or on the next lines.
+        String jsonStr = getArguments().getString("key_fragment_params");
+        JSONObject jsonObject = JSONObject.parseObject(jsonStr);
+
+        // The keys read below are the ones in GymnasiumFragment's dataJson entries. detailImageUrl
+        // holds a drawable name that is handed to getDrawableId; no URL is loaded.
+        ivDetail.setImageResource(hostActivity.getDrawableId(jsonObject.getString("detailImageUrl")));
+        // An absent key gives null, which TextView shows as empty text.
+        tvName.setText(jsonObject.getString("name"));
+        // Bold is set on the paint, so it stays for any later text on tvName.
+        tvName.getPaint().setFakeBoldText(true);
+        tvAddress.setText(jsonObject.getString("addressDetail"));
+        tvPhone.setText(jsonObject.getString("icon_detail_phone"));
+        tvBusinessTime.setText(jsonObject.getString("businessTime"));
+        tvType.setText(jsonObject.getString("type"));
+    }
+
+    @Override
+    public void onActivityReady(BaseActivity activity, String parameter1, String parameter2, ActionCallback callback) {
+
+    }
+
+    /**
+     * All three rows are routed here. The address and phone cases take no action; only ll_back
+     * pops.
+     */
+    @OnClick({R.id.ll_back, R.id.ll_address, R.id.ll_phone})
+    public void onClick(View view) {
+        switch (view.getId()){
+            case R.id.ll_back:
+                popFragment();
+                break;
+            case R.id.ll_address:
+                break;
+            case R.id.ll_phone:
+                break;
+        }
+    }
+}

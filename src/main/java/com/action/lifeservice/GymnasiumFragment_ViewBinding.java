@@ -1,0 +1,33 @@
+package com.action.lifeservice;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melvitix.jhsmk.R;
+
+/**
+ * Binds only rvList. A missing rv_list fails at construction, and a second unbind throws
+ * IllegalStateException.
+ */
+public class GymnasiumFragment_ViewBinding<T extends GymnasiumFragment> implements Unbinder {
+  protected T target;
+
+  public GymnasiumFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rvList = null;
+
+    this.target = null;
+  }
+}

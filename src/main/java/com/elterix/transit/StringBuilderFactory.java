@@ -1,0 +1,13 @@
+package com.elterix.transit;
+
+import generated.outline.text.builder.StringUtils;
+
+public final class StringBuilderFactory {
+
+    /**
+     * The shown classes build their messages through this, passing in the opening text.
+     */
+    public static StringBuilder create(String value) {
+        return StringUtils.newBuilder(value);
+    }
+}

@@ -1,0 +1,33 @@
+package com.elterix.transit;
+
+import com.google.gson.reflect.TypeToken;
+import com.elterix.transit.model.CardConfigInfo;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Parses CardConfigInfo. Transport and server failures both use 10080, the same code as missing
+ * init data, with no IOException attached.
+ */
+public class Transit$45 implements Callback {
+    public final TransitCallback callback;
+
+    public Transit$45(TransitCallback transitCallback) {
+        this.callback = transitCallback;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException iOException) {
+        Transit.reportError(new TransitException(10080, "获取初始化数据失败"), this.callback);
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        Transit.handleResponse(response, new TypeToken<TransitResult<CardConfigInfo>>() {
+        }, 10080, "获取初始化数据失败", this.callback);
+    }
+}

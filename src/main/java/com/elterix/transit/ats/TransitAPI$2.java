@@ -1,0 +1,10 @@
+package com.elterix.transit.ats;
+
+import com.google.gson.reflect.TypeToken;
+import com.elterix.transit.TransitResult;
+import com.elterix.transit.ticket.TicketRepair;
+
+import java.util.List;
+
+public class TransitAPI$2 extends TypeToken<TransitResult<List<TicketRepair>>> {
+}

@@ -1,0 +1,51 @@
+package com.elterix.transit.ui.card.pay;
+
+import b.p.o;
+import b.p.x;
+
+import cmbapi.CMBResponse;
+
+import com.elterix.transit.TransitLogger;
+
+public class PaymentViewModel extends x {
+
+    /**
+     * Also the initial value of the resume holder and the fallback when it holds null.
+     */
+    public static final int STATUS_ON_CREATE = -1;
+    public static final int STATUS_ON_RESUME = 1;
+    private final o<CMBResponse> cmbResponse = new o<>();
+    private final o<Integer> resumeViewModel = new o<>(STATUS_ON_CREATE);
+
+    public void clearResponse() {
+        cmbResponse.i(null);
+    }
+
+    public o<CMBResponse> getCmbResponse() {
+        return cmbResponse;
+    }
+
+    /**
+     * Falls back to STATUS_ON_CREATE when nothing is held, so callers never unbox a null Integer.
+     */
+    public int getResumeStatus() {
+        if (null == resumeViewModel.d()) {
+            return STATUS_ON_CREATE;
+        } else {
+            return resumeViewModel.d();
+        }
+    }
+
+    public o<Integer> getResumeViewModel() {
+        return resumeViewModel;
+    }
+
+    public void setCmbResponse(CMBResponse response) {
+        cmbResponse.i(response);
+    }
+
+    public void setResumeViewModel(int resumeState) {
+        TransitLogger.d("PaymentFragment resumeStatus " + resumeState);
+        resumeViewModel.i(resumeState);
+    }
+}

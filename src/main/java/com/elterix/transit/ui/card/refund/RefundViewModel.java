@@ -1,0 +1,197 @@
+package com.elterix.transit.ui.card.refund;
+
+import b.p.o;
+import b.p.x;
+
+import com.elterix.transit.Transit;
+import com.elterix.transit.TransitCallback;
+import com.elterix.transit.TransitException;
+import com.elterix.transit.model.CardRefundInfo;
+import com.elterix.transit.model.CardSubType;
+import com.elterix.transit.model.OrderNo;
+import com.elterix.transit.model.PayInputResultInfo;
+import com.elterix.transit.model.RealNameVerifyInfo;
+import com.elterix.transit.model.RefundTicket;
+
+/**
+ * Holds one o per backend request result, plus loading and errorStatus shared by all requests.
+ * Each request passes true to loading first and false in both callbacks. A failed request passes
+ * null to its result holder, so observers treat null as failure.
+ */
+public class RefundViewModel extends x {
+
+    private final o<PayInputResultInfo> payInputResultInfo;
+    private final o<RealNameVerifyInfo> realNameVerifyInfo;
+    private final o<OrderNo> refundOrderNo;
+
+    private final o<RefundTicket> deleteCardRefundTicket;
+
+    private final o<CardRefundInfo> serviceCardInfo;
+
+    private final o<TransitException> errorStatus;
+    private final o<Boolean> loading;
+
+    public o<Boolean> getLoading() {
+        return loading;
+    }
+
+    public o<TransitException> getErrorStatus() {
+        return errorStatus;
+    }
+
+    public o<CardRefundInfo> getServiceCardInfo() {
+        return serviceCardInfo;
+    }
+
+    public o<RefundTicket> getDeleteCardRefundTicket() {
+        return deleteCardRefundTicket;
+    }
+
+    public RefundViewModel() {
+        super();
+        payInputResultInfo = new o<>();
+        realNameVerifyInfo = new o<>();
+        refundOrderNo = new o<>();
+        deleteCardRefundTicket = new o<>();
+
+        serviceCardInfo = new o<>();
+
+        errorStatus = new o<>();
+        loading = new o<>();
+    }
+
+    public o<PayInputResultInfo> getPayInputResult() {
+        return payInputResultInfo;
+    }
+
+    public o<RealNameVerifyInfo> getRealNameVerifyInfo() {
+        return realNameVerifyInfo;
+    }
+
+    public o<OrderNo> getRefundOrderNo() {
+        return refundOrderNo;
+    }
+
+    /**
+     * 获取缴押金信息
+     *
+     * @param cardSubType 卡品牌
+     */
+    public void getPayInputInfo(CardSubType cardSubType, String cardNo, String merchantCode) {
+        // Failure here is not forwarded to setErrorStatus. Observers of getPayInputResult only see
+        // the null.
+        loading.i(true);
+        Transit.getPayInputInfo(cardSubType, cardNo, merchantCode, new TransitCallback<PayInputResultInfo>() {
+            @Override
+            public void onSuccess(PayInputResultInfo result) {
+                payInputResultInfo.i(result);
+                loading.i(false);
+            }
+
+            @Override
+            public void onError(TransitException transitException) {
+                payInputResultInfo.i(null);
+                loading.i(false);
+            }
+        });
+    }
+
+    /**
+     * 退押金前先实名核验
+     */
+    public void realNameVerify(CardSubType cardSubType, String cardNo) {
+        loading.i(true);
+        // The verifyId comes from the result of getPayInputInfo, so that call must have succeeded
+        // first. If payInputResultInfo.d() yields null, getVerifyId throws before any request is
+        // sent.
+        Transit.realNameVerify(cardSubType, cardNo, payInputResultInfo.d().getVerifyId(), new TransitCallback<RealNameVerifyInfo>() {
+            @Override
+            public void onSuccess(RealNameVerifyInfo result) {
+                realNameVerifyInfo.i(result);
+                loading.i(false);
+            }
+
+            @Override
+            public void onError(TransitException transitException) {
+                payInputResultInfo.i(null);
+                loading.i(false);
+            }
+        });
+    }
+
+    /**
+     * 创建退押金订单
+     */
+    public void refund(String cardNo, String orderNo, CardSubType cardSubType) {
+        loading.i(true);
+        Transit.refund(cardNo, orderNo, cardSubType, new TransitCallback<OrderNo>() {
+            @Override
+            public void onSuccess(OrderNo result) {
+                // Loading is cleared before the order number is passed on. An observer reacting to
+                // refundOrderNo therefore already has loading false.
+                loading.i(false);
+                refundOrderNo.i(result);
+            }
+
+            @Override
+            public void onError(TransitException transitException) {
+                loading.i(false);
+                refundOrderNo.i(null);
+                // Unlike getPayInputInfo and getServiceCharge, this failure is also passed to
+                // errorStatus.
+                setErrorStatus(transitException);
+            }
+        });
+    }
+
+
+    /**
+     * Failure passes null to deleteCardRefundTicket and sends the exception to errorStatus.
+     */
+    public void createDeleteTicket(String merchantCode, String verifyId, CardSubType cardSubType, int transferAllType, String receiveOpenId) {
+        loading.i(true);
+
+        Transit.createDeleteCardOrder(merchantCode, verifyId, cardSubType, transferAllType, receiveOpenId, new TransitCallback<RefundTicket>() {
+            @Override
+            public void onSuccess(RefundTicket result) {
+                loading.i(false);
+                deleteCardRefundTicket.i(result);
+            }
+
+            @Override
+            public void onError(TransitException transitException) {
+                loading.i(false);
+                deleteCardRefundTicket.i(null);
+                setErrorStatus(transitException);
+            }
+        });
+    }
+
+
+    public void getServiceCharge(String verifyId) {
+        loading.i(true);
+
+        Transit.getServiceCharge(verifyId, new TransitCallback<CardRefundInfo>() {
+            @Override
+            public void onSuccess(CardRefundInfo result) {
+                loading.i(false);
+                serviceCardInfo.i(result);
+            }
+
+            @Override
+            public void onError(TransitException transitException) {
+                loading.i(false);
+                // Failure passes null only, with no error status.
+                serviceCardInfo.i(null);
+            }
+        });
+    }
+
+    public void setErrorStatus(TransitException exception) {
+        errorStatus.i(exception);
+    }
+
+    public void setLoading(boolean isShow) {
+        loading.i(isShow);
+    }
+}

@@ -1,0 +1,226 @@
+package com.elterix.transit.ui.feedback;
+
+import android.text.TextUtils;
+
+import b.p.o;
+import b.p.x;
+
+import com.elterix.transit.ui.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Feedback form state. The validating getters only ever set errorCode and never clear it, so when
+ * several fields fail, the last one read wins. Call clearErrorCode before a round of checks. -1
+ * means no error.
+ */
+public class FeedbackViewModel extends x {
+
+    // 错误码，对应string资源id
+    private final o<Integer> errorCode;
+
+    private final o<Integer> feedbackType;
+    private final o<Integer> feedbackSource;
+    private final o<String> repairNumber;
+    private final o<String> content;
+    private final o<String> contactPerson;
+    private final o<String> contactMobile;
+    private final o<String> cardNumber;
+    private final o<String> orderAmount;
+    private final o<String> orderNumber;
+    private final o<String> orderTime;
+    private final o<List<String>> ticketFileIds;
+
+    public FeedbackViewModel() {
+        // -1 marks "nothing chosen". The value getters treat null, -1 and 0 all as unset.
+        feedbackType = new o<>(-1);
+        feedbackSource = new o<>(-1);
+        repairNumber = new o<>();
+        content = new o<>();
+        contactPerson = new o<>();
+        contactMobile = new o<>();
+        cardNumber = new o<>();
+        orderAmount = new o<>("");
+        orderNumber = new o<>();
+        orderTime = new o<>();
+        // Starts as an empty list so getTicketFileSize can call size() without a null check.
+        ticketFileIds = new o<>(new ArrayList<>());
+        errorCode = new o<>(-1);
+    }
+
+    /**
+     * A new list is built before adding, so observers receive a different instance and not the one
+     * they already hold.
+     */
+    public void appendTicketFileId(String ticketFileId) {
+        List<String> fileIds = ticketFileIds.d();
+        fileIds = new ArrayList<>(fileIds);
+        fileIds.add(ticketFileId);
+        ticketFileIds.i(fileIds);
+    }
+
+    public void clearErrorCode() {
+        errorCode.i(-1);
+    }
+
+    public o<String> getCardNumber() {
+        return cardNumber;
+    }
+
+    public String getContactMobile() {
+        String mobile = this.contactMobile.d();
+        if (TextUtils.isEmpty(mobile)) {
+            setErrorCode(R.string.transit_sdk_label_hint_type_contact);
+        } else if (!mobile.matches("^1\\d{10}$")) {
+            setErrorCode(R.string.transit_sdk_label_hint_type_error_contact);
+        }
+        // The value is returned even when it is empty or invalid, so callers must check
+        // getErrorCode afterwards.
+        return mobile;
+    }
+
+    public String getContactPerson() {
+        String contactPerson = this.contactPerson.d();
+        if (TextUtils.isEmpty(contactPerson)) {
+            setErrorCode(R.string.transit_sdk_label_hint_type_reporter);
+        }
+        return contactPerson;
+    }
+
+    public String getContent() {
+        String content = this.content.d();
+        if (TextUtils.isEmpty(content)) {
+            setErrorCode(R.string.transit_sdk_label_hint_type_ticket_description);
+        }
+        return content;
+    }
+
+    public int getErrorCode() {
+        return errorCode.d();
+    }
+
+    public o<Integer> getFeedbackSource() {
+        return feedbackSource;
+    }
+
+    public Integer getFeedbackSourceValue() {
+        Integer feedbackSource = this.feedbackSource.d();
+        // 0 is rejected as well as -1 and null, so only other values pass.
+        if (feedbackSource == null || feedbackSource == -1 || feedbackSource == 0) {
+            setErrorCode(R.string.transit_sdk_label_hint_type_feedback_source);
+        }
+        return feedbackSource;
+    }
+
+    public o<Integer> getFeedbackType() {
+        return feedbackType;
+    }
+
+    public Integer getFeedbackTypeValue() {
+        Integer feedbackType = this.feedbackType.d();
+        if (feedbackType == null || feedbackType == -1 || feedbackType == 0) {
+            setErrorCode(R.string.transit_sdk_label_hint_type_feedback_type);
+        }
+        return feedbackType;
+    }
+
+    public o<String> getOrderAmount() {
+        return orderAmount;
+    }
+
+    public o<String> getOrderNumber() {
+        return orderNumber;
+    }
+
+    public o<String> getOrderTime() {
+        return orderTime;
+    }
+
+    public String getRepairNumber() {
+        String repairNumber = this.repairNumber.d();
+        if (TextUtils.isEmpty(repairNumber)) {
+            setErrorCode(R.string.transit_sdk_label_hint_type_maintenance_no);
+        }
+        return repairNumber;
+    }
+
+    public String getTicketFileId(int position) {
+        // A position at or past the end returns null instead of throwing.
+        if (getTicketFileSize() > position) {
+            return getTicketFileIds().d().get(position);
+        }
+        return null;
+    }
+
+    public o<List<String>> getTicketFileIds() {
+        return ticketFileIds;
+    }
+
+    public int getTicketFileSize() {
+        return ticketFileIds.d().size();
+    }
+
+    public void removeTicketFileId(int position) {
+        if (getTicketFileSize() <= position) {
+            return;
+        }
+        List<String> list = this.ticketFileIds.d();
+        if (list != null && list.size() > position) {
+            list.remove(position);
+            ArrayList<String> newList = new ArrayList<>(list);
+            setTicketFileIds(newList);
+        }
+    }
+
+    public void setCardNumber(String cardNumber) {
+        this.cardNumber.i(cardNumber);
+    }
+
+    public void setContactMobile(String contactMobile) {
+        this.contactMobile.i(contactMobile);
+    }
+
+    public void setContactPerson(String contactPerson) {
+        this.contactPerson.i(contactPerson);
+    }
+
+    public void setContent(String content) {
+        this.content.i(content);
+    }
+
+    /**
+     * resourceId is a string resource id shown to the user; -1 is reserved for "no error".
+     */
+    public void setErrorCode(int resourceId) {
+        this.errorCode.i(resourceId);
+    }
+
+    public void setFeedbackSource(int feedbackSource) {
+        this.feedbackSource.i(feedbackSource);
+    }
+
+    public void setFeedbackType(int feedbackType) {
+        this.feedbackType.i(feedbackType);
+    }
+
+    public void setOrderAmount(String orderAmount) {
+        this.orderAmount.i(orderAmount);
+    }
+
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber.i(orderNumber);
+    }
+
+    public void setOrderTime(String orderTime) {
+        this.orderTime.i(orderTime);
+    }
+
+    public void setRepairNumber(String repairNumber) {
+        this.repairNumber.i(repairNumber);
+    }
+
+    public void setTicketFileIds(List<String> ticketFileIds) {
+        this.ticketFileIds.i(ticketFileIds);
+    }
+}

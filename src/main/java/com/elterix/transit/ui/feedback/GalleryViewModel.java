@@ -1,0 +1,36 @@
+package com.elterix.transit.ui.feedback;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+
+import b.p.o;
+import b.p.x;
+
+import com.elterix.transit.Base64;
+
+public class GalleryViewModel extends x {
+
+    private final o<String> base64Str = new o<>();
+
+    /**
+     * Null or empty input gives null. Bytes that do not form a decodable image also give null from
+     * BitmapFactory.
+     */
+    public Bitmap base64ToBitmap(String base64Data) {
+        if (TextUtils.isEmpty(base64Data)) {
+            return null;
+        }
+
+        byte[] decode = Base64.getDecoder().decode(base64Data);
+        return BitmapFactory.decodeByteArray(decode, 0, decode.length);
+    }
+
+    public String getBase64Str() {
+        return base64Str.d();
+    }
+
+    public void setBase64Str(String base64Str) {
+        this.base64Str.i(base64Str);
+    }
+}

@@ -1,0 +1,78 @@
+package com.elterix.transit.ui.order;
+
+import state.holder.ObservableValue;
+import state.holder.ViewModelBase;
+
+import com.elterix.transit.Transit;
+import com.elterix.transit.TransitCallback;
+import com.elterix.transit.TransitException;
+import com.elterix.transit.model.Order;
+import com.elterix.transit.model.RefundOrderDetailsInfo;
+
+public class OrderDetailViewModel extends ViewModelBase {
+
+    public final ObservableValue<Boolean> loading = new ObservableValue<>();
+    private final ObservableValue<Order> order = new ObservableValue<>();
+    private final ObservableValue<RefundOrderDetailsInfo> refundOrder = new ObservableValue<>();
+
+    public ObservableValue<Boolean> getLoading() {
+        return loading;
+    }
+
+    public ObservableValue<Order> getOrder() {
+        return order;
+    }
+
+    public ObservableValue<RefundOrderDetailsInfo> getRefundOrder() {
+        return refundOrder;
+    }
+
+    /**
+     * Sets loading before the request, and both callbacks clear it before publishing. On error the
+     * order is published as null, which the fragment shows as a service error.
+     */
+    public void loadOrderDetails(String orderNo) {
+        loading.update(true);
+        Transit.getOrderDetail(orderNo, new TransitCallback<Order>() {
+            @Override
+            public void onError(TransitException e) {
+                loading.update(false);
+                setOrder(null);
+            }
+
+            @Override
+            public void onSuccess(Order order) {
+                loading.update(false);
+                setOrder(order);
+            }
+        });
+    }
+
+    /**
+     * Same flow as loadOrderDetails, but results go to refundOrder. A failure publishes null.
+     */
+    public void loadRefundOrderDetails(String orderNo) {
+        loading.update(true);
+        Transit.getRefundOrderDetails(orderNo, new TransitCallback<RefundOrderDetailsInfo>() {
+            @Override
+            public void onError(TransitException e) {
+                loading.update(false);
+                setRefundOrder(null);
+            }
+
+            @Override
+            public void onSuccess(RefundOrderDetailsInfo info) {
+                loading.update(false);
+                setRefundOrder(info);
+            }
+        });
+    }
+
+    public void setOrder(Order order) {
+        this.order.update(order);
+    }
+
+    public void setRefundOrder(RefundOrderDetailsInfo info) {
+        this.refundOrder.update(info);
+    }
+}

@@ -1,0 +1,7 @@
+package com.melvitix.jhsmk.api.jsbridge;
+
+/**
+ * Marker type; register accepts only classes implementing it.
+ */
+public interface IBridge {
+}

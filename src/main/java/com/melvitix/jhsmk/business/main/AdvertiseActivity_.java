@@ -1,0 +1,102 @@
+package com.melvitix.jhsmk.business.main;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melvitix.jhsmk.R;
+import com.melvitix.jhsmk.api.base.BaseActivity;
+
+import app.pool.AppUtils;
+
+import j.a.a.d.b_2;
+
+import java.util.HashMap;
+
+@SuppressLint("NonConstantResourceId")
+public final class AdvertiseActivity_
+	extends AdvertiseActivity implements j.a.a.d.a_2, b_2 {
+
+	public final j.a.a.d.c_2 annotationHelper = new j.a.a.d.c_2();
+
+	public AdvertiseActivity_() {
+		new HashMap<>();
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public <T extends View> T internalFindViewById(int id) {
+		return (T) this.findViewById(id);
+	}
+
+	/**
+	 * The order matters. initData runs before the base onCreate so countdownTask exists, and the
+	 * layout is set only after the previous notifier is restored.
+	 */
+	@Override public void onCreate(Bundle savedInstanceState) {
+		// this activity's notifier is the current one while the base onCreate runs
+		j.a.a.d.c_2 previousNotifier = j.a.a.d.c_2.a;
+		j.a.a.d.c_2.a = annotationHelper;
+		j.a.a.d.c_2.b(this);
+		// full screen
+		this.getWindow().setFlags(1024, 1024);
+		this.initData();
+		super.onCreate(savedInstanceState);
+		j.a.a.d.c_2.a = previousNotifier;
+		this.setContentView(R.layout.activity_advertise);
+	}
+
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		annotationHelper.a(this);
+	}
+
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		annotationHelper.a(this);
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		annotationHelper.a(this);
+	}
+
+	@Override
+	public void onViewChanged(j.a.a.d.a_2 finder) {
+		// Views whose id is missing from the layout come back null, and listeners are attached
+		// only to the views that were found.
+		this.countdownText = (TextView) finder.internalFindViewById(R.id.time_text);
+		this.launchImage = (ImageView) finder.internalFindViewById(R.id.image_launch);
+		View doBack = finder.internalFindViewById(R.id.doBack);
+		View step = finder.internalFindViewById(R.id.linear_step);
+		if (doBack != null) {
+			doBack.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					AdvertiseActivity_.this.doBack();
+				}
+			});
+		}
+		if (step != null) {
+			step.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					AdvertiseActivity_ activity = AdvertiseActivity_.this;
+					// The pending tick is removed first so it cannot call goHome and finish a
+					// second time.
+					BaseActivity.HANDLER.removeCallbacks(activity.countdownTask);
+					AppUtils.goHome();
+					activity.finish();
+				}
+			});
+		}
+		// initView runs after every field here is assigned, so it can use them.
+		this.initView();
+	}
+}

@@ -1,0 +1,124 @@
+package com.melvitix.jhsmk.business.setting;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.face.api.ZIMFacade;
+import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.api.http.APIClient;
+
+import d.e.a.d.setting.BindPhoneViewModel;
+import d.e.a.d.setting.FaceCheckResponseCallback;
+import app.common.ToastMessages;
+import app.request.state.RequestState;
+
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+@SuppressLint("NonConstantResourceId")
+public final class ChangeBindPhoneActivity_ extends ChangeBindPhoneActivity implements j.a.a.d.a_2, j.a.a.d.b_2 {
+
+	public final j.a.a.d.c_2 viewHelper = new j.a.a.d.c_2();
+
+	public ChangeBindPhoneActivity_() {
+		// allocated but never used
+		new HashMap<>();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// make this activity's notifier current while the base class is created
+		j.a.a.d.c_2 notifier = this.viewHelper;
+		j.a.a.d.c_2 previousNotifier = j.a.a.d.c_2.a;
+		j.a.a.d.c_2.a = notifier;
+		j.a.a.d.c_2.b(this);
+		super.onCreate(savedInstanceState);
+		// Restoring the saved value limits the swap to super.onCreate.
+		j.a.a.d.c_2.a = previousNotifier;
+		setContentView(com.melvitix.jhsmk.R.layout.activity_change_bind_phone);
+	}
+
+	@Override
+	public void setContentView(int layoutResID) {
+		// Every overload runs viewHelper.a after the layout is in place, whichever one the caller
+		// uses.
+		super.setContentView(layoutResID);
+		viewHelper.a(this);
+	}
+
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		viewHelper.a(this);
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		viewHelper.a(this);
+	}
+
+	@Override
+	public <T extends View> T  internalFindViewById(int id) {
+		return (T) findViewById(id);
+	}
+
+	@Override
+	public void onViewChanged(j.a.a.d.a_2 hasViews) {
+		et_tel = (com.melvitix.jhsmk.widget.EditTextField) hasViews.internalFindViewById(com.melvitix.jhsmk.R.id.et_tel);
+		et_code_input = (com.melvitix.jhsmk.widget.EditTextField) hasViews.internalFindViewById(com.melvitix.jhsmk.R.id.et_code_input);
+		View view_doBack = ((View) hasViews.internalFindViewById(com.melvitix.jhsmk.R.id.doBack));
+		View view_bt_confirm = ((View) hasViews.internalFindViewById(com.melvitix.jhsmk.R.id.bt_confirm));
+		if (view_doBack != null) {
+			view_doBack.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View view) {
+					ChangeBindPhoneActivity_.this.doBack();
+				}
+			});
+		}
+		if (view_bt_confirm != null) {
+			view_bt_confirm.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View view) {
+					ChangeBindPhoneActivity activity = ChangeBindPhoneActivity_.this;
+					String tel = activity.et_tel.getText();
+					String code = activity.et_code_input.getText();
+					// The phone is checked before the code, so only one toast shows. The number
+					// must be non-empty and 11 characters, then the code 6 characters.
+					if (d.c.a.r.k.d_2.d0(tel) && tel.length() == 11) {
+						if (d.c.a.r.k.d_2.d0(code) && code.length() == 6) {
+							BindPhoneViewModel viewModel = activity.viewModel;
+							viewModel.beforeRequest();
+							JSONObject params = new JSONObject();
+							params.put("phone", tel);
+							params.put("code", code);
+							params.put("metaInfo", ZIMFacade.getMetaInfos(AppContext.instance));
+							Call call = APIClient.getInstance().post("/user/base/changeLoginPhone/v2", params, new FaceCheckResponseCallback(viewModel), true);
+							RequestState requestState = viewModel.requestState;
+							// The state and the Call go on the same requestState object before it
+							// is handed to requestLiveData, so they travel together.
+							requestState.state = 5;
+							requestState.call = call;
+							viewModel.requestLiveData.j(requestState);
+						} else {
+							ToastMessages.showToast("请输入正确的短信验证码");
+						}
+					} else {
+						ToastMessages.showToast("请输入正确的手机号码");
+					}
+				}
+			});
+		}
+		// This runs last because initView dereferences et_code_input, which is only assigned
+		// above. Calling it earlier would hit a null field.
+		initView();
+	}
+
+}

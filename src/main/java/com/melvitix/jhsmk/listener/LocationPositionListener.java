@@ -1,0 +1,5 @@
+package com.melvitix.jhsmk.listener;
+
+public interface LocationPositionListener {
+    void getPosition();
+}

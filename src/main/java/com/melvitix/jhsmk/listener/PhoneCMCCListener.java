@@ -1,0 +1,6 @@
+package com.melvitix.jhsmk.listener;
+
+public interface PhoneCMCCListener {
+    void getPhonePermission();
+
+}

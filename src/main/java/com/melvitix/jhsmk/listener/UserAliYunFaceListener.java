@@ -1,0 +1,11 @@
+package com.melvitix.jhsmk.listener;
+
+/**
+ * 人脸识别
+ */
+public interface UserAliYunFaceListener {
+    /**
+     * 人脸识别成功
+     */
+    void onFaceCheckSuccess();
+}

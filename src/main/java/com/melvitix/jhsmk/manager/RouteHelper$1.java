@@ -1,0 +1,44 @@
+package com.melvitix.jhsmk.manager;
+
+import com.alibaba.fastjson.JSON;
+import com.melvitix.jhsmk.api.base.BaseActivity;
+import com.melvitix.jhsmk.business.login.LoginActivity;
+import com.elterix.transit.TransitCallback;
+import com.elterix.transit.TransitException;
+import com.elterix.transit.TransitUI;
+import com.elterix.transit.oem.status.Status;
+
+import app.common.DialogUtil;
+import app.common.ToastMessages;
+import app.common.WarningToast;
+
+public class RouteHelper$1 implements TransitCallback {
+
+        public final BaseActivity activity;
+
+        public RouteHelper$1(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onError(TransitException e) {
+            DialogUtil.dismissDialogDelayed();
+            ToastMessages.showLongWarning(e.getMessage());
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            Status status = (Status) result;
+            DialogUtil.dismissDialogDelayed();
+            if (status != null) {
+                JSON.toJSONString(status);
+                if (status.isServiceAvailable()) {
+                    TransitUI.pop(activity, LoginActivity.class);
+                } else {
+                    WarningToast.showWarning(status.getDesc());
+                }
+            } else {
+                WarningToast.showWarning("服务不可用");
+            }
+        }
+    }

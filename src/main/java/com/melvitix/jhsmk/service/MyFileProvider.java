@@ -1,0 +1,9 @@
+package com.melvitix.jhsmk.service;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * 内容提供者
+ */
+public class MyFileProvider extends FileProvider {
+}

@@ -1,0 +1,53 @@
+package com.melvitix.jhsmk.ui.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.melvitix.jhsmk.R;
+import com.melvitix.jhsmk.bean.FenleRa;
+
+import d.c.a.b_2;
+import d.c.a.g_2;
+import app.pool.d_2;
+
+/**
+ * 首页功能宫格条目，视图由 HomeGridItemView_ 绑定
+ */
+@SuppressLint("NonConstantResourceId")
+public class HomeGridItemView extends RelativeLayout {
+
+    public ImageView icon;
+
+    public TextView title;
+
+    public TextView badge;
+
+    public Context context;
+
+
+    public HomeGridItemView(Context context) {
+        super(context);
+        this.context = context;
+
+    }
+
+    /**
+     * Fill the row from one FenleRa. icon, title and badge are only set once the layout is
+     * inflated, so call this after inflation.
+     */
+    public void setItemView(FenleRa uu) {
+        if (!d_2.b0(uu.getBadgeContent()))
+            badge.setText(uu.getBadgeContent());
+        // The badge shows only when getIsBadgeShow() is exactly "1". A null value or any other
+        // value hides it.
+        badge.setVisibility("1".equals(uu.getIsBadgeShow()) ? VISIBLE : GONE);
+
+        title.setText(uu.getName());
+        if (!d_2.e0(uu.getIconUrl()))
+            ((g_2) b_2.e(context).k(uu.getIconUrl()).g(R.mipmap.ic_split_graph)).A(icon);
+
+    }
+}

@@ -1,0 +1,26 @@
+package d.e.a.d.setting;
+
+import androidx.lifecycle.Observer;
+
+import com.melvitix.jhsmk.business.setting.ResetLoginPwdActivity;
+import com.melvitix.jhsmk.widget.CountDownTimer;
+
+/**
+ * Any observed value starts this activity's countdown timer; nothing happens while the timer is
+ * null.
+ */
+public final class CountdownResetObserver implements Observer<String> {
+    public final ResetLoginPwdActivity activity;
+
+    @Override
+    public final void onChanged(String result) {
+        CountDownTimer countDownTimer = activity.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
+    }
+
+    public CountdownResetObserver(ResetLoginPwdActivity resetLoginPwdActivity) {
+        this.activity = resetLoginPwdActivity;
+    }
+}

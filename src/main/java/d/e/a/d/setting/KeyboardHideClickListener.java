@@ -1,0 +1,22 @@
+package d.e.a.d.setting;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.common.KeyboardUtil;
+
+/**
+ * Any click on the attached view hides the soft keyboard for this field.
+ */
+public final class KeyboardHideClickListener implements View.OnClickListener {
+    public final EditText input;
+
+    @Override
+    public final void onClick(View view) {
+        KeyboardUtil.hideKeyboard(input);
+    }
+
+    public KeyboardHideClickListener(EditText editText) {
+        this.input = editText;
+    }
+}

@@ -2,7 +2,7 @@ package com.melvitix.jhsmk.manager;
 
 import com.alibaba.fastjson.JSON;
 import com.melvitix.jhsmk.api.base.BaseActivity;
-import com.melvitix.jhsmk.business.login.LoginActivity;
+import com.melvitix.jhsmk.business.login.LoginActivity_;
 import com.elterix.transit.TransitCallback;
 import com.elterix.transit.TransitException;
 import com.elterix.transit.TransitUI;
@@ -33,7 +33,7 @@ public class RouteHelper$1 implements TransitCallback {
             if (status != null) {
                 JSON.toJSONString(status);
                 if (status.isServiceAvailable()) {
-                    TransitUI.pop(activity, LoginActivity.class);
+                    TransitUI.pop(activity, LoginActivity_.class);
                 } else {
                     WarningToast.showWarning(status.getDesc());
                 }

@@ -1,4 +1,4 @@
-package d.c.a.r.k;
+package app.pool;
 
 import android.Manifest;
 import android.animation.AnimatorSet;
@@ -149,7 +149,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * @description: 应用内的工具类
  */
-public final class d_2 {
+public final class AppUtils {
 
     public static SharedPreferences prefs;
     public static Vibrator vibrator;
@@ -614,8 +614,8 @@ public final class d_2 {
     public static void loadImageWithRetry(ImageView imageView, String url, int retryTimes) {
         ((RequestBuilder<Drawable>) Glide.with(AppContext.instance)
                 .load(url)
-                .g(R.mipmap.ic_split_graph))
-                .B(new RequestListener<Drawable>() {
+                .error(R.mipmap.ic_split_graph))
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
@@ -700,8 +700,8 @@ public final class d_2 {
 
     public static void clearCache() {
         Context context = AppContext.instance;
-        d_2.deleteRecursive(context.getCacheDir().getPath(), false);
-        d_2.deleteRecursive(context.getFilesDir().getPath(), false);
+        AppUtils.deleteRecursive(context.getCacheDir().getPath(), false);
+        AppUtils.deleteRecursive(context.getFilesDir().getPath(), false);
         //清理公共缓存
         //清理指定文件夹
         File externalCacheDir = AppContext.instance.getExternalCacheDir();
@@ -711,7 +711,7 @@ public final class d_2 {
                 file.delete();
             }
         }
-        Set<Object> objects = d_2.loadConfigProperties().keySet();
+        Set<Object> objects = AppUtils.loadConfigProperties().keySet();
         //删除以temp开头的配置项
         Iterator<Object> iterator = objects.iterator();
         while (iterator.hasNext()) {
@@ -1361,7 +1361,7 @@ public final class d_2 {
         }
         result.deleteCharAt(result.lastIndexOf("&"));
         try {
-            signs = d_2.rsaSignWithKey(result.toString());
+            signs = AppUtils.rsaSignWithKey(result.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1383,7 +1383,7 @@ public final class d_2 {
         values.append(bizData.toJSONString());
 
         try {
-            result = d_2.rsaSignWithKey(values.toString());
+            result = AppUtils.rsaSignWithKey(values.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1408,7 +1408,7 @@ public final class d_2 {
         values.append(bizData.toJSONString());
 
         try {
-            result = d_2.rsaSignWithConfigKey(values.toString());
+            result = AppUtils.rsaSignWithConfigKey(values.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

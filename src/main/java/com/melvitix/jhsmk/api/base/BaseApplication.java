@@ -1,0 +1,71 @@
+package com.melvitix.jhsmk.api.base;
+
+import android.app.Application;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import app.dialog.ShareDialog;
+
+/**
+ * 应用基类：微信 API 与网页分享
+ */
+public class BaseApplication extends Application {
+
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
+
+    /**
+     * 微信 API，支付（PayLaunchTask）与分享共用
+     */
+    public IWXAPI wxApi;
+
+    /**
+     * 当前显示的分享面板，ShareDialog 点击后经它关闭
+     */
+    public ShareDialog shareDialog;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
+        wxApi.registerApp(WX_APP_ID);
+    }
+
+    /**
+     * 分享网页到微信
+     *
+     * @param scene 0 好友，1 朋友圈
+     */
+    public void share(String title, String description, String url, int scene) {
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = url;
+        WXMediaMessage message = new WXMediaMessage(webpage);
+        message.title = title;
+        message.description = description;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage" + System.currentTimeMillis();
+        req.message = message;
+        req.scene = scene == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        wxApi.sendReq(req);
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // 分享回调：分享面板的点击带着要分享的内容回到应用
+    ///////////////////////////////////////////////////////////////////////////
+    public static class ShareCallback implements ShareDialog.ShareListener {
+        public final BaseApplication application;
+        public final String title;
+        public final String description;
+        public final String url;
+
+        public ShareCallback(BaseApplication application, String title, String description, String url) {
+            this.application = application;
+            this.title = title;
+            this.description = description;
+            this.url = url;
+        }
+    }
+}

@@ -14,7 +14,7 @@ import b.h.e.a_2;
 
 import com.melvitix.jhsmk.R;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -50,7 +50,7 @@ public class CountDownTimer extends TextView implements View.OnClickListener {
 
     private void setCountBackground(int whichReswouce) {
 
-        setBackground(d_2.E(whichReswouce, 10));
+        setBackground(AppUtils.createRoundDrawable(whichReswouce, 10));
     }
 
     public CountDownTimer(Context context, AttributeSet attrs) {
@@ -68,7 +68,7 @@ public class CountDownTimer extends TextView implements View.OnClickListener {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         setTextColor(a_2.b(this.context, R.color.white));
         setCountBackground(R.color.color_2FB6A2);
-        setPadding(d_2.x(5f), d_2.x(5f), d_2.x(5f), d_2.x(5f));
+        setPadding(AppUtils.dpToPx(5f), AppUtils.dpToPx(5f), AppUtils.dpToPx(5f), AppUtils.dpToPx(5f));
     }
 
     public void startCountDown() {

@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat;
 
 import com.melvitix.jhsmk.R;
 
-import app.card.StyleableAttrs;
 import app.input.ClearTextClickListener;
 import app.input.DecimalInputFilter;
 import app.pool.AppUtils;
@@ -51,7 +50,7 @@ public class EditTextField extends LinearLayout implements TextWatcher, View.OnF
         clearImage = findViewById(R.id.image_clear);
         captchaBtn = findViewById(R.id.captcha_btn);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.EditTextField);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditTextField);
         if (typedArray != null) {
             // Each styled attribute is read by index, with the default given as the second
             // argument.

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.R;
 
-import app.card.StyleableAttrs;
 
 /**
  * Three-step progress indicator. Each step has a frame, a number and a label, and two lines join
@@ -48,7 +47,7 @@ public class NFCStepLayout extends FrameLayout {
         line1 = findViewById(R.id.view_line_1);
         line2 = findViewById(R.id.view_line_2);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.NFCStepLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NFCStepLayout);
         if (typedArray != null) {
             // Without the attribute, the layout starts at state 1.
             int color = typedArray.getColor(0, 1);

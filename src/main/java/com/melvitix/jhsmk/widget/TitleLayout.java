@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.R;
 
-import app.card.StyleableAttrs;
 import app.pool.AppUtils;
 
 /**
@@ -43,7 +42,7 @@ public class TitleLayout extends FrameLayout {
         backText = findViewById(R.id.text_back);
         backImage = findViewById(R.id.image_back);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.TitleLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleLayout);
         if (typedArray != null) {
             int color = typedArray.getColor(5, ContextCompat.getColor(context, R.color.white));
             titleBar.setBackgroundColor(color);

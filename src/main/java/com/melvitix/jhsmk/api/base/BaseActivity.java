@@ -94,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void initImmersionBar(boolean darkFont) {
-        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(darkFont, 0.2F).init();
+        ImmersionBar.with(this).keyboardEnable(true).statusBarDarkFont(darkFont, 0.2F).init();
     }
 
     public void doBack() {

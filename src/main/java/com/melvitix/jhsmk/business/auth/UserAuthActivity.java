@@ -3,7 +3,7 @@ package com.melvitix.jhsmk.business.auth;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.alibaba.fastjson.JSON;
 import com.melvitix.jhsmk.api.base.BaseActivity;
@@ -63,12 +63,12 @@ public class UserAuthActivity extends BaseActivity {
     }
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         // The confirm handler in UserAuthActivity_ reads authViewModel, so this must run before
         // that button can be used.
         authViewModel = AppUtils.getActivityViewModel(this, UserAuthViewModel.class);
-        authViewModel.faceCheckResult.e(this, new UserAuthFaceObserver(this));
-        authViewModel.authResult.e(this, new UserAuthResultObserver(this));
+        authViewModel.faceCheckResult.observe(this, new UserAuthFaceObserver(this));
+        authViewModel.authResult.observe(this, new UserAuthResultObserver(this));
         return authViewModel;
     }
 

@@ -150,7 +150,7 @@ public final class UserAuthActivity_
                         // selectedCertType is taken as set by the picker; the check above ensures
                         // it is not empty.
                         String certType = selectedCertType;
-                        viewModel.prepareRequest();
+                        viewModel.showLoading();
                         JSONObject params = new JSONObject();
                         params.put("name", name);
                         params.put("certType", certType);
@@ -163,10 +163,10 @@ public final class UserAuthActivity_
                         // The returned Call and type 5 are stored in the view model's shared
                         // requestState and published through requestStateData, so its observers
                         // see this request.
-                        RequestState requestState = viewModel.requestState;
-                        requestState.type = 5;
+                        RequestState requestState = viewModel.state;
+                        requestState.state = 5;
                         requestState.call = call;
-                        viewModel.requestStateData.j(requestState);
+                        viewModel.stateLiveData.postValue(requestState);
                     }
                 }
 

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.alibaba.fastjson.JSON;
 import com.melvitix.jhsmk.api.base.BaseActivity;
@@ -69,11 +69,11 @@ public class UserBankCardAuthActivity extends BaseActivity {
     }
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         authViewModel = AppUtils.getActivityViewModel(this, UserAuthViewModel.class);
-        authViewModel.bankCardResult.e(this, new BankCardCheckObserver(this));
-        authViewModel.authResult.e(this, new BankAuthResultObserver(this));
-        authViewModel.smsSentResult.e(this, new SmsCountdownObserver(this));
+        authViewModel.bankCardResult.observe(this, new BankCardCheckObserver(this));
+        authViewModel.authResult.observe(this, new BankAuthResultObserver(this));
+        authViewModel.smsSentResult.observe(this, new SmsCountdownObserver(this));
         return authViewModel;
     }
 

@@ -134,7 +134,7 @@ public final class UserBankCardAuthActivity_ extends UserBankCardAuthActivity im
                         } else {
                             UserAuthViewModel authViewModel = userBankCardAuthActivity.authViewModel;
                             String certType = userBankCardAuthActivity.bankCode;
-                            authViewModel.prepareRequest();
+                            authViewModel.showLoading();
                             JSONObject params = new JSONObject();
                             params.put("name", name);
                             params.put("certType", certType);
@@ -145,10 +145,10 @@ public final class UserBankCardAuthActivity_ extends UserBankCardAuthActivity im
                             params.put("code", captcha);
                             Call call = APIClient.getInstance().httpPost("/user/realName/faceCheck/v2", params, new BankCardCheckCallback(authViewModel), true);
                             // 记录请求状态并通知观察者
-                            RequestState requestState = authViewModel.requestState;
-                            requestState.type = 5;
+                            RequestState requestState = authViewModel.state;
+                            requestState.state = 5;
                             requestState.call = call;
-                            authViewModel.stateLiveData.j(requestState);
+                            authViewModel.stateLiveData.postValue(requestState);
                         }
                     }
                 }

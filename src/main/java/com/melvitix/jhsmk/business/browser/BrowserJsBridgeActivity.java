@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.AppContext;
@@ -256,7 +256,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
 
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         return null;
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import app.manager.ActivityStack;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 
@@ -30,7 +30,7 @@ public class GuideActivity extends BaseActivity {
      * 初始化ViewModel
      */
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         // This screen has no ViewModel.
         return null;
     }

@@ -39,7 +39,7 @@ import app.media.PlayerState;
 import app.timeout.InactivityTimer;
 import app.pool.AppUtils;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.api.base.BaseActivity;
@@ -456,7 +456,7 @@ public class ScannerCodeActivity extends BaseActivity {
     }
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         return null;
     }
 

@@ -27,12 +27,15 @@ import app.pool.AppUtils;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Vector;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @SuppressLint("NonConstantResourceId")
 public final class ScannerCodeActivity_ extends ScannerCodeActivity
-        implements j.a.a.d.a_2, j.a.a.d.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    public final j.a.a.d.c_2 annotationHelper = new j.a.a.d.c_2();
+    public final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
     public ScannerCodeActivity_() {
         new HashMap<String, Object>();
@@ -45,34 +48,34 @@ public final class ScannerCodeActivity_ extends ScannerCodeActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        j.a.a.d.c_2 previousNotifier = j.a.a.d.c_2.a;
-        j.a.a.d.c_2.a = annotationHelper;
-        j.a.a.d.c_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(annotationHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        j.a.a.d.c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_scaner_code);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        annotationHelper.a(this);
+        annotationHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        annotationHelper.a(this);
+        annotationHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationHelper.a(this);
+        annotationHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(j.a.a.d.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         surfaceView = (SurfaceView) hasViews.internalFindViewById(R.id.surfaceView);
         scanLine = (ImageView) hasViews.internalFindViewById(R.id.mQrLineView);
         scanFrame = (ImageView) hasViews.internalFindViewById(R.id.capture_flash);

@@ -10,16 +10,19 @@ import com.melvitix.jhsmk.api.base.BaseActivity;
 
 import app.launch.LaunchRunnable;
 
-import d.h.a.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @SuppressLint("NonConstantResourceId")
 public final class LauncherActivity_
         extends LauncherActivity
-        implements j.a.a.d.a_2, j.a.a.d.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    public final j.a.a.d.c_2 annotationHelper = new j.a.a.d.c_2();
+    public final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
 
     public LauncherActivity_() { new HashMap<String, Object>(); }
@@ -31,43 +34,39 @@ public final class LauncherActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        j.a.a.d.c_2 previousNotifier = j.a.a.d.c_2.a;
-        j.a.a.d.c_2.a = annotationHelper;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(annotationHelper);
         this.getWindow().setFlags(1024, 1024);
-        j.a.a.d.c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        j.a.a.d.c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_launcher);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.annotationHelper.a(this);
+        this.annotationHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.annotationHelper.a(this);
+        this.annotationHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.annotationHelper.a(this);
+        this.annotationHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(j.a.a.d.a_2 hasViews) {
-        f_2 statusBar = f_2.l(this);
-        d.h.a.b_2 barParams = statusBar.l;
-        int value = barParams.m;
-        barParams.l = true;
-        barParams.m = value;
-        statusBar.s = true;
-        statusBar.j(true, 0.2F);
-        statusBar.e();
+    public void onViewChanged(HasViews hasViews) {
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.keyboardEnable(true);
+        statusBar.statusBarDarkFont(true, 0.2F);
+        statusBar.init();
         BaseActivity.HANDLER.postDelayed(
                 new LaunchRunnable(LauncherActivity_.this),
                 500L);

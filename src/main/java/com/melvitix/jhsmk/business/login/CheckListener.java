@@ -36,9 +36,9 @@ public class CheckListener implements GestureListener {
                 body.put("type", "01");
                 Call call = APIClient.getInstance().httpPost("/user/base/quickSignIn",body, new UserLoginCallback(viewModel),true);
                 RequestState requestState = viewModel.state;
-                requestState.status = 5;
+                requestState.state = 5;
                 requestState.call = call;
-                viewModel.stateLiveData.j(requestState);
+                viewModel.stateLiveData.postValue(requestState);
             }else {
                 activity.remainingAttempts--;
                 if(activity.remainingAttempts > 0){

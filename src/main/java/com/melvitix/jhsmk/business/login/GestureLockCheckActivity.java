@@ -3,7 +3,7 @@ package com.melvitix.jhsmk.business.login;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.widget.gesture.GestureLockView;
@@ -35,9 +35,9 @@ public class GestureLockCheckActivity extends BaseActivity {
     public void initData() {}
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         viewModel = AppUtils.getActivityViewModel(GestureLockCheckActivity.this, LoginViewModel.class);
-        viewModel.loginResult.e(GestureLockCheckActivity.this, new GestureLockObserver(GestureLockCheckActivity.this));
+        viewModel.loginResult.observe(GestureLockCheckActivity.this, new GestureLockObserver(GestureLockCheckActivity.this));
         return viewModel;
     }
 

@@ -12,13 +12,16 @@ import com.melvitix.jhsmk.widget.gesture.GestureLockView;
 import app.gesture.render.FadeRenderer;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @SuppressLint("NonConstantResourceId")
 public final class GestureLockCheckActivity_
         extends GestureLockCheckActivity
-        implements j.a.a.d.a_2, j.a.a.d.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    public final j.a.a.d.c_2 annotationHelper = new j.a.a.d.c_2();
+    public final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
     public GestureLockCheckActivity_() {
         new HashMap();
@@ -31,34 +34,34 @@ public final class GestureLockCheckActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        j.a.a.d.c_2 previousNotifier = j.a.a.d.c_2.a;
-        j.a.a.d.c_2.a = annotationHelper;
-        j.a.a.d.c_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(annotationHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        j.a.a.d.c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_gesture_lock);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.annotationHelper.a(this);
+        this.annotationHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.annotationHelper.a(this);
+        this.annotationHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.annotationHelper.a(this);
+        this.annotationHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(j.a.a.d.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         gestureLockView = (GestureLockView) hasViews.internalFindViewById(R.id.gestureLockView);
         headerText = (TextView) hasViews.internalFindViewById(R.id.tv_gesture_header);
         tipText = (TextView) hasViews.internalFindViewById(R.id.tv_gesture_tip);

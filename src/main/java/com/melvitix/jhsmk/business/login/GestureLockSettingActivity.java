@@ -3,7 +3,7 @@ package com.melvitix.jhsmk.business.login;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.widget.gesture.GestureLockView;
@@ -31,7 +31,7 @@ public class GestureLockSettingActivity extends BaseActivity {
     public void initData() {}
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.api.jsbridge.IBridgeImpl;
@@ -49,11 +49,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         this.loginViewModel = AppUtils.getActivityViewModel(this,LoginViewModel.class);
-        this.loginViewModel.tokenResult.e(LoginActivity.this, new LoginFailureObserver(LoginActivity.this));
-        this.loginViewModel.loginResult.e(LoginActivity.this, new LoginSuccessObserver(LoginActivity.this));
-        this.loginViewModel.smsResult.e(LoginActivity.this, new LoginCountdownObserver(LoginActivity.this));
+        this.loginViewModel.tokenResult.observe(LoginActivity.this, new LoginFailureObserver(LoginActivity.this));
+        this.loginViewModel.loginResult.observe(LoginActivity.this, new LoginSuccessObserver(LoginActivity.this));
+        this.loginViewModel.smsResult.observe(LoginActivity.this, new LoginCountdownObserver(LoginActivity.this));
         return this.loginViewModel;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.n.d.x;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.R;
@@ -28,9 +28,9 @@ import app.manager.ActivityStack;
 import app.pool.AppUtils;
 import app.request.state.RequestState;
 
-import j.a.a.d.a_2;
-import j.a.a.d.b_2;
-import j.a.a.d.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 
@@ -44,10 +44,10 @@ import okhttp3.Call;
 public final class LoginActivity_
     extends LoginActivity
     implements
-        a_2,
-        b_2
+        HasViews,
+        OnViewChangedListener
 {
-    public final c_2 viewNotifier = new c_2();
+    public final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     public LoginActivity_() {
         new HashMap<>();
@@ -65,11 +65,11 @@ public final class LoginActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // this activity's notifier is current while the base class creates its views
-        c_2 previousNotifier = c_2.a;
-        c_2.a = this.viewNotifier;
-        c_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This runs after the previous notifier is restored. The override below still notifies
         // this activity's own viewNotifier, so the views get bound.
         setContentView(R.layout.activity_login);
@@ -82,23 +82,23 @@ public final class LoginActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         accountField = ((EditTextField) hasViews.internalFindViewById(R.id.et_tel));
         captchaField = ((EditTextField) hasViews.internalFindViewById(R.id.et_code_input));
         passwordField = ((EditTextField) hasViews.internalFindViewById(R.id.et_pwd_input));
@@ -170,18 +170,18 @@ public final class LoginActivity_
                                 // read again after post returns, so the Call goes on whatever
                                 // object the view model holds at that point.
                                 LoginViewModel viewModel = activity.viewModel;
-                                RequestState loadingState = viewModel.requestState;
-                                loadingState.status = 1;
+                                RequestState loadingState = viewModel.state;
+                                loadingState.state = 1;
                                 loadingState.message = "\u767b\u5f55\u4e2d...";
-                                viewModel.stateLiveData.i(loadingState);
+                                viewModel.stateLiveData.setValue(loadingState);
                                 JSONObject params = new JSONObject();
                                 params.put("phone", account);
                                 params.put("code", code);
                                 Call call = APIClient.getInstance().post("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
-                                RequestState callState = viewModel.requestState;
-                                callState.status = 5;
+                                RequestState callState = viewModel.state;
+                                callState.state = 5;
                                 callState.call = call;
-                                viewModel.stateLiveData.j(callState);
+                                viewModel.stateLiveData.postValue(callState);
                             }
                         }
                     } else if (AppUtils.isEmpty(account)) {
@@ -196,18 +196,18 @@ public final class LoginActivity_
                             // Uses the same two-step state update as code login, sent to the
                             // password sign-in path with account and password.
                             LoginViewModel viewModel = activity.viewModel;
-                            RequestState loadingState = viewModel.requestState;
-                            loadingState.status = 1;
+                            RequestState loadingState = viewModel.state;
+                            loadingState.state = 1;
                             loadingState.message = "\u767b\u5f55\u4e2d...";
-                            viewModel.stateLiveData.i(loadingState);
+                            viewModel.stateLiveData.setValue(loadingState);
                             JSONObject params = new JSONObject();
                             params.put("account", account);
                             params.put("password", password);
                             Call call = APIClient.getInstance().post("/user/base/signIn", params, new PasswordLoginCallback(viewModel), true);
-                            RequestState callState = viewModel.requestState;
-                            callState.status = 5;
+                            RequestState callState = viewModel.state;
+                            callState.state = 5;
                             callState.call = call;
-                            viewModel.stateLiveData.j(callState);
+                            viewModel.stateLiveData.postValue(callState);
                         }
                     }
                 }
@@ -229,9 +229,9 @@ public final class LoginActivity_
                     // The fragment manager comes from the activity on top of ActivityStack, which
                     // is not necessarily this one. The cast throws ClassCastException if that
                     // activity is not an AppCompatActivity.
-                    x fragmentManager = ((AppCompatActivity) ActivityStack.instance.currentActivity()).getSupportFragmentManager();
-                    if (!fragmentManager.D) {
-                        fragmentManager.F();
+                    FragmentManager fragmentManager = ((AppCompatActivity) ActivityStack.instance.currentActivity()).getSupportFragmentManager();
+                    if (!fragmentManager.isStateSaved()) {
+                        fragmentManager.executePendingTransactions();
                         if (!dialog.isAdded()) {
                             dialog.show(fragmentManager, "dialog_tip");
                         }

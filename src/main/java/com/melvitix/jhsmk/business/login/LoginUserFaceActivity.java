@@ -2,7 +2,7 @@ package com.melvitix.jhsmk.business.login;
 
 import android.annotation.SuppressLint;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.widget.EditTextField;
@@ -41,11 +41,11 @@ public class LoginUserFaceActivity extends BaseActivity {
     }
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         // Both observers are registered on the view model before it is returned.
         viewModel = AppUtils.getActivityViewModel(this, LoginViewModel.class);
-        viewModel.faceCheckResult.e(this, new FaceCheckInfoObserver(this));
-        viewModel.loginResult.e(this, new LoginFaceDoneObserver(this));
+        viewModel.faceCheckResult.observe(this, new FaceCheckInfoObserver(this));
+        viewModel.loginResult.observe(this, new LoginFaceDoneObserver(this));
         return viewModel;
     }
 }

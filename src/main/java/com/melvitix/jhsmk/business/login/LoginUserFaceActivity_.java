@@ -20,13 +20,14 @@ import app.login.LoginViewModel;
 import app.pool.AppUtils;
 import app.request.state.RequestState;
 
-import j.a.a.d.a_2;
-import j.a.a.d.b_2;
-import j.a.a.d.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 
 import okhttp3.Call;
+import org.androidannotations.api.UiThreadExecutor;
 
 /**
  * Binds the face login layout onto LoginUserFaceActivity. The confirm button requests a face token
@@ -36,11 +37,11 @@ import okhttp3.Call;
 public final class LoginUserFaceActivity_
     extends LoginUserFaceActivity
     implements
-        a_2,
-        b_2
+        HasViews,
+        OnViewChangedListener
 {
     public static final int INITIAL_VALUE = 0;
-    public final c_2 viewNotifier = new c_2();
+    public final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     public LoginUserFaceActivity_() {
         new HashMap<>();
@@ -54,34 +55,34 @@ public final class LoginUserFaceActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // this activity's notifier is current while the base class creates its views
-        c_2 previousNotifier = c_2.a;
-        c_2.a = this.viewNotifier;
-        c_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activit_login_with_face);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         LinearLayout view_linear_cert_no = ((LinearLayout) hasViews.internalFindViewById(R.id.linear_cert_no));
         idNoField = ((EditTextField) hasViews.internalFindViewById(R.id.et_id_no));
         View view_doBack = hasViews.internalFindViewById(R.id.doBack);
@@ -124,10 +125,10 @@ public final class LoginUserFaceActivity_
                             // together with the ID number.
                             params.put("metaInfo", ZIMFacade.getMetaInfos(AppContext.context));
                             Call call = APIClient.getInstance().post("/user/base/faceSignIn/getFaceToken/v2", params, new FaceCheckCallback(viewModel), true);
-                            RequestState callState = viewModel.requestState;
-                            callState.status = 5;
+                            RequestState callState = viewModel.state;
+                            callState.state = 5;
                             callState.call = call;
-                            viewModel.stateLiveData.j(callState);
+                            viewModel.stateLiveData.postValue(callState);
                         }
                     } else {
                         ToastMessages.show("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8eab\u4efd\u8bc1\u53f7\u7801");
@@ -144,7 +145,7 @@ public final class LoginUserFaceActivity_
      */
     @Override
     public void startFaceVerify() {
-        j.a.a.b_2.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 LoginUserFaceActivity_.super.startFaceVerify();

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.widget.CountDownTimer;
@@ -72,10 +72,10 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         viewModel = AppUtils.getActivityViewModel(this, LoginViewModel.class);
-        viewModel.smsResult.e(this, new RegisterCountdownObserver(this));
-        viewModel.loginResult.e(this, new RegisterFinishObserver(this));
+        viewModel.smsResult.observe(this, new RegisterCountdownObserver(this));
+        viewModel.loginResult.observe(this, new RegisterFinishObserver(this));
         return viewModel;
     }
 

@@ -26,9 +26,9 @@ import app.login.RegisterSendCodeClickListener;
 import app.pool.AppUtils;
 import app.request.state.RequestState;
 
-import j.a.a.d.a_2;
-import j.a.a.d.b_2;
-import j.a.a.d.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 
@@ -42,10 +42,10 @@ import okhttp3.Call;
 public final class RegisterActivity_
     extends RegisterActivity
     implements
-        a_2,
-        b_2
+        HasViews,
+        OnViewChangedListener
 {
-    public final c_2 viewNotifier = new c_2();
+    public final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     public RegisterActivity_() {
         new HashMap<>();
@@ -59,34 +59,34 @@ public final class RegisterActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // this activity's notifier is current while the base class creates its views
-        c_2 previousNotifier = c_2.a;
-        c_2.a = this.viewNotifier;
-        c_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_register);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         agreeProtocolBox = ((CheckBox) hasViews.internalFindViewById(R.id.cb_protocol));
         phoneField = ((EditTextField) hasViews.internalFindViewById(R.id.et_tel));
         codeField = ((EditTextField) hasViews.internalFindViewById(R.id.et_code_input));
@@ -151,10 +151,10 @@ public final class RegisterActivity_
                                 // Uses the same two-step state update as login: status 1 with the
                                 // registering message before the request, then status 5 with the
                                 // returned Call.
-                                RequestState loadingState = viewModel.requestState;
-                                loadingState.status = 1;
+                                RequestState loadingState = viewModel.state;
+                                loadingState.state = 1;
                                 loadingState.message = "\u6ce8\u518c\u4e2d...";
-                                viewModel.stateLiveData.i(loadingState);
+                                viewModel.stateLiveData.setValue(loadingState);
                                 JSONObject params = new JSONObject();
                                 params.put("phone", phone);
                                 params.put("code", code);
@@ -165,10 +165,10 @@ public final class RegisterActivity_
                                 params.put("passwordConfirm", confirmPassword);
                                 Call call = APIClient.getInstance()
                                         .post("/user/base/registration", params, new RegisterCallback(viewModel), true);
-                                RequestState callState = viewModel.requestState;
-                                callState.status = 5;
+                                RequestState callState = viewModel.state;
+                                callState.state = 5;
                                 callState.call = call;
-                                viewModel.stateLiveData.j(callState);
+                                viewModel.stateLiveData.postValue(callState);
                             }
                         } else {
                             ToastMessages.show("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u77ed\u4fe1\u9a8c\u8bc1\u7801");

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.api.base.BaseActivity;
@@ -47,9 +47,9 @@ public class AdvertiseActivity extends BaseActivity {
  }
 
  @Override
- public x initViewModel() {
+ public ViewModel initViewModel() {
   viewModel = AppUtils.getActivityViewModel(this, HomeViewModel.class);
-  viewModel.bannerUrl.e(this, new AdvertiseImageObserver(this));
+  viewModel.bannerUrl.observe(this, new AdvertiseImageObserver(this));
   return viewModel;
  }
 
@@ -76,7 +76,7 @@ public class AdvertiseActivity extends BaseActivity {
   RequestState state = veiwModel.state;
   state.state = 5;
   state.call = call;
-  veiwModel.stateLiveData.j(state);
+  veiwModel.stateLiveData.postValue(state);
  }
 
 }

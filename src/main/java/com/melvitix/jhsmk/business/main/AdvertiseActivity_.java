@@ -12,15 +12,17 @@ import com.melvitix.jhsmk.api.base.BaseActivity;
 
 import app.pool.AppUtils;
 
-import j.a.a.d.b_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @SuppressLint("NonConstantResourceId")
 public final class AdvertiseActivity_
-	extends AdvertiseActivity implements j.a.a.d.a_2, b_2 {
+	extends AdvertiseActivity implements HasViews, OnViewChangedListener {
 
-	public final j.a.a.d.c_2 annotationHelper = new j.a.a.d.c_2();
+	public final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
 	public AdvertiseActivity_() {
 		new HashMap<>();
@@ -38,37 +40,37 @@ public final class AdvertiseActivity_
 	 */
 	@Override public void onCreate(Bundle savedInstanceState) {
 		// this activity's notifier is the current one while the base onCreate runs
-		j.a.a.d.c_2 previousNotifier = j.a.a.d.c_2.a;
-		j.a.a.d.c_2.a = annotationHelper;
-		j.a.a.d.c_2.b(this);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+		OnViewChangedNotifier.replaceNotifier(annotationHelper);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		// full screen
 		this.getWindow().setFlags(1024, 1024);
 		this.initData();
 		super.onCreate(savedInstanceState);
-		j.a.a.d.c_2.a = previousNotifier;
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		this.setContentView(R.layout.activity_advertise);
 	}
 
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		annotationHelper.a(this);
+		annotationHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		annotationHelper.a(this);
+		annotationHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		annotationHelper.a(this);
+		annotationHelper.notifyViewChanged(this);
 	}
 
 	@Override
-	public void onViewChanged(j.a.a.d.a_2 finder) {
+	public void onViewChanged(HasViews finder) {
 		// Views whose id is missing from the layout come back null, and listeners are attached
 		// only to the views that were found.
 		this.countdownText = (TextView) finder.internalFindViewById(R.id.time_text);

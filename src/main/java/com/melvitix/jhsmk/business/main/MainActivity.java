@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.n.d.x;
+import androidx.fragment.app.FragmentManager;
 
 import com.alipay.face.api.ZIMFacade;
 import com.melvitix.jhsmk.AppContext;
@@ -38,6 +38,10 @@ import app.pool.AppUtils;
 
 import java.net.URLEncoder;
 import java.util.Objects;
+import androidx.lifecycle.ViewModel;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Home and user fragments share one container and are hidden or shown, never replaced. The mall
@@ -81,13 +85,13 @@ public class MainActivity extends BaseActivity {
     initImmersionBar(false);
     homeFragment = new HomeFragmentImpl();
     userFragment = new MeFragment();
-    x fragmentManager = getSupportFragmentManager();
-    b.n.d.a_2 transaction = new b.n.d.a_2(fragmentManager);
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     // Both fragments are added once to the same container, and switchTab afterwards only hides and
     // shows them.
-    transaction.b(R.id.fl_container, homeFragment);
-    transaction.b(R.id.fl_container, userFragment);
-    transaction.d();
+    transaction.add(R.id.fl_container, homeFragment);
+    transaction.add(R.id.fl_container, userFragment);
+    transaction.commit();
     // Must be set before switchTab, which compares it with selectedTab and uses it as the icon
     // index.
     currentTab = defaultTab;
@@ -100,7 +104,7 @@ public class MainActivity extends BaseActivity {
   }
 
   @Override
-  public b.p.x initViewModel() {
+  public ViewModel initViewModel() {
     viewModel = AppUtils.getActivityViewModel(this, HomeViewModel.class);
     return viewModel;
   }
@@ -161,17 +165,17 @@ public class MainActivity extends BaseActivity {
 
     // 检测注入与Root
     if (AppUtils.isHooked()) {
-      b.b.k.g_2.a_2 builder = AppUtils.createConfirmDialog(this, "非法注入，请注意安全", MainDialogConfirmClick.instance);
-      builder.a.k = false;
-      builder.a().show();
+      AlertDialog.Builder builder = AppUtils.createConfirmDialog(this, "非法注入，请注意安全", MainDialogConfirmClick.instance);
+      builder.setCancelable(false);
+      builder.create().show();
     } else {
       AppUtils.isRooted();
       if (AppUtils.isRooted()) {
         TipDialog tipDialog = new TipDialog("禁止在Root设备上运行");
         tipDialog.setCancelable(false);
-        x fragmentManager = getSupportFragmentManager();
-        if (!fragmentManager.D) {
-          fragmentManager.F();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (!fragmentManager.isStateSaved()) {
+          fragmentManager.executePendingTransactions();
           if (!tipDialog.isAdded()) {
             tipDialog.show(fragmentManager, "dialog_tip");
           }
@@ -197,22 +201,22 @@ public class MainActivity extends BaseActivity {
     if (currentTab != selectedTab) {
       selectedTab = currentTab;
       if (to != null) {
-        x fragmentManager = getSupportFragmentManager();
-        b.n.d.a_2 transaction = new b.n.d.a_2(fragmentManager);
-        transaction.f(homeFragment);
-        transaction.f(userFragment);
-        transaction.s(to);
-        transaction.d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.hide(homeFragment);
+        transaction.hide(userFragment);
+        transaction.show(to);
+        transaction.commit();
 
         // Only home and user are reset here; the mall icon and label are not touched.
         homeIcon.setImageResource(R.drawable.home_normal);
         userIcon.setImageResource(R.drawable.user_normal);
         image.setImageResource(icons[currentTab]);
 
-        homeLabel.setTextColor(b.h.e.a_2.b(this, R.color.color_646566));
-        userLabel.setTextColor(b.h.e.a_2.b(this, R.color.color_646566));
+        homeLabel.setTextColor(ContextCompat.getColor(this, R.color.color_646566));
+        userLabel.setTextColor(ContextCompat.getColor(this, R.color.color_646566));
 
-        label.setTextColor(b.h.e.a_2.b(this, R.color.color_2FB6A2));
+        label.setTextColor(ContextCompat.getColor(this, R.color.color_2FB6A2));
 
       }
     }

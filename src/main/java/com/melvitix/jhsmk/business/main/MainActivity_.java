@@ -13,15 +13,18 @@ import com.melvitix.jhsmk.api.base.BaseActivity;
 import app.main.home.MainMallTabReset;
 import app.pool.AppUtils;
 
-import j.a.a.d.b_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import androidx.core.content.ContextCompat;
 
 @SuppressLint("NonConstantResourceId")
 public final class MainActivity_
-	extends MainActivity implements j.a.a.d.a_2, b_2 {
+	extends MainActivity implements HasViews, OnViewChangedListener {
 
-	public final j.a.a.d.c_2 annotationHelper = new j.a.a.d.c_2();
+	public final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
 	public MainActivity_() {
 		new HashMap<>();
@@ -39,35 +42,35 @@ public final class MainActivity_
 	 */
 	@Override public void onCreate(Bundle savedInstanceState) {
 		// this activity's notifier is the current one while the base onCreate runs
-		j.a.a.d.c_2 previousNotifier = j.a.a.d.c_2.a;
-		j.a.a.d.c_2.a = annotationHelper;
-		j.a.a.d.c_2.b(this);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+		OnViewChangedNotifier.replaceNotifier(annotationHelper);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		this.initData();
 		super.onCreate(savedInstanceState);
-		j.a.a.d.c_2.a = previousNotifier;
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		this.setContentView(R.layout.activity_main);
 	}
 
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		annotationHelper.a(this);
+		annotationHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		annotationHelper.a(this);
+		annotationHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		annotationHelper.a(this);
+		annotationHelper.notifyViewChanged(this);
 	}
 
 	@Override
-	public void onViewChanged(j.a.a.d.a_2 finder) {
+	public void onViewChanged(HasViews finder) {
 		this.homeIcon = (ImageView) finder.internalFindViewById(R.id.image_home);
 		this.mallIcon = (ImageView) finder.internalFindViewById(R.id.image_mall);
 		this.userIcon = (ImageView) finder.internalFindViewById(R.id.image_user);
@@ -110,7 +113,7 @@ public final class MainActivity_
 					// later.
 					currentTab = 1;
 					mallIcon.setImageResource(R.drawable.mall_active);
-					mallLabel.setTextColor(b.h.e.a_2.b(MainActivity_.this, R.color.color_2FB6A2));
+					mallLabel.setTextColor(ContextCompat.getColor(MainActivity_.this, R.color.color_2FB6A2));
 					AppUtils.playPulseAnimation(mallIcon);
 					AppUtils.openBrowser("https://portal.service.example/old-app/module?type=01", true, true);
 					BaseActivity.HANDLER.postDelayed(new MainMallTabReset(MainActivity_.this), 500);

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.g_2;
-import b.n.d.x;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 
 import com.alipay.face.api.ZIMFacade;
 import com.melvitix.jhsmk.AppContext;
@@ -36,6 +36,9 @@ import app.manager.ActivityStack;
 import app.pool.AppUtils;
 
 import java.net.URLEncoder;
+import androidx.lifecycle.ViewModel;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 
 /**
  * 旧版本主页逻辑
@@ -65,13 +68,13 @@ public class MainOldActivity extends BaseActivity {
     initImmersionBar(false);
     homeFragment = new HomeFragment2();
     userFragment = new OldMeFragment();
-    x fragmentManager = getSupportFragmentManager();
-    b.n.d.a_2 transaction = new b.n.d.a_2(fragmentManager);
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     // Both fragments are added once to the same container; showHomeTab then hides the user
     // fragment and shows home.
-    transaction.b(R.id.main_old_container, homeFragment);
-    transaction.b(R.id.main_old_container, userFragment);
-    transaction.d();
+    transaction.add(R.id.main_old_container, homeFragment);
+    transaction.add(R.id.main_old_container, userFragment);
+    transaction.commit();
     // Uses the icon and label fields, which must already be bound when initView runs.
     this.showHomeTab();
     AppContext.debuggable = true;
@@ -80,7 +83,7 @@ public class MainOldActivity extends BaseActivity {
   }
 
   @Override
-  public b.p.x initViewModel() {
+  public ViewModel initViewModel() {
     // This screen keeps no view model and returns null.
     return null;
   }
@@ -142,17 +145,17 @@ public class MainOldActivity extends BaseActivity {
 
     // 检测注入与Root
     if (AppUtils.isHooked()) {
-      g_2.a_2 builder = AppUtils.createConfirmDialog(this, "非法注入，请注意安全", MainOldDialogConfirmClick.instance);
-      builder.a.k = false;
-      builder.a().show();
+      AlertDialog.Builder builder = AppUtils.createConfirmDialog(this, "非法注入，请注意安全", MainOldDialogConfirmClick.instance);
+      builder.setCancelable(false);
+      builder.create().show();
     } else {
       AppUtils.isRooted();
       if (AppUtils.isRooted()) {
         TipDialog tipDialog = new TipDialog("禁止在Root设备上运行");
         tipDialog.setCancelable(false);
-        x fragmentManager = getSupportFragmentManager();
-        if (!fragmentManager.D) {
-          fragmentManager.F();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (!fragmentManager.isStateSaved()) {
+          fragmentManager.executePendingTransactions();
           if (!tipDialog.isAdded()) {
             tipDialog.show(fragmentManager, "dialog_tip");
           }
@@ -175,15 +178,15 @@ public class MainOldActivity extends BaseActivity {
    * it is called.
    */
   public void showHomeTab() {
-    x fragmentManager = getSupportFragmentManager();
-    b.n.d.a_2 transaction = new b.n.d.a_2(fragmentManager);
-    transaction.f(userFragment);
-    transaction.s(homeFragment);
-    transaction.d();
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.hide(userFragment);
+    transaction.show(homeFragment);
+    transaction.commit();
     homeIcon.setImageResource(R.drawable.home_active);
     userIcon.setImageResource(R.drawable.user_normal);
-    homeLabel.setTextColor(b.h.e.a_2.b(this, R.color.color_2FB6A2));
-    userLabel.setTextColor(b.h.e.a_2.b(this, R.color.color_646566));
+    homeLabel.setTextColor(ContextCompat.getColor(this, R.color.color_2FB6A2));
+    userLabel.setTextColor(ContextCompat.getColor(this, R.color.color_646566));
     AppUtils.playPulseAnimation(homeIcon);
   }
 

@@ -3,11 +3,11 @@ package com.melvitix.jhsmk.business.me;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 /**
  * 关于我们界面
@@ -19,7 +19,7 @@ public class AboutUsActivity extends BaseActivity {
     public TextView versionText;
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         return null;
     }
 
@@ -34,6 +34,6 @@ public class AboutUsActivity extends BaseActivity {
         initImmersionBar(true);
         // Shown as "v" + S() + " (build " + R() + ")". versionText is bound by AboutUsActivity_
         // before this runs, so it must not be called earlier.
-        versionText.setText("v" + d_2.S() + " (build " + d_2.R() + ")");
+        versionText.setText("v" + AppUtils.getVersionName() + " (build " + AppUtils.getVersionCode() + ")");
     }
 }

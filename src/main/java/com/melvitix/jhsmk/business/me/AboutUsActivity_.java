@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 
 import com.melvitix.jhsmk.R;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
-import j.a.a.d.a_2;
-import j.a.a.d.b_2;
-import j.a.a.d.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 
@@ -23,9 +23,9 @@ import java.util.HashMap;
 @SuppressLint("NonConstantResourceId")
 public final class AboutUsActivity_
         extends AboutUsActivity
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    public final c_2 onViewChangedNotifier_ = new c_2();
+    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public AboutUsActivity_() {
         new HashMap<>();
@@ -34,43 +34,43 @@ public final class AboutUsActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // 临时替换当前的视图变化通知器
-        c_2 previousNotifier = c_2.a;
-        // c_2.a points at this activity's notifier only while init_ and super.onCreate run. It is
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        // OnViewChangedNotifier.a points at this activity's notifier only while init_ and super.onCreate run. It is
         // restored before the layout is set.
-        c_2.a = onViewChangedNotifier_;
+        OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout goes through the overrides below, which trigger onViewChanged and so
         // initView.
         setContentView(R.layout.activity_about_us);
     }
 
     private void init_(Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         // The super call must come first so the views exist before the notifier looks them up.
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Any lookup returns null when the layout lacks that id, so each listener is attached only
         // to a view that was found.
         versionText = hasViews.internalFindViewById(R.id.text_version);
@@ -95,7 +95,7 @@ public final class AboutUsActivity_
             view_ll_Official_web.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    d_2.y0("https://www.cityservice.example/", false, false);
+                    AppUtils.openBrowser("https://www.cityservice.example/", false, false);
                 }
             });
         }
@@ -115,7 +115,7 @@ public final class AboutUsActivity_
             view_ll_copyright_info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    d_2.y0("https://app.cityservice.example/wiki/protocol/copyright_info.html", false, false);
+                    AppUtils.openBrowser("https://app.cityservice.example/wiki/protocol/copyright_info.html", false, false);
                 }
             });
         }
@@ -124,7 +124,7 @@ public final class AboutUsActivity_
             view_ll_register_agreement.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    d_2.y0("https://app.cityservice.example/wiki/protocol/register.html", false, false);
+                    AppUtils.openBrowser("https://app.cityservice.example/wiki/protocol/register.html", false, false);
                 }
             });
         }
@@ -133,7 +133,7 @@ public final class AboutUsActivity_
             view_ll_private_agreement.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    d_2.y0("https://app.cityservice.example/wiki/protocol/privacy.html", false, false);
+                    AppUtils.openBrowser("https://app.cityservice.example/wiki/protocol/privacy.html", false, false);
                 }
             });
         }
@@ -142,7 +142,7 @@ public final class AboutUsActivity_
             view_tv_icp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    d_2.y0("https://beian.miit.gov.cn/", false, false);
+                    AppUtils.openBrowser("https://beian.miit.gov.cn/", false, false);
                 }
             });
         }

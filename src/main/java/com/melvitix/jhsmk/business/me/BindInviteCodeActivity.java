@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.widget.EditTextField;
@@ -14,7 +14,7 @@ import app.me.fragment.BindInviteCodeObserver;
 import app.me.fragment.MineViewModel;
 import app.common.UserSession;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 /**
  * 绑定邀请码页面
@@ -35,11 +35,11 @@ public class BindInviteCodeActivity extends BaseActivity {
 
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         // viewModel is kept in a field because the bind button handler in BindInviteCodeActivity_
         // submits through it.
-        viewModel = d_2.k0(this, MineViewModel.class);
-        viewModel.userInfoStatus.e(this, new BindInviteCodeObserver(this));
+        viewModel = AppUtils.getActivityViewModel(this, MineViewModel.class);
+        viewModel.userInfoStatus.observe(this, new BindInviteCodeObserver(this));
         return viewModel;
     }
 
@@ -50,7 +50,7 @@ public class BindInviteCodeActivity extends BaseActivity {
      */
     public final void updateBindState() {
         String code = UserSession.getUser().getBase().getRecommendCode();
-        if (d_2.b0(code)) {   //邀请码没有绑定
+        if (AppUtils.isEmpty(code)) {   //邀请码没有绑定
             inviteCodeField.setVisibility(View.VISIBLE);
             bindButton.setVisibility(View.VISIBLE);
 

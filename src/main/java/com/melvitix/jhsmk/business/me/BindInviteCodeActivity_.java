@@ -14,11 +14,11 @@ import app.me.fragment.UserInfoCallback;
 import app.common.ToastMessages;
 import app.request.state.RequestState;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
-import j.a.a.d.a_2;
-import j.a.a.d.b_2;
-import j.a.a.d.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 
@@ -30,9 +30,9 @@ import okhttp3.Call;
 @SuppressLint("NonConstantResourceId")
 public final class BindInviteCodeActivity_
         extends BindInviteCodeActivity
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    public final c_2 onViewChangedNotifier_ = new c_2();
+    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public BindInviteCodeActivity_() {
         new HashMap<>();
@@ -41,42 +41,42 @@ public final class BindInviteCodeActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // 临时替换当前的视图变化通知器
-        c_2 previousNotifier = c_2.a;
-        // c_2.a points at this activity's notifier only during init_ and super.onCreate. It is
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        // OnViewChangedNotifier.a points at this activity's notifier only during init_ and super.onCreate. It is
         // restored before the layout is set.
-        c_2.a = onViewChangedNotifier_;
+        OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, which binds the fields that initView and
         // updateBindState use.
         setContentView(R.layout.activity_bind_invite_code);
     }
 
     private void init_(Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         inviteCodeField = hasViews.internalFindViewById(R.id.et_invite_code);
         boundCodeText = hasViews.internalFindViewById(R.id.tv_has_bind);
         boundTipText = hasViews.internalFindViewById(R.id.tv_has_bind_tip);
@@ -108,10 +108,10 @@ public final class BindInviteCodeActivity_
             bindButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // An empty code as judged by d_2.b0 only shows a warning, and no request is
+                    // An empty code as judged by AppUtils.isEmpty only shows a warning, and no request is
                     // sent.
                     String code = inviteCodeField.getText();
-                    if (d_2.b0(code)) {
+                    if (AppUtils.isEmpty(code)) {
                         ToastMessages.showWarningToast("请输入邀请码");
                     } else {
                         // 提交邀请码绑定请求
@@ -122,12 +122,12 @@ public final class BindInviteCodeActivity_
                         params.put("inviteCode", code);
                         Call call = APIClient.getInstance().post("/user/base/bindInviteCode", params,
                                 new UserInfoCallback(model), true);
-                        RequestState state = model.requestState;
+                        RequestState state = model.state;
                         // The in-flight call is recorded on the shared requestState with status 5
                         // and republished, so observers of requestStateData can see it.
-                        state.status = 5;
+                        state.state = 5;
                         state.call = call;
-                        model.requestStateData.j(state);
+                        model.stateLiveData.postValue(state);
                     }
                 }
             });

@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.R;
@@ -23,7 +23,7 @@ import com.hjq.permissions.XXPermissions;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
 import d.c.a.b_2;
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 import app.me.fragment.MeDialogObserver;
 import app.me.fragment.MeErrorObserver;
@@ -86,15 +86,15 @@ public class MeActivity extends BaseActivity {
     public TextView realNameTypeText;
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
 
-        viewModel = d_2.k0(this, MineViewModel.class);
+        viewModel = AppUtils.getActivityViewModel(this, MineViewModel.class);
 
         // Both observers are tied to this activity's lifecycle through the view model's live
         // values.
-        viewModel.userInfoStatus.e(this, new MeDialogObserver(this));
+        viewModel.userInfoStatus.observe(this, new MeDialogObserver(this));
 
-        viewModel.errorMessage.e(this, new MeErrorObserver(this));
+        viewModel.errorMessage.observe(this, new MeErrorObserver(this));
 
         return viewModel;
     }
@@ -139,7 +139,7 @@ public class MeActivity extends BaseActivity {
             //真实姓名
             String realName = user.getRealName().getName();
 
-            if (d_2.b0(realName)) {
+            if (AppUtils.isEmpty(realName)) {
                 realNameText.setText("");
             } else {
                 // One or two chars give first + "*", e.g. "AB" becomes "A*". Longer names give
@@ -157,7 +157,7 @@ public class MeActivity extends BaseActivity {
 
             //身份证号
             String idCard = user.getRealName().getCertNo();
-            if (d_2.b0(idCard)) {
+            if (AppUtils.isEmpty(idCard)) {
                 certNoText.setText("");
             }else if(idCard.length() > 8){
                 // More than 8 chars keeps the first 4 and last 4, e.g. "123456789012345678"
@@ -250,7 +250,7 @@ public class MeActivity extends BaseActivity {
                         }
 
                         if (never) {
-                            d_2.A0("需要开启本应用对您手机的拍照权限和读写权限，请手动授予");
+                            AppUtils.showMessage("需要开启本应用对您手机的拍照权限和读写权限，请手动授予");
                         } else {
                             ToastMessages.showErrorToast("权限被拒绝，无法进行头像选择操作");
                         }
@@ -330,12 +330,12 @@ public class MeActivity extends BaseActivity {
             // The upload runs asynchronously, and UploadPhotoCallback receives the result through
             // APIClient$3.
             call.enqueue(new APIClient$3(client, callback));
-            RequestState state = model.requestState;
+            RequestState state = model.state;
             // The in-flight call is recorded on the shared requestState with status 5 and
             // republished, the same as the invite-code request.
-            state.status = 5;
+            state.state = 5;
             state.call = call;
-            model.requestStateData.j(state);
+            model.stateLiveData.postValue(state);
         }
     }
 }

@@ -25,6 +25,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
+import app.pool.AppUtils;
 
 /**
  * Binds MeActivity's view fields and click handlers once the layout has been set, then runs
@@ -123,7 +124,7 @@ public final class MeActivity_ extends MeActivity
                 public void onClick(View view) {
                     MeActivity activity = MeActivity_.this;
                     // Ask for camera and file permission before changing the avatar
-                    if (!d.c.a.r.k.d_2.V(activity)) {
+                    if (!AppUtils.hasStoragePermission(activity)) {
                         (activity.permissionDialog = new PermissionTipDialog("\u5f00\u542f\u62cd\u7167\u6743\u9650\u548c\u8bbf\u95ee\u6587\u4ef6\u6743\u9650\uff0c\u65b9\u4fbf\u60a8\u4fee\u6539\u5934\u50cf\u3002"))
                                 .show();
                         // Set after show(). It only has to be in place before the user confirms
@@ -178,7 +179,7 @@ public final class MeActivity_ extends MeActivity
 
                 @Override
                 public void onClick(View view) {
-                    d.c.a.r.k.d_2.o0(UserAuthChooseActivity_.class);
+                    AppUtils.startActivityNewTask(UserAuthChooseActivity_.class);
                 }
 
             }

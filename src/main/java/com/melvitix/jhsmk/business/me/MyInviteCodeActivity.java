@@ -17,6 +17,7 @@ import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.api.http.APIClient;
 
 import okhttp3.Call;
+import app.pool.AppUtils;
 
 /**
  * Shows the user's invite code as text, renders the invite link as a 400 by 400 image, and loads
@@ -31,9 +32,9 @@ public class MyInviteCodeActivity extends BaseActivity {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = d.c.a.r.k.d_2.k0(this, MineViewModel.class);
+        viewModel = AppUtils.getActivityViewModel(this, MineViewModel.class);
         // The observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
-        viewModel.inviteNum.e(this, new InviteCodeTextObserver(this));
+        viewModel.inviteNum.observe(this, new InviteCodeTextObserver(this));
         return viewModel;
     }
 
@@ -54,17 +55,17 @@ public class MyInviteCodeActivity extends BaseActivity {
         // If rendering fails, the error is only logged and the screen stays usable without the
         // image.
         try {
-            inviteCodeImage.setImageBitmap(d.c.a.r.k.d_2.m(url, 400, 400));
+            inviteCodeImage.setImageBitmap(AppUtils.createQrCode(url, 400, 400));
         } catch (Exception e) {
             e.printStackTrace();
         }
         viewModel.showLoading();
         JSONObject params = new JSONObject();
         Call call = APIClient.getInstance().post("/user/base/countInviteNumber", params, new InviteNumCallback(viewModel), true);
-        RequestState requestState = viewModel.requestState;
-        requestState.type = 5;
+        RequestState requestState = viewModel.state;
+        requestState.state = 5;
         requestState.call = call;
-        viewModel.state.j(requestState);
+        viewModel.stateLiveData.postValue(requestState);
     }
 
     public TextView inviteCodeText;

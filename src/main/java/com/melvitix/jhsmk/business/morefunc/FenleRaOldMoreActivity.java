@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.bean.FenleRa;
@@ -22,6 +22,7 @@ import app.fenlera.more.FenleRaViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.pool.AppUtils;
 
 @SuppressLint("NonConstantResourceId")
 public class FenleRaOldMoreActivity extends BaseActivity {
@@ -52,13 +53,13 @@ public class FenleRaOldMoreActivity extends BaseActivity {
     }
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         // The three observers are attached to the same viewModel that is returned. Callers then
         // hold the instance these observers watch.
-        viewModel = d.c.a.r.k.d_2.k0(this, FenleRaViewModel.class);
-        viewModel.errorMessage.e(this, new OldLoadingDismissObserver(this));
-        viewModel.groupList.e(this, new OldFenleRaListObserver(this));
-        viewModel.availableFuncs.e(this, new OldFenleRaListUpdater(this));
+        viewModel = AppUtils.getActivityViewModel(this, FenleRaViewModel.class);
+        viewModel.errorMessage.observe(this, new OldLoadingDismissObserver(this));
+        viewModel.groupList.observe(this, new OldFenleRaListObserver(this));
+        viewModel.availableFuncs.observe(this, new OldFenleRaListUpdater(this));
         return viewModel;
     }
 

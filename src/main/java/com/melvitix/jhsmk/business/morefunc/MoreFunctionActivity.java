@@ -36,6 +36,7 @@ import com.melvitix.jhsmk.bean.ServiceFuncsByGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.pool.AppUtils;
 
 /**
  * Service center screen: a 4-column grid of the user's selected functions above a grouped list of
@@ -60,12 +61,12 @@ public class MoreFunctionActivity extends BaseActivity {
 
     @Override
     public ViewModel initViewModel() {
-        viewModel = d.c.a.r.k.d_2.k0(this, FenleRaViewModel.class);
-        viewModel.funcList.e(this, new FenleRaListObserver(this));
-        viewModel.errorMessage.e(this, new LoadingDismissObserver(this));
-        viewModel.loadState.e(this, new FenleRaStatusObserver(this));
-        viewModel.groupList.e(this, new FenleRaGroupObserver(this));
-        viewModel.availableFuncs.e(this, new FenleRaListUpdater(this));
+        viewModel = AppUtils.getActivityViewModel(this, FenleRaViewModel.class);
+        viewModel.funcList.observe(this, new FenleRaListObserver(this));
+        viewModel.errorMessage.observe(this, new LoadingDismissObserver(this));
+        viewModel.loadState.observe(this, new FenleRaStatusObserver(this));
+        viewModel.groupList.observe(this, new FenleRaGroupObserver(this));
+        viewModel.availableFuncs.observe(this, new FenleRaListUpdater(this));
         return viewModel;
     }
 

@@ -29,6 +29,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
+import app.pool.AppUtils;
 
 @SuppressLint("NonConstantResourceId")
 public final class MoreFunctionActivity_       extends MoreFunctionActivity
@@ -160,7 +161,7 @@ public final class MoreFunctionActivity_       extends MoreFunctionActivity
       editButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          d.c.a.r.k.d_2.o0(SearchActivity_.class);
+          AppUtils.startActivityNewTask(SearchActivity_.class);
         }
       }
       );

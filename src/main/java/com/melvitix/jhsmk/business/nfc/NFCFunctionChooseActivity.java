@@ -3,7 +3,7 @@ package com.melvitix.jhsmk.business.nfc;
 import android.annotation.SuppressLint;
 import android.nfc.NfcAdapter;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 
@@ -20,7 +20,7 @@ public class NFCFunctionChooseActivity extends BaseActivity {
     }
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         // This screen has no view model.
         return null;
     }

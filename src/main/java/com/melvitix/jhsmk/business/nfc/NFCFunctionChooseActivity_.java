@@ -16,6 +16,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
+import app.pool.AppUtils;
 
 @SuppressLint("NonConstantResourceId")
 public final class NFCFunctionChooseActivity_       extends NFCFunctionChooseActivity
@@ -95,7 +96,7 @@ public final class NFCFunctionChooseActivity_       extends NFCFunctionChooseAct
             WarningToast.show("\u8bf7\u5148\u6253\u5f00\u624b\u673aNFC\u529f\u80fd");
           } else {
             // Opened only when an adapter exists and is enabled.
-            d.c.a.r.k.d_2.m0(NFCLauncherActivity_.class);
+            AppUtils.startActivityAuthRequired(NFCLauncherActivity_.class);
           }
         }
       }
@@ -112,7 +113,7 @@ public final class NFCFunctionChooseActivity_       extends NFCFunctionChooseAct
           } else if (!adapter.isEnabled()) {
             WarningToast.show("\u8bf7\u5148\u6253\u5f00\u624b\u673aNFC\u529f\u80fd");
           } else {
-            d.c.a.r.k.d_2.m0(NFCCardDiscountUpgradeActivity_.class);
+            AppUtils.startActivityAuthRequired(NFCCardDiscountUpgradeActivity_.class);
           }
         }
       }

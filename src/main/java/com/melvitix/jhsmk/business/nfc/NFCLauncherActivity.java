@@ -290,9 +290,9 @@ public class NFCLauncherActivity extends BaseActivity {
         ByteString ins = null;
 
         if (nfcReader == null) {
-            if (step == 3)      viewModel.tradeCache.j("");
-            else if (step == 1) viewModel.balanceCache.j("");
-            else                viewModel.cardNoCache.j("");
+            if (step == 3)      viewModel.tradeCache.postValue("");
+            else if (step == 1) viewModel.balanceCache.postValue("");
+            else                viewModel.cardNoCache.postValue("");
 
             return;
         }
@@ -309,20 +309,20 @@ public class NFCLauncherActivity extends BaseActivity {
             // Success needs a non-null write result and a non-empty balance read after the write.
             // The value published is that post-write balance.
             if (ins != null && AppUtils.isNotEmpty(nfcReader.readBalance(isoDep)) ) {
-                if (step == 3)      viewModel.tradeCache.j(nfcReader.readBalance(isoDep));
-                else if (step == 1) viewModel.balanceCache.j(nfcReader.readBalance(isoDep));
-                else                viewModel.cardNoCache.j(nfcReader.readBalance(isoDep));
+                if (step == 3)      viewModel.tradeCache.postValue(nfcReader.readBalance(isoDep));
+                else if (step == 1) viewModel.balanceCache.postValue(nfcReader.readBalance(isoDep));
+                else                viewModel.cardNoCache.postValue(nfcReader.readBalance(isoDep));
                 return;
             } else {
-                if (step == 3)      viewModel.tradeCache.j("");
-                else if (step == 1) viewModel.balanceCache.j("");
-                else                viewModel.cardNoCache.j("");
+                if (step == 3)      viewModel.tradeCache.postValue("");
+                else if (step == 1) viewModel.balanceCache.postValue("");
+                else                viewModel.cardNoCache.postValue("");
                 return;
             }
         } catch (Exception ignored)  {
-            if (step == 3)      viewModel.tradeCache.j("");
-            else if (step == 1) viewModel.balanceCache.j("");
-            else                viewModel.cardNoCache.j("");
+            if (step == 3)      viewModel.tradeCache.postValue("");
+            else if (step == 1) viewModel.balanceCache.postValue("");
+            else                viewModel.cardNoCache.postValue("");
         }
     }
 

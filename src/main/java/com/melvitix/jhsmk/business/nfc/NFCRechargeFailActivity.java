@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import com.melvitix.jhsmk.api.base.BaseActivity;
 
 import d.b.a.a.a_2;
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 /**
  * NFC充值失败页面
@@ -41,20 +41,20 @@ public class NFCRechargeFailActivity extends BaseActivity {
                 orderNoView.setText(extras.getString("orderNo"));
                 String cardNo = extras.getString("cardNo");
                 // 卡号只显示前四位和后四位
-                if (d_2.d0(cardNo) && cardNo.length() > 8) {
+                if (AppUtils.isNotEmpty(cardNo) && cardNo.length() > 8) {
                     // Keeps the first and last four characters, so "1234567890123456" shows as
                     // "1234****3456". Nine characters is the shortest value masked; a shorter
-                    // value, or one d_2.d0 refuses, leaves the field empty.
+                    // value, or one AppUtils.isNotEmpty refuses, leaves the field empty.
                     cardNoView.setText(
                             cardNo.substring(0, 4) + "****" + cardNo.substring(cardNo.length() - 4));
                 } else {
                     cardNoView.setText("");
                 }
-                // When d_2.b0 accepts the reason, the fixed text 充值失败 replaces it. Otherwise a
+                // When AppUtils.isEmpty accepts the reason, the fixed text 充值失败 replaces it. Otherwise a
                 // reason mentioning a user-chosen refund is passed with the refund suffix to a_2.l
                 // before display.
                 String failReason = extras.getString("failReason");
-                if (d_2.b0(failReason)) {
+                if (AppUtils.isEmpty(failReason)) {
                     failReason = "充值失败";
                 } else if (failReason.contains("用户选择退款")) {
                     failReason = a_2.l(failReason, "，金额已退款。");
@@ -71,7 +71,7 @@ public class NFCRechargeFailActivity extends BaseActivity {
 
     public void rechargeCard() {
         // 重新进入NFC充值流程并关闭本页
-        d_2.m0(NFCLauncherActivity_.class);
+        AppUtils.startActivityAuthRequired(NFCLauncherActivity_.class);
         finish();
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 /**
  * NFC充值成功页面
@@ -42,9 +42,9 @@ public class NFCRechargeSuccessActivity extends BaseActivity {
                 orderNoView.setText(extras.getString("orderNo"));
                 String cardNo = extras.getString("cardNo");
                 // 卡号只显示前四位和后四位
-                if (d_2.d0(cardNo) && cardNo.length() > 8) {
+                if (AppUtils.isNotEmpty(cardNo) && cardNo.length() > 8) {
                     // Keeps the first and last four characters, so "1234567890123456" shows as
-                    // "1234****3456". Values of eight characters or fewer, or ones d_2.d0 refuses,
+                    // "1234****3456". Values of eight characters or fewer, or ones AppUtils.isNotEmpty refuses,
                     // clear the field.
                     cardNoView.setText(
                             cardNo.substring(0, 4) + "****" + cardNo.substring(cardNo.length() - 4));
@@ -67,7 +67,7 @@ public class NFCRechargeSuccessActivity extends BaseActivity {
 
     public void rechargeCard() {
         // 重新进入NFC充值流程并关闭本页
-        d_2.m0(NFCLauncherActivity_.class);
+        AppUtils.startActivityAuthRequired(NFCLauncherActivity_.class);
         finish();
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 /**
  * NFC转账成功页面
@@ -42,9 +42,9 @@ public class NFCTransferSuccessActivity extends BaseActivity {
                 orderNoView.setText(extras.getString("orderNo"));
                 String cardNo = extras.getString("cardNo");
                 // 卡号只显示前四位和后四位
-                if (d_2.d0(cardNo) && cardNo.length() > 8) {
+                if (AppUtils.isNotEmpty(cardNo) && cardNo.length() > 8) {
                     // Keeps the first and last four characters: "1234567890123456" shows as
-                    // "1234****3456". Values up to eight characters, or refused by d_2.d0, leave
+                    // "1234****3456". Values up to eight characters, or refused by AppUtils.isNotEmpty, leave
                     // it empty.
                     cardNoView.setText(
                             cardNo.substring(0, 4) + "****" + cardNo.substring(cardNo.length() - 4));

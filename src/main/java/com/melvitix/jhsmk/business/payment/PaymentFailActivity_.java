@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import com.melvitix.jhsmk.R;
 
-import j.a.a.d.a_2;
-import j.a.a.d.b_2;
-import j.a.a.d.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 
 @SuppressLint("NonConstantResourceId")
 public final class PaymentFailActivity_ extends com.melvitix.jhsmk.business.payment.PaymentFailActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
-    public final c_2 notifier = new c_2();
+    public final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     public PaymentFailActivity_() {
         new HashMap<>();
@@ -30,11 +30,11 @@ public final class PaymentFailActivity_ extends com.melvitix.jhsmk.business.paym
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        // The static c_2.a points at this screen's notifier only for the super.onCreate call. The
+        // The static OnViewChangedNotifier.a points at this screen's notifier only for the super.onCreate call. The
         // previous value is restored right after, so it survives.
-        c_2 previousNotifier = c_2.a;
-        c_2.a = notifier;
-        c_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Extras are read before super.onCreate so failReason is already set for anything that
         // call runs.
         Bundle bundle = getIntent().getExtras();
@@ -42,12 +42,12 @@ public final class PaymentFailActivity_ extends com.melvitix.jhsmk.business.paym
             failReason = bundle.getString("failReason");
         }
         super.onCreate(savedInstanceState);
-        c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_payment_fail);
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // reasonText is only bound here, so setting its text must stay after this line.
         reasonText = (TextView) hasViews.internalFindViewById(R.id.tv_failReason);
         View view_xml_doBack = hasViews.internalFindViewById(R.id.doBack);
@@ -85,19 +85,19 @@ public final class PaymentFailActivity_ extends com.melvitix.jhsmk.business.paym
         super.setContentView(layoutResID);
         // Called after super so the layout is in place; every setContentView overload does the
         // same.
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.d.x;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.R;
@@ -38,6 +38,7 @@ import d.e.a.d.j.logging.MerchantConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Payment method selection. paymentMethod starts as ALIPAY. SELF_ACCOUNT asks for a password
@@ -95,7 +96,7 @@ public class PaymentOperateActivity extends BaseActivity {
     public long lastClickTime = 0L;
 
     @Override
-    public b.p.x initViewModel() {
+    public ViewModel initViewModel() {
         return null;
     }
 
@@ -181,11 +182,11 @@ public class PaymentOperateActivity extends BaseActivity {
             PayPasswordDialog dialog = new PayPasswordDialog(this);
             // The fragment manager comes from the top activity in ActivityStack, not this one. The
             // cast throws if that activity is not an AppCompatActivity.
-            x fragmentManager = ((AppCompatActivity) ActivityStack.instance.getTopActivity()).getSupportFragmentManager();
+            FragmentManager fragmentManager = ((AppCompatActivity) ActivityStack.instance.getTopActivity()).getSupportFragmentManager();
             // The dialog is shown only while flag D is false, yet the listener below is attached
             // either way.
-            if (!fragmentManager.D) {
-                fragmentManager.F();
+            if (!fragmentManager.isStateSaved()) {
+                fragmentManager.executePendingTransactions();
                 if (!dialog.isAdded()) {
                     dialog.show(fragmentManager, "dialog_tip");
                 }

@@ -24,20 +24,21 @@ import app.common.DialogUtil;
 import app.pool.AppUtils;
 import d.e.a.d.j.logging.MerchantConfig;
 
-import j.a.a.d.a_2;
-import j.a.a.d.b_2;
-import j.a.a.d.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
+import org.androidannotations.api.UiThreadExecutor;
 
 /**
  * 选择支付方式
  */
 @SuppressLint("NonConstantResourceId")
 public final class PaymentOperateActivity_ extends PaymentOperateActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
-    public final c_2 notifier = new c_2();
+    public final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     public PaymentOperateActivity_() {
         new HashMap<>();
@@ -50,11 +51,11 @@ public final class PaymentOperateActivity_ extends PaymentOperateActivity
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        // c_2.a points at this notifier only during super.onCreate, then the previous value is
+        // OnViewChangedNotifier.a points at this notifier only during super.onCreate, then the previous value is
         // restored.
-        c_2 previousNotifier = c_2.a;
-        c_2.a = notifier;
-        c_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // prepayInfo is filled before super.onCreate. The "" fallback keeps it non-null when the
         // key is absent.
         Bundle bundle = getIntent().getExtras();
@@ -62,12 +63,12 @@ public final class PaymentOperateActivity_ extends PaymentOperateActivity
             prepayInfo = bundle.getString("payment_prepay", "");
         }
         super.onCreate(savedInstanceState);
-        c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_payment_operate);
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // All view fields are bound here, so the setup below must stay after this binding.
         recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.mRecyclerView);
         wechatIcon = (ImageView) hasViews.internalFindViewById(R.id.image_wechat);
@@ -190,7 +191,7 @@ public final class PaymentOperateActivity_ extends PaymentOperateActivity
     public void pay(final String md5) {
         // The parent pay runs inside this Runnable, passed with a 0L delay, rather than directly
         // on this call.
-        j.a.a.b_2.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 PaymentOperateActivity_.super.pay(md5);
@@ -203,19 +204,19 @@ public final class PaymentOperateActivity_ extends PaymentOperateActivity
         super.setContentView(layoutResID);
         // Called after super so the layout is set before the notifier runs; all three overloads
         // match.
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
 }

@@ -3,7 +3,7 @@ package com.melvitix.jhsmk.business.payment;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -29,7 +29,7 @@ public class PaymentQueryResultActivity extends BaseActivity {
     public int queryCount = 0;
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         return null;
     }
 

@@ -6,17 +6,17 @@ import android.view.View;
 
 import com.melvitix.jhsmk.R;
 
-import j.a.a.d.a_2;
-import j.a.a.d.b_2;
-import j.a.a.d.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 
 @SuppressLint("NonConstantResourceId")
 public final class PaymentQueryResultActivity_ extends com.melvitix.jhsmk.business.payment.PaymentQueryResultActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
-    public final c_2 notifier = new c_2();
+    public final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     public PaymentQueryResultActivity_() {
         new HashMap<>();
@@ -29,10 +29,10 @@ public final class PaymentQueryResultActivity_ extends com.melvitix.jhsmk.busine
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        // c_2.a is switched to this notifier only around super.onCreate and restored afterwards.
-        c_2 previousNotifier = c_2.a;
-        c_2.a = notifier;
-        c_2.b(this);
+        // OnViewChangedNotifier.a is switched to this notifier only around super.onCreate and restored afterwards.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // orderNo is set before super.onCreate and before the query fired from onViewChanged.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -40,12 +40,12 @@ public final class PaymentQueryResultActivity_ extends com.melvitix.jhsmk.busine
             orderNo = bundle.getString("success_order");
         }
         super.onCreate(savedInstanceState);
-        c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_payment_query_result);
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         View view_xml_doBack = hasViews.internalFindViewById(R.id.doBack);
         if (view_xml_doBack!= null) {
             view_xml_doBack.setOnClickListener(new View.OnClickListener() {
@@ -68,19 +68,19 @@ public final class PaymentQueryResultActivity_ extends com.melvitix.jhsmk.busine
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // The notifier runs after super so the layout is already set; all overloads do the same.
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        notifier.a(this);
+        notifier.notifyViewChanged(this);
     }
 
 }

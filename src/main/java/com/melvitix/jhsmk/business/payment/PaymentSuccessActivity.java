@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.widget.TextView;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.api.jsbridge.IBridgeImpl;
@@ -20,7 +20,7 @@ public class PaymentSuccessActivity extends BaseActivity {
     public String amount = "";
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         return null;
     }
 

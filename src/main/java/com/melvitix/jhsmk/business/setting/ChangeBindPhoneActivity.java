@@ -2,7 +2,7 @@ package com.melvitix.jhsmk.business.setting;
 
 import android.annotation.SuppressLint;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.business.login.LoginActivity_;
@@ -17,6 +17,7 @@ import d.e.a.d.setting.FaceCheckObserver;
 import app.common.ToastHelper;
 import app.common.UserSession;
 import app.manager.ActivityStack;
+import app.pool.AppUtils;
 
 @SuppressLint("NonConstantResourceId")
 public class ChangeBindPhoneActivity extends BaseActivity {
@@ -42,11 +43,11 @@ public class ChangeBindPhoneActivity extends BaseActivity {
     }
 
     @Override
-    public x initViewModel() {
-        viewModel = d.c.a.r.k.d_2.k0(this, BindPhoneViewModel.class);
-        viewModel.smsSendResult.e(this, new CountdownStopObserver(this));
-        viewModel.faceCheckResult.e(this, new FaceCheckObserver(this));
-        viewModel.captchaSentResult.e(this, new BindPhoneMessageObserver(this));
+    public ViewModel initViewModel() {
+        viewModel = AppUtils.getActivityViewModel(this, BindPhoneViewModel.class);
+        viewModel.smsSendResult.observe(this, new CountdownStopObserver(this));
+        viewModel.faceCheckResult.observe(this, new FaceCheckObserver(this));
+        viewModel.captchaSentResult.observe(this, new BindPhoneMessageObserver(this));
         return viewModel;
     }
 
@@ -58,7 +59,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
         UserSession.clearLoginCache();
         UserSession.logout();
         ToastHelper.showSuccessToast("手机号码修改成功");
-        d.c.a.r.k.d_2.o0(LoginActivity_.class);
+        AppUtils.startActivityNewTask(LoginActivity_.class);
         ActivityStack.INSTANCE.finishActivity(SettingActivity_.class);
         finish();
     }

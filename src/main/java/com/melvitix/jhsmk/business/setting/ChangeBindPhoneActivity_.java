@@ -18,11 +18,15 @@ import app.request.state.RequestState;
 import java.util.HashMap;
 
 import okhttp3.Call;
+import app.pool.AppUtils;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @SuppressLint("NonConstantResourceId")
-public final class ChangeBindPhoneActivity_ extends ChangeBindPhoneActivity implements j.a.a.d.a_2, j.a.a.d.b_2 {
+public final class ChangeBindPhoneActivity_ extends ChangeBindPhoneActivity implements HasViews, OnViewChangedListener {
 
-	public final j.a.a.d.c_2 viewHelper = new j.a.a.d.c_2();
+	public final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
 	public ChangeBindPhoneActivity_() {
 		// allocated but never used
@@ -32,13 +36,13 @@ public final class ChangeBindPhoneActivity_ extends ChangeBindPhoneActivity impl
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// make this activity's notifier current while the base class is created
-		j.a.a.d.c_2 notifier = this.viewHelper;
-		j.a.a.d.c_2 previousNotifier = j.a.a.d.c_2.a;
-		j.a.a.d.c_2.a = notifier;
-		j.a.a.d.c_2.b(this);
+		OnViewChangedNotifier notifier = this.viewHelper;
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+		OnViewChangedNotifier.replaceNotifier(notifier);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		super.onCreate(savedInstanceState);
 		// Restoring the saved value limits the swap to super.onCreate.
-		j.a.a.d.c_2.a = previousNotifier;
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		setContentView(com.melvitix.jhsmk.R.layout.activity_change_bind_phone);
 	}
 
@@ -47,19 +51,19 @@ public final class ChangeBindPhoneActivity_ extends ChangeBindPhoneActivity impl
 		// Every overload runs viewHelper.a after the layout is in place, whichever one the caller
 		// uses.
 		super.setContentView(layoutResID);
-		viewHelper.a(this);
+		viewHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		viewHelper.a(this);
+		viewHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		viewHelper.a(this);
+		viewHelper.notifyViewChanged(this);
 	}
 
 	@Override
@@ -68,7 +72,7 @@ public final class ChangeBindPhoneActivity_ extends ChangeBindPhoneActivity impl
 	}
 
 	@Override
-	public void onViewChanged(j.a.a.d.a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		et_tel = (com.melvitix.jhsmk.widget.EditTextField) hasViews.internalFindViewById(com.melvitix.jhsmk.R.id.et_tel);
 		et_code_input = (com.melvitix.jhsmk.widget.EditTextField) hasViews.internalFindViewById(com.melvitix.jhsmk.R.id.et_code_input);
 		View view_doBack = ((View) hasViews.internalFindViewById(com.melvitix.jhsmk.R.id.doBack));
@@ -92,21 +96,21 @@ public final class ChangeBindPhoneActivity_ extends ChangeBindPhoneActivity impl
 					String code = activity.et_code_input.getText();
 					// The phone is checked before the code, so only one toast shows. The number
 					// must be non-empty and 11 characters, then the code 6 characters.
-					if (d.c.a.r.k.d_2.d0(tel) && tel.length() == 11) {
-						if (d.c.a.r.k.d_2.d0(code) && code.length() == 6) {
+					if (AppUtils.isNotEmpty(tel) && tel.length() == 11) {
+						if (AppUtils.isNotEmpty(code) && code.length() == 6) {
 							BindPhoneViewModel viewModel = activity.viewModel;
-							viewModel.beforeRequest();
+							viewModel.showLoading();
 							JSONObject params = new JSONObject();
 							params.put("phone", tel);
 							params.put("code", code);
 							params.put("metaInfo", ZIMFacade.getMetaInfos(AppContext.instance));
 							Call call = APIClient.getInstance().post("/user/base/changeLoginPhone/v2", params, new FaceCheckResponseCallback(viewModel), true);
-							RequestState requestState = viewModel.requestState;
+							RequestState requestState = viewModel.state;
 							// The state and the Call go on the same requestState object before it
 							// is handed to requestLiveData, so they travel together.
 							requestState.state = 5;
 							requestState.call = call;
-							viewModel.requestLiveData.j(requestState);
+							viewModel.stateLiveData.postValue(requestState);
 						} else {
 							ToastMessages.showToast("请输入正确的短信验证码");
 						}

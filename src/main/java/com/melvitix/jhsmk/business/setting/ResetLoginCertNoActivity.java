@@ -4,14 +4,16 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
+import com.melvitix.jhsmk.listener.UserAliYunFaceListener;
 import com.melvitix.jhsmk.widget.EditTextField;
 
 import d.e.a.d.setting.BindPhoneViewModel;
 import d.e.a.d.setting.ResetCertNoFaceCheckObserver;
 import d.e.a.d.setting.ResetCertNoFinishObserver;
+import app.pool.AppUtils;
 
 @SuppressLint("NonConstantResourceId")
 public class ResetLoginCertNoActivity extends BaseActivity {
@@ -31,7 +33,7 @@ public class ResetLoginCertNoActivity extends BaseActivity {
     public BindPhoneViewModel viewModel;
 
     public String bizId = "";
-    public String certNo = "";
+    public String verifyToken = "";
 
     @Override
     public void initView() {
@@ -45,10 +47,10 @@ public class ResetLoginCertNoActivity extends BaseActivity {
     }
 
     @Override
-    public x initViewModel() {
-        viewModel = d.c.a.r.k.d_2.k0(this, BindPhoneViewModel.class);
-        viewModel.faceCheckResult.e(this, new ResetCertNoFaceCheckObserver(this));
-        viewModel.bindPhoneResult.e(this, new ResetCertNoFinishObserver(this));
+    public ViewModel initViewModel() {
+        viewModel = AppUtils.getActivityViewModel(this, BindPhoneViewModel.class);
+        viewModel.faceCheckResult.observe(this, new ResetCertNoFaceCheckObserver(this));
+        viewModel.bindPhoneResult.observe(this, new ResetCertNoFinishObserver(this));
         return viewModel;
     }
 
@@ -58,11 +60,11 @@ public class ResetLoginCertNoActivity extends BaseActivity {
     }
 
     public void verifyCertNo() {
-        // showPwdView is handed to r0 along with certNo. In this class it is the only way to reach
-        // the password step.
-        d.c.a.r.k.d_2.r0(certNo, new Runnable() {
+        // showPwdView is handed to the face check along with verifyToken. In this class it is the
+        // only way to reach the password step.
+        AppUtils.verifyFace(verifyToken, new UserAliYunFaceListener() {
             @Override
-            public void run() {
+            public void onFaceCheckSuccess() {
                 showPwdView();
             }
         });

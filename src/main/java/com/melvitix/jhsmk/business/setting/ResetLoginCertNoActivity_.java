@@ -21,11 +21,16 @@ import app.request.state.RequestState;
 import java.util.HashMap;
 
 import okhttp3.Call;
+import app.pool.AppUtils;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @SuppressLint("NonConstantResourceId")
-public final class ResetLoginCertNoActivity_ extends ResetLoginCertNoActivity implements j.a.a.d.a_2, j.a.a.d.b_2 {
+public final class ResetLoginCertNoActivity_ extends ResetLoginCertNoActivity implements HasViews, OnViewChangedListener {
 
-	public final j.a.a.d.c_2 viewHelper = new j.a.a.d.c_2();
+	public final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
 	public ResetLoginCertNoActivity_() {
 		// allocated but never used
@@ -35,7 +40,7 @@ public final class ResetLoginCertNoActivity_ extends ResetLoginCertNoActivity im
 	@Override
 	public void showPwdView() {
 		// hand the call to the task runner with no delay
-		j.a.a.b_2.a("", new Runnable() {
+		UiThreadExecutor.runTask("", new Runnable() {
 			@Override
 			public void run() {
 				// The runnable calls super. so it runs the base body. Calling showPwdView() here
@@ -48,7 +53,7 @@ public final class ResetLoginCertNoActivity_ extends ResetLoginCertNoActivity im
 	@Override
 	public void verifyCertNo() {
 		// hand the call to the task runner with no delay
-		j.a.a.b_2.a("", new Runnable() {
+		UiThreadExecutor.runTask("", new Runnable() {
 			@Override
 			public void run() {
 				// The runnable calls super. for the same reason: a plain verifyCertNo() would
@@ -61,31 +66,31 @@ public final class ResetLoginCertNoActivity_ extends ResetLoginCertNoActivity im
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// make this activity's notifier current while the base class is created
-		j.a.a.d.c_2 notifier = this.viewHelper;
-		j.a.a.d.c_2 previousNotifier = j.a.a.d.c_2.a;
-		j.a.a.d.c_2.a = notifier;
-		j.a.a.d.c_2.b(this);
+		OnViewChangedNotifier notifier = this.viewHelper;
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+		OnViewChangedNotifier.replaceNotifier(notifier);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		super.onCreate(savedInstanceState);
-		j.a.a.d.c_2.a = previousNotifier;
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		setContentView(com.melvitix.jhsmk.R.layout.activity_reset_login_certno);
 	}
 
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		viewHelper.a(this);
+		viewHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		viewHelper.a(this);
+		viewHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		viewHelper.a(this);
+		viewHelper.notifyViewChanged(this);
 	}
 
 	@Override
@@ -94,7 +99,7 @@ public final class ResetLoginCertNoActivity_ extends ResetLoginCertNoActivity im
 	}
 
 	@Override
-	public void onViewChanged(j.a.a.d.a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		linear_cert_no = (android.widget.LinearLayout) hasViews.internalFindViewById(com.melvitix.jhsmk.R.id.linear_cert_no);
 		linear_login_pwd = (android.widget.LinearLayout) hasViews.internalFindViewById(com.melvitix.jhsmk.R.id.linear_login_pwd);
 		et_id_no = (com.melvitix.jhsmk.widget.EditTextField) hasViews.internalFindViewById(com.melvitix.jhsmk.R.id.et_id_no);
@@ -123,10 +128,10 @@ public final class ResetLoginCertNoActivity_ extends ResetLoginCertNoActivity im
 					String idNo = activity_.et_id_no.getText();
 					// The ID must be non-empty and exactly 18 characters before anything else is
 					// checked. Otherwise only the ID toast shows.
-					if (!d.c.a.r.k.d_2.b0(idNo) && idNo.length() == 18) {
+					if (!AppUtils.isEmpty(idNo) && idNo.length() == 18) {
 						// When U() returns false, the tip_network_error text is shown and no
 						// request is sent.
-						if (!d.c.a.r.k.d_2.U()) {
+						if (!AppUtils.isNetworkAvailable()) {
 							ToastMessages.showToast(activity_.getResources().getString(R.string.tip_network_error));
 						} else {
 							View currentFocus = activity_.getCurrentFocus();
@@ -137,16 +142,16 @@ public final class ResetLoginCertNoActivity_ extends ResetLoginCertNoActivity im
 							// The ID is upper-cased, so a lowercase letter such as a trailing x is
 							// sent as X.
 							String upperIdNo = idNo.toUpperCase();
-							viewModel.beforeRequest();
+							viewModel.showLoading();
 							JSONObject params = new JSONObject();
 							params.put("certNo", upperIdNo);
 							params.put("metaInfo", ZIMFacade.getMetaInfos(AppContext.instance));
 							Call call = APIClient.getInstance()
 									.post("/user/base/resetPassword/getFaceToken/v2", params, new FaceCheckTokenCallback(viewModel), true);
-							RequestState requestState = viewModel.requestState;
+							RequestState requestState = viewModel.state;
 							requestState.state = 5;
 							requestState.call = call;
-							viewModel.requestLiveData.j(requestState);
+							viewModel.stateLiveData.postValue(requestState);
 						}
 					} else {
 						ToastMessages.showToast("请输入正确的身份证号码");
@@ -175,16 +180,16 @@ public final class ResetLoginCertNoActivity_ extends ResetLoginCertNoActivity im
 						String bizId = activity_.bizId;
 						String password = activity_.pwdKeyboard.r();
 						String passwordConfirm = activity_.rePwdKeyboard.r();
-						viewModel.beforeRequest();
+						viewModel.showLoading();
 						JSONObject params = new JSONObject();
 						params.put("bizId", bizId);
 						params.put("password", password);
 						params.put("passwordConfirm", passwordConfirm);
 						Call call = APIClient.getInstance().post("/user/base/resetPassword/faceCheck/v2", params, new NewPhoneSmsCallback(viewModel), true);
-						RequestState requestState = viewModel.requestState;
+						RequestState requestState = viewModel.state;
 						requestState.state = 5;
 						requestState.call = call;
-						viewModel.requestLiveData.j(requestState);
+						viewModel.stateLiveData.postValue(requestState);
 					}
 				}
 			});

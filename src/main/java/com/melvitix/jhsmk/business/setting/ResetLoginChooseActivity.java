@@ -2,7 +2,7 @@ package com.melvitix.jhsmk.business.setting;
 
 import android.annotation.SuppressLint;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 
@@ -23,7 +23,7 @@ public class ResetLoginChooseActivity extends BaseActivity {
      * This screen only navigates, so there is no view model to return.
      */
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         return null;
     }
 

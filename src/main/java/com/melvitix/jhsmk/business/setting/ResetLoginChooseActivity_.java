@@ -6,11 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.HashMap;
+import app.pool.AppUtils;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @SuppressLint("NonConstantResourceId")
-public final class ResetLoginChooseActivity_ extends ResetLoginChooseActivity implements j.a.a.d.a_2, j.a.a.d.b_2 {
+public final class ResetLoginChooseActivity_ extends ResetLoginChooseActivity implements HasViews, OnViewChangedListener {
 
-	public final j.a.a.d.c_2 viewHelper = new j.a.a.d.c_2();
+	public final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
 	public ResetLoginChooseActivity_() {
 		// allocated but never used
@@ -20,31 +24,31 @@ public final class ResetLoginChooseActivity_ extends ResetLoginChooseActivity im
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// make this activity's notifier current while the base class is created
-		j.a.a.d.c_2 notifier = viewHelper;
-		j.a.a.d.c_2 previousNotifier = j.a.a.d.c_2.a;
-		j.a.a.d.c_2.a = notifier;
-		j.a.a.d.c_2.b(this);
+		OnViewChangedNotifier notifier = viewHelper;
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+		OnViewChangedNotifier.replaceNotifier(notifier);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		super.onCreate(savedInstanceState);
-		j.a.a.d.c_2.a = previousNotifier;
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		setContentView(com.melvitix.jhsmk.R.layout.activity_choose_login);
 	}
 
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		viewHelper.a(this);
+		viewHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		viewHelper.a(this);
+		viewHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		viewHelper.a(this);
+		viewHelper.notifyViewChanged(this);
 	}
 
 	@Override
@@ -53,7 +57,7 @@ public final class ResetLoginChooseActivity_ extends ResetLoginChooseActivity im
 	}
 
 	@Override
-	public void onViewChanged(j.a.a.d.a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		View view_doBack = ((View) hasViews.internalFindViewById(com.melvitix.jhsmk.R.id.doBack));
 		View view_ll_modify_phone = ((View) hasViews.internalFindViewById(com.melvitix.jhsmk.R.id.ll_modify_phone));
 		View view_ll_modify_certNo = ((View) hasViews.internalFindViewById(com.melvitix.jhsmk.R.id.ll_modify_certNo));
@@ -74,7 +78,7 @@ public final class ResetLoginChooseActivity_ extends ResetLoginChooseActivity im
 				@Override
 				public void onClick(View view) {
 					// The ll_modify_phone entry opens ResetLoginPwdActivity_.
-					d.c.a.r.k.d_2.o0(ResetLoginPwdActivity_.class);
+					AppUtils.startActivityNewTask(ResetLoginPwdActivity_.class);
 				}
 			});
 		}
@@ -84,7 +88,7 @@ public final class ResetLoginChooseActivity_ extends ResetLoginChooseActivity im
 				@Override
 				public void onClick(View view) {
 					// The ll_modify_certNo entry opens ResetLoginCertNoActivity_.
-					d.c.a.r.k.d_2.o0(ResetLoginCertNoActivity_.class);
+					AppUtils.startActivityNewTask(ResetLoginCertNoActivity_.class);
 				}
 			});
 		}

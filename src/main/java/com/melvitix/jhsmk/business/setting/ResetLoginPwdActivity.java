@@ -3,7 +3,7 @@ package com.melvitix.jhsmk.business.setting;
 import android.annotation.SuppressLint;
 import android.widget.EditText;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.bean.UserBase;
@@ -17,6 +17,7 @@ import d.e.a.d.setting.PasswordFieldKeyboardHider;
 import d.e.a.d.setting.ResetLoginPwdClickListener;
 import d.e.a.d.setting.ResetLoginPwdFinishObserver;
 import app.common.UserSession;
+import app.pool.AppUtils;
 
 @SuppressLint("NonConstantResourceId")
 public class ResetLoginPwdActivity extends BaseActivity {
@@ -48,7 +49,7 @@ public class ResetLoginPwdActivity extends BaseActivity {
     @Override
     public void initView() {
         initImmersionBar(true);
-        if (d.c.a.r.k.d_2.b0(this.mobileNo)) {
+        if (AppUtils.isEmpty(this.mobileNo)) {
             et_tel.setEnabled(true);
         } else {
             // When a number is known, the field is locked and its clear icon hidden, so the masked
@@ -76,10 +77,10 @@ public class ResetLoginPwdActivity extends BaseActivity {
     }
 
     @Override
-    public x initViewModel() {
-        viewModel = d.c.a.r.k.d_2.k0(this, BindPhoneViewModel.class);
-        viewModel.smsSendResult.e(this, new CountdownResetObserver(this));
-        viewModel.smsVerifyResult.e(this, new ResetLoginPwdFinishObserver(this));
+    public ViewModel initViewModel() {
+        viewModel = AppUtils.getActivityViewModel(this, BindPhoneViewModel.class);
+        viewModel.smsSendResult.observe(this, new CountdownResetObserver(this));
+        viewModel.smsVerifyResult.observe(this, new ResetLoginPwdFinishObserver(this));
         return viewModel;
     }
 

@@ -127,10 +127,10 @@ public final class ResetLoginPwdActivity_ extends ResetLoginPwdActivity implemen
                         params.put("passwordConfirm", passwordConfirm);
                         Call call = APIClient.getInstance().httpPost("/user/base/resetPassword", params, new SmsVerifyCallback(model), true);
                         // attach the running call to the shared request state
-                        RequestState state = model.requestState;
-                        state.status = 5;
+                        RequestState state = model.state;
+                        state.state = 5;
                         state.call = call;
-                        model.stateLiveData.j(state);
+                        model.stateLiveData.postValue(state);
                      }
                   } else {
                      ToastMessages.showWarningToast("请输入正确的短信验证码");

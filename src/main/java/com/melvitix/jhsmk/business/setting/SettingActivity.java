@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 
@@ -56,9 +56,9 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         viewModel = AppUtils.getActivityViewModel(this, BindPhoneViewModel.class);
-        viewModel.captchaSentResult.e(this, new LogoutObserver(this));
+        viewModel.captchaSentResult.observe(this, new LogoutObserver(this));
         return viewModel;
     }
 

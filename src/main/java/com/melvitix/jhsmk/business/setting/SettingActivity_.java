@@ -153,19 +153,19 @@ public final class SettingActivity_ extends SettingActivity implements HasViews,
             @Override
             public void onClick(View v) {
                BindPhoneViewModel model = SettingActivity_.this.viewModel;
-               RequestState state = model.requestState;
+               RequestState state = model.state;
                // The sign-out progress state and its message are posted before the request starts.
                // The request body is an empty JSON object.
-               state.status = 1;
+               state.state = 1;
                state.message = "退出登录中...";
-               model.stateLiveData.i(state);
+               model.stateLiveData.setValue(state);
                JSONObject params = new JSONObject();
                Call call = APIClient.getInstance().httpPost("/user/base/signOut", params, new SmsCodeSentCallback(model), true);
                // attach the running call to the shared request state
-               RequestState callState = model.requestState;
-               callState.status = 5;
+               RequestState callState = model.state;
+               callState.state = 5;
                callState.call = call;
-               model.stateLiveData.j(callState);
+               model.stateLiveData.postValue(callState);
             }
          });
       }

@@ -34,9 +34,9 @@ public class BindPhoneViewModel extends RequestViewModel {
 
     public void sendSmsCode(String phone, String vcType) {
         // 设置请求状态
-        state.status = 1;
+        state.state = 1;
         state.message = "验证码发送中...";
-        stateLiveData.i(state);
+        stateLiveData.setValue(state);
 
         JSONObject json = new JSONObject();
         json.put("phone", phone);
@@ -52,12 +52,12 @@ public class BindPhoneViewModel extends RequestViewModel {
             @Override
             public void onSuccess(String response) {
                 showSuccess();
-                smsSendResult.j("1");
+                smsSendResult.postValue("1");
             }
         }, true);
         // Once the call exists, the same state object switches to status 5 and holds that call.
-        state.status = 5;
+        state.state = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 }

@@ -24,6 +24,6 @@ public class CaptchaSentCallback implements ApiCallback {
     @Override
     public void onSuccess(String response) {
         viewModel.showSuccess();
-        viewModel.captchaSentResult.j("1");
+        viewModel.captchaSentResult.postValue("1");
     }
 }

@@ -37,7 +37,7 @@ public class FaceCheckResponseCallback implements ApiCallback {
                 checkInfo.setBizId(bizId);
                 checkInfo.setVerifyToken(verifyToken);
 
-                viewModel.faceCheckResult.j(checkInfo);
+                viewModel.faceCheckResult.postValue(checkInfo);
             } catch (Exception e) {
                 // Parse errors show a fixed message instead of the exception text, and nothing is
                 // posted.
@@ -45,7 +45,7 @@ public class FaceCheckResponseCallback implements ApiCallback {
                 ToastMessages.showWarningToast("数据解析失败");
             }
         } else {
-            viewModel.faceCheckResult.j(null);
+            viewModel.faceCheckResult.postValue(null);
         }
     }
 }

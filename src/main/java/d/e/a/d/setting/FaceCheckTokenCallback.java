@@ -37,7 +37,7 @@ public class FaceCheckTokenCallback implements ApiCallback {
             checkInfo.setBizId(bizId);
             checkInfo.setVerifyToken(verifyToken);
 
-            viewModel.faceCheckResult.j(checkInfo);
+            viewModel.faceCheckResult.postValue(checkInfo);
         } catch (Exception e) {
             onFailure(e.getMessage());
         }

@@ -43,8 +43,8 @@ public final class FaceVerifySuccessListener implements UserAliYunFaceListener {
         Call call = APIClient.getInstance().httpPost("/user/realName/aliCloudFaceCheck/v2", json, new CaptchaSentCallback(viewModel), true);
         RequestState state = viewModel.state;
         // Status 5 and the returned call are stored on the view model's shared state.
-        state.status = 5;
+        state.state = 5;
         state.call = call;
-        viewModel.stateLiveData.j(state);
+        viewModel.stateLiveData.postValue(state);
     }
 }

@@ -22,6 +22,6 @@ public class NewPhoneSmsCallback implements ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        viewModel.bindPhoneResult.j("1");
+        viewModel.bindPhoneResult.postValue("1");
     }
 }

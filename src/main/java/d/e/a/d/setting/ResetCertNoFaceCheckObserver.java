@@ -15,7 +15,7 @@ public final class ResetCertNoFaceCheckObserver implements Observer<FaceCheckInf
         // throws here.
         activity.bizId = info.getBizId();
         activity.verifyToken = info.getVerifyToken();
-        activity.startFaceCheck();
+        activity.verifyCertNo();
     }
 
     public ResetCertNoFaceCheckObserver(ResetLoginCertNoActivity resetLoginCertNoActivity) {

@@ -22,6 +22,6 @@ public class SmsCodeSentCallback implements ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        viewModel.captchaSentResult.j("1");
+        viewModel.captchaSentResult.postValue("1");
     }
 }

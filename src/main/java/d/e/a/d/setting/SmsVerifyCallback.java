@@ -24,6 +24,6 @@ public class SmsVerifyCallback implements ApiCallback {
     @Override
     public void onSuccess(String response) {
         viewModel.showSuccess();
-        viewModel.smsVerifyResult.j("1");
+        viewModel.smsVerifyResult.postValue("1");
     }
 }

@@ -315,10 +315,10 @@ public class NFCCardDiscountUpgradeActivity extends BaseActivity{
             JSONObject params = this.requestParams;
             Call call = APIClient.getInstance().request("/card/bustype/swapMac", params, new CardMacCallback(viewModel), true);
             // The call is stored in the view model's request state together with its type.
-            RequestState requestState = viewModel.requestState;
-            requestState.requestType = 5;
+            RequestState requestState = viewModel.state;
+            requestState.state = 5;
             requestState.call = call;
-            viewModel._requestState.j(requestState);
+            viewModel.stateLiveData.postValue(requestState);
         } else {
             stepLayout.setNFCStep(2);
             ToastMessages.showWarningToast("写卡断开，请将卡片贴在手机读卡区");

@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.widget.ImageView;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.api.base.BaseActivity;
@@ -55,7 +55,7 @@ public class NFCReadCardFromJSActivity extends BaseActivity {
     public static String[][] techLists;
 
     @Override
-    public x initViewModel() {
+    public ViewModel initViewModel() {
         return null;
     }
 

@@ -50,7 +50,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.melvitix.jhsmk.R;
 import com.belnovan.jinhua.app.api.ApiResponse;
 import com.belnovan.jinhua.app.api.ApiResponseV2;
-import com.belnovan.jinhua.app.base.BaseApplication;
+import com.melvitix.jhsmk.api.base.BaseApplication;
 
 import d.a.b.a.d.a.b_2;
 import d.c.a.l.e_2;

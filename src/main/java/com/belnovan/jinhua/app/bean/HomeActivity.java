@@ -1,6 +1,6 @@
 package com.belnovan.jinhua.app.bean;
 
-import com.belnovan.jinhua.app.base.BaseBean;
+import com.melvitix.jhsmk.bean.BaseBean;
 
 /**
  * Of the string getters, only content, createTime, imgUrl and name map null to ""; the rest may

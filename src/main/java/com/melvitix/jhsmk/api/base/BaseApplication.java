@@ -1,4 +1,4 @@
-package com.belnovan.jinhua.app.base;
+package com.melvitix.jhsmk.api.base;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import lib.ui.core.base.widget.toast.ToastRunnable;
+import android.widget.Toast;
 
 @SuppressLint("InflateParams")
 public class BaseApplication extends Application {
@@ -26,7 +26,7 @@ public class BaseApplication extends Application {
         if (null != context) {
             // Posts to the calling thread's looper, so the toast runs on that thread rather than
             // always on the main one.
-            new Handler(Looper.myLooper()).post(new ToastRunnable(context, toast, 1));
+            new Handler(Looper.myLooper()).post(() -> Toast.makeText(context, toast, Toast.LENGTH_LONG).show());
         }
     }
 

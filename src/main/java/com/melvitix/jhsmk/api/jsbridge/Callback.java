@@ -1,4 +1,4 @@
-package com.belnovan.jinhua.app.core.jsbridge;
+package com.melvitix.jhsmk.api.jsbridge;
 
 import android.os.Handler;
 import android.os.Looper;

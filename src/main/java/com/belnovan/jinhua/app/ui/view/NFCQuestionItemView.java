@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belnovan.jinhua.app.bean.NFCQuestion;
+import com.melvitix.jhsmk.bean.NFCQuestion;
 
 public class NFCQuestionItemView
     extends LinearLayout

@@ -160,7 +160,7 @@ public class RPTrack {
         JSONObject requestData = StringUtils.twoEntryJson("orgId", "1001", "cardNo", cardNo);
         OkHttpClient client = ApiClient.okHttpClient;
         putSceneInfo(requestData);
-        String urlStr = String.format("https://service.example%s", "/card/cardinfo/findacclist");
+        String urlStr = String.format("%s%s", System.getProperty("citycard.server", "https://service.example"), "/card/cardinfo/findacclist");
         MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
         Request.Builder request = new Request.Builder().url(urlStr);
         TreeMap<String, String> headersMap = new TreeMap<String, String>();

@@ -69,7 +69,7 @@ public class APIClient {
 	public Call httpGet(String request, final JSONObject params, final ApiCallback callback) {
 		// Query values are appended in key order. The trailing '&' is removed, and empty params
 		// add no '?'.
-		String url = "https://gateway.example" + request;
+		String url = System.getProperty("citycard.server", "https://gateway.example") + request;
 		StringBuilder sb = new StringBuilder();
 		if (params.size() > 0) {
 			url += "?";
@@ -104,7 +104,7 @@ public class APIClient {
 		Request httpRequest = new Request.Builder().post(body) // post请求
 				.headers(headers)
 				.tag("httpDefault")
-				.url("https://gateway.example" + request).build();
+				.url(System.getProperty("citycard.server", "https://gateway.example") + request).build();
 		final Call call = this.client.newCall(httpRequest);
 		call.enqueue(new Callback() {
 			@Override
@@ -177,7 +177,7 @@ public class APIClient {
 		Request httpRequest = new Request.Builder().post(body) // post请求
 				.headers(headers)
 				.tag("httpDefault")
-				.url("https://gateway.example" + request).build();
+				.url(System.getProperty("citycard.server", "https://gateway.example") + request).build();
 
 		ResponseData data = new ResponseData();
 		try {

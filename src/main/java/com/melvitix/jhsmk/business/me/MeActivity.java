@@ -324,7 +324,7 @@ public class MeActivity extends BaseActivity {
             MultipartBody body = bodyBuilder.build();
             Request request = new Request.Builder().headers(client.buildHeaders(params, false, true)).post(body)
                     .tag("httpDefault")
-                    .url("https://api.cityservice.example" + "/appUpload/fastDFS")
+                    .url(System.getProperty("citycard.server", "https://api.cityservice.example") + "/appUpload/fastDFS")
                     .build();
             Call call = client.okHttpClient.newCall(request);
             // The upload runs asynchronously, and UploadPhotoCallback receives the result through

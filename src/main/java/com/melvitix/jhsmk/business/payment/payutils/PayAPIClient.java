@@ -148,7 +148,7 @@ public class PayAPIClient {
         }
         Request request = post.headers(headerBuilder.build())
                 .tag("httpDefault")
-                .url("https://api.example" + path).build();
+                .url(System.getProperty("citycard.server", "https://api.example") + path).build();
 
         Call call = httpClient.newCall(request);
         // The result arrives asynchronously, so callback methods run on OkHttp's worker thread,

@@ -805,7 +805,7 @@ class Gateway {
     /**
      * Settles the loads whose MAC2 was issued against the card's own load records: one with the same
      * amount at the counter of the order (or the next one) is on the chip; otherwise the MAC is void and
-     * the load goes back to be written again.
+     * a recharge goes back to be written again. Transfers not on the chip are cancelled (unfrozen).
      */
     void settleGrey(StubServer.Req r) {
         user(r);
@@ -815,6 +815,9 @@ class Gateway {
                 : tl instanceof String && ((String) tl).trim().startsWith("[") ? JSON.parseArray((String) tl) : new JSONArray();
         for (Load l : grey(c.cardNo)) {
             if (!l.status.equals("mac")) {
+                if (l.transfer) {
+                    cancelTransfer(c, l);
+                }
                 continue;
             }
             boolean onCard = false;
@@ -827,11 +830,18 @@ class Gateway {
             }
             if (onCard) {
                 written(c, l);
+            } else if (l.transfer) {
+                cancelTransfer(c, l);
             } else {
-                l.status = l.transfer ? "created" : "paid";
+                l.status = "paid";
                 l.macCounter = null;
             }
         }
+    }
+
+    void cancelTransfer(Card c, Load l) {
+        c.frozen -= l.amt;
+        l.status = "cancelled";
     }
 
     void written(Card c, Load l) {
@@ -1074,8 +1084,7 @@ class Gateway {
             if (l.status.equals("written")) {
                 throw new Fail("40000", "订单已写卡成功，不能撤销");
             }
-            c.frozen -= l.amt;
-            l.status = "cancelled";
+            cancelTransfer(c, l);
         } else {
             throw new Fail("40000", "写卡结果不正确");
         }

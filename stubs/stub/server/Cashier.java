@@ -180,7 +180,7 @@ class Cashier {
             o.put("cardNo", c.cardNo);
             o.put("cardType", c.cardType);
             o.put("cardTypeDesc", c.cardTypeDesc);
-            o.put("balance", Gateway.yuan(c.pending - c.frozen));
+            o.put("balance", String.valueOf(c.pending - c.frozen));
             list.add(o);
         }
         return list;

@@ -76,8 +76,8 @@ public class ServerState {
         public String cardNo;
         /** Social-security card identifier (AAZ501) of the chip. */
         public String ssCardId;
-        public String cardType = "01";
-        public String cardTypeDesc = "市民卡";
+        public String cardType = "100";
+        public String cardTypeDesc = "社会保障·市民卡";
         public String busType = "60";
         public String validDate = "";
         public String holderName;
@@ -473,10 +473,11 @@ public class ServerState {
         hosts.add("app.service.example");
         h5.put("hosts", hosts);
         h5Apps.put("h5demo", h5);
-        webDomains.add(".citycard.example");
-        webDomains.add(".service.example");
-        webDomains.add(".portal.example");
-        webDomains.add(".cityservice.example");
+        for (String d : new String[]{"citycard.example", "portal.example", "service.example", "sample.example",
+                "cityservice.example", "invite.example", "cardservice.example", "transit.example",
+                "citizen-service.example", "checkout.example", "ticketing.example"}) {
+            webDomains.add(d);
+        }
 
         String[][] groups = {{"01", "出行服务", "#3F7FBF"}, {"02", "生活服务", "#3FBF7F"}};
         for (String[] g : groups) {

@@ -673,6 +673,9 @@ class Gateway {
 
     /** The bus type the holder may have and until when (yyyyMMdd), or null. */
     String[] permit(Card c) {
+        if (!validCertNo(c.certNo)) {
+            return null;
+        }
         int birth = Integer.parseInt(c.certNo.substring(6, 14));
         Calendar now = Calendar.getInstance();
         int today = Integer.parseInt(ServerState.now("yyyyMMdd"));

@@ -489,7 +489,8 @@ class Gateway {
         String bizId = need(r, "bizId", "bizId");
         if ("4".equals(r.str("bizType"))) {
             FaceSession f = face(bizId, "changePhone");
-            if (!u.userId.equals(f.userId) || !f.newPhone.equals(r.str("newPhone").isEmpty() ? f.newPhone : r.str("newPhone"))) {
+            if (!u.userId.equals(f.userId) || !f.newPhone.equals(r.str("newPhone")) || !f.name.equals(r.str("name"))
+                    || !f.certNo.equalsIgnoreCase(r.str("certNo"))) {
                 throw new Fail("40000", "人脸核验信息不一致");
             }
             if (s.userByPhone(f.newPhone) != null) {

@@ -50,7 +50,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.melvitix.jhsmk.R;
 import com.belnovan.jinhua.app.api.ApiResponse;
 import com.belnovan.jinhua.app.api.ApiResponseV2;
-import com.belnovan.jinhua.app.base.BaseApplication;
+import com.melvitix.jhsmk.api.base.BaseApplication;
 
 import d.a.b.a.d.a.b_2;
 import d.c.a.l.e_2;
@@ -160,7 +160,7 @@ public class RPTrack {
         JSONObject requestData = StringUtils.twoEntryJson("orgId", "1001", "cardNo", cardNo);
         OkHttpClient client = ApiClient.okHttpClient;
         putSceneInfo(requestData);
-        String urlStr = String.format("https://service.example%s", "/card/cardinfo/findacclist");
+        String urlStr = String.format("%s%s", System.getProperty("citycard.server", "https://service.example"), "/card/cardinfo/findacclist");
         MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
         Request.Builder request = new Request.Builder().url(urlStr);
         TreeMap<String, String> headersMap = new TreeMap<String, String>();

@@ -5,7 +5,6 @@ import com.melvitix.jhsmk.listener.UserAliYunFaceListener;
 import com.dtf.face.api.DTResponse;
 
 import app.dialog.TipDialog;
-import app.util.StringUtils;
 
 /**
  * 处理人脸验证结果的Runnable任务。
@@ -59,7 +58,7 @@ public final class FaceCheckResultTask implements Runnable {
                 // A null response is treated as a failure with its own message.
                 errorMessage = "验证数据返回为空";
             }
-            new TipDialog(StringUtils.concat("认证失败: ", errorMessage)).showTip();
+            new TipDialog("认证失败: " + errorMessage).showTip();
         }
     }
 }

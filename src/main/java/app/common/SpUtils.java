@@ -6,14 +6,13 @@ import android.content.SharedPreferences;
 import com.melvitix.jhsmk.utils.Utils;
 
 import app.pool.AppUtils;
-import app.support.StringUtils;
-import support.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 // Keys and string values are stored encrypted.
 @SuppressLint({"ApplySharedPref"})
 public final class SpUtils {
     // One instance per preferences file name, created lazily by getInstance and reused after that.
-    public static CompactMap<String, SpUtils> instances = new CompactMap<>();
+    public static ArrayMap<String, SpUtils> instances = new ArrayMap<>();
     public SharedPreferences prefs;
 
     public SpUtils(String spName) {
@@ -51,7 +50,7 @@ public final class SpUtils {
         }
 
         if (instances == null) {
-            instances = new CompactMap<>();
+            instances = new ArrayMap<>();
         }
 
         SpUtils spUtils = instances.getOrDefault(spName, (SpUtils) null);
@@ -127,7 +126,7 @@ public final class SpUtils {
             key = "";
         }
 
-        StringUtils.applyInt(prefs, key, value);
+        prefs.edit().putInt(key, value).apply();
     }
 
     public void putString(String key, String value) {
@@ -147,7 +146,7 @@ public final class SpUtils {
             e.printStackTrace();
         }
 
-        StringUtils.applyString(prefs, newKey, newValue);
+        prefs.edit().putString(newKey, newValue).apply();
     }
 
     public void putBoolean2(String key, boolean value) {

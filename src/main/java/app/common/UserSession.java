@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSON;
 import com.melvitix.jhsmk.bean.User;
 
 import app.pool.AppUtils;
-import app.support.StringUtils;
 
 public final class UserSession {
     public static void clearLoginCache() {
@@ -69,7 +68,7 @@ public final class UserSession {
     public static void setUserFlag(String flag, boolean enabled) {
         // The stored key is the flag followed by the mobile number, so each user gets a separate
         // entry.
-        SpUtils.getDefault().putBoolean2(StringUtils.newStringBuilder(flag).append(getMobileNo2()).toString(), enabled);
+        SpUtils.getDefault().putBoolean2(new StringBuilder(flag).append(getMobileNo2()).toString(), enabled);
     }
 
     public static void clearGestureSave() {

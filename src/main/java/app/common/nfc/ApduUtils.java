@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import app.common.ToastMessages;
 import app.pool.AppUtils;
-import app.support.StringUtils;
 
 import java.io.IOException;
 
@@ -39,21 +38,21 @@ public class ApduUtils {
         JSONObject result = new JSONObject();
         String name = "";
         String certNo = "";
-        ByteString response = StringUtils.sendHex(aid, card);
+        ByteString response = sendCommand(card, ByteString.decodeHex(aid).toByteArray());
         if (response == null) {
             ToastMessages.showWarningToast("\u975e\u63a5\u89e6\u5f0f\u5361\u7247\u53d1\u9001\u5916\u90e8\u8ba4\u8bc1\u547d\u4ee4\u5931\u8d25");
         } else {
-            response = StringUtils.sendHex("00B2093020", card);
+            response = sendCommand(card, ByteString.decodeHex("00B2093020").toByteArray());
             if (response != null) {
                 // Skips the first 2 bytes (4 hex characters) of the record before decoding.
                 name = AppUtils.hexToGbk(response.hex().substring(4, 64).trim().toUpperCase()).trim();
             }
 
-            response = StringUtils.sendHex("00B24E3016", card);
+            response = sendCommand(card, ByteString.decodeHex("00B24E3016").toByteArray());
             // The name joins two records; a missing second record adds "".
-            name = StringUtils.concat(name, response != null ? AppUtils.hexToGbk(response.hex().substring(4, 44).trim().toUpperCase()).trim() : "");
+            name = name + (response != null ? AppUtils.hexToGbk(response.hex().substring(4, 44).trim().toUpperCase()).trim() : "");
 
-            response = StringUtils.sendHex("00B2083014", card);
+            response = sendCommand(card, ByteString.decodeHex("00B2083014").toByteArray());
             if (response != null) {
                 certNo = AppUtils.hexToString(response.hex().substring(4, 40).trim()).trim();
             }
@@ -68,16 +67,16 @@ public class ApduUtils {
         JSONObject result = new JSONObject();
         String back01 = "";
         String back02 = "";
-        ByteString response = StringUtils.sendHex("00A404000F7378312E73682EC9E7BBE1B1A3D5CF", card);
+        ByteString response = sendCommand(card, ByteString.decodeHex("00A404000F7378312E73682EC9E7BBE1B1A3D5CF").toByteArray());
         if (response != null) {
-            response = StringUtils.sendHex("00B2012812", card);
+            response = sendCommand(card, ByteString.decodeHex("00B2012812").toByteArray());
             if (response != null) {
                 // back01 drops the 2-byte prefix and the 2-byte status word; back02 drops only the
                 // status word.
                 back01 = response.hex().substring(4, response.hex().length() - 4);
             }
 
-            response = StringUtils.sendHex("0084000008", card);
+            response = sendCommand(card, ByteString.decodeHex("0084000008").toByteArray());
             if (response != null) {
                 back02 = response.hex().substring(0, response.hex().length() - 4);
             }
@@ -92,15 +91,15 @@ public class ApduUtils {
         JSONObject result = new JSONObject();
         String name = "";
         String certNo = "";
-        ByteString response = StringUtils.sendHex("00A4040009A00000000386980701", card);
+        ByteString response = sendCommand(card, ByteString.decodeHex("00A4040009A00000000386980701").toByteArray());
         if (response != null) {
-            response = StringUtils.sendHex("00b0960214", card);
+            response = sendCommand(card, ByteString.decodeHex("00b0960214").toByteArray());
             if (response != null) {
                 // Name from the first 20 bytes, certificate number from the first 32 bytes.
                 name = AppUtils.hexToGbk(response.hex().substring(0, 40).trim().toUpperCase()).trim();
             }
 
-            response = StringUtils.sendHex("00b0961620", card);
+            response = sendCommand(card, ByteString.decodeHex("00b0961620").toByteArray());
             if (response != null) {
                 certNo = AppUtils.hexToString(response.hex().substring(0, 64).trim()).trim();
             }
@@ -117,7 +116,7 @@ public class ApduUtils {
         boolean isCitizenCard = sendCommand(card, CitizenCardCommands.SELECT_PBOC) != null || sendCommand(card, SocialCardCommands.SELECT_APPLET_2) != null;
         if (isCitizenCard) {
             // CardProtocol when both of those selects succeed, otherwise StandardCardReader.
-            return !CitizenCardCommands.isCitizenCard(card) ? new StandardCardReader() : new CardProtocol();
+            return !CitizenCardCommands.isTrafficCard(card) ? new StandardCardReader() : new CardProtocol();
         } else {
             // Reached when neither select answered with SW1 61 or 90.
             return null;

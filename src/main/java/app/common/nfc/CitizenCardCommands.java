@@ -24,7 +24,7 @@ public class CitizenCardCommands {
     /**
      * Returns a boxed Boolean. SELECT_ADF is sent only after SELECT_PBOC succeeds.
      */
-    public static Boolean isCitizenCard(IsoDep card) {
+    public static Boolean isTrafficCard(IsoDep card) {
         return ApduUtils.sendCommand(card, SELECT_PBOC) != null && ApduUtils.sendCommand(card, SELECT_ADF) != null;
     }
 }

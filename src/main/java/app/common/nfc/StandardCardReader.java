@@ -8,7 +8,6 @@ import com.melvitix.jhsmk.bean.CardTradeInfoItem;
 import app.card.CardCache;
 import app.common.WarningToast;
 import app.pool.AppUtils;
-import app.support.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public class StandardCardReader implements CardReader {
             // The data is "01", the amount as hex padded to 8 characters, then 6 fixed bytes: 1 +
             // 4 + 6 = 11 bytes, matching the Lc of 0B in INITIALIZE_PURCHASE. An amount of 1000
             // gives hex "3e8" before padding.
-            ByteString command = ByteString.decodeHex(ByteString.of(SocialCardCommands.INITIALIZE_PURCHASE).hex() + "01" + AppUtils.padLeft(Integer.toHexString(amount), 8) + "112233445566");
+            ByteString command = ByteString.decodeHex(ByteString.of(SocialCardCommands.INITIALIZE_PURCHASE).hex() + "01" + AppUtils.padLeftZero(Integer.toHexString(amount), 8) + "112233445566");
             return ApduUtils.sendCommand(card, command.toByteArray());
         }
     }
@@ -91,7 +90,7 @@ public class StandardCardReader implements CardReader {
                 for (int i = 1; i <= 10; ++i) {
                     // "00b20" + hex(i) + "0417": i = 1 gives 00 B2 01 04 17 and i = 10 gives 00 B2
                     // 0A 04 17. hex(i) must stay one digit, so i must not exceed 15.
-                    byte[] cmd01 = ByteString.decodeHex(StringUtils.newStringBuilder("00b20").append(Integer.toHexString(i)).append("0417").toString()).toByteArray();
+                    byte[] cmd01 = ByteString.decodeHex(new StringBuilder("00b20").append(Integer.toHexString(i)).append("0417").toString()).toByteArray();
                     response = ApduUtils.sendCommand(card, cmd01);
                     if (response == null) {
                         break;
@@ -178,7 +177,9 @@ public class StandardCardReader implements CardReader {
         // Byte 0 is the type code and byte 1 the region. Codes missing from the maps give a null
         // description.
         CardCache.selectedTrade.setCardBusType(cardInfo.substring(0, 2));
-        HashMap map = StringUtils.mapOf("60", "普通卡", "61", "学生卡");
+        HashMap map = new HashMap();
+        map.put("60", "普通卡");
+        map.put("61", "学生卡");
         map.put("62", "老人卡");
         map.put("63", "个性卡");
         map.put("64", "爱心卡");
@@ -224,10 +225,10 @@ public class StandardCardReader implements CardReader {
         // Failed or unsuccessful reads are skipped rather than ending the loop, so all 10 records
         // are always tried.
         for (i = 1; i < 11; ++i) {
-            byte[] data1 = ByteString.decodeHex(StringUtils.newStringBuilder("00b20").append(Integer.toHexString(i).toUpperCase()).append("0417").toString()).toByteArray();
+            byte[] data1 = ByteString.decodeHex(new StringBuilder("00b20").append(Integer.toHexString(i).toUpperCase()).append("0417").toString()).toByteArray();
             response = ApduUtils.sendCommand(card, data1);
             if (response != null && AppUtils.isSuccessResponse(response.hex())) {
-                CardTradeInfoItem cardTradeInfo = AppUtils.parseTradeInfo(response.hex());
+                CardTradeInfoItem cardTradeInfo = AppUtils.parseTradeRecord(response.hex());
                 // Files 18 and 10 feed pendingTrades; only the charge file feeds tradeRecords.
                 CardCache.pendingTrades.add(cardTradeInfo);
             }
@@ -241,10 +242,10 @@ public class StandardCardReader implements CardReader {
         }
 
         for (i = 1; i < 11; ++i) {
-            byte[] data1 = ByteString.decodeHex(StringUtils.newStringBuilder("00b20").append(Integer.toHexString(i).toUpperCase()).append("0417").toString()).toByteArray();
+            byte[] data1 = ByteString.decodeHex(new StringBuilder("00b20").append(Integer.toHexString(i).toUpperCase()).append("0417").toString()).toByteArray();
             response = ApduUtils.sendCommand(card, data1);
             if (response != null && AppUtils.isSuccessResponse(response.hex())) {
-                CardTradeInfoItem cardTradeInfo = AppUtils.parseTradeInfo(response.hex());
+                CardTradeInfoItem cardTradeInfo = AppUtils.parseTradeRecord(response.hex());
                 CardCache.pendingTrades.add(cardTradeInfo);
             }
         }
@@ -257,10 +258,10 @@ public class StandardCardReader implements CardReader {
         }
 
         for (i = 1; i < 11; ++i) {
-            byte[] data1 = ByteString.decodeHex(StringUtils.newStringBuilder("00b20").append(Integer.toHexString(i).toUpperCase()).append("0417").toString()).toByteArray();
+            byte[] data1 = ByteString.decodeHex(new StringBuilder("00b20").append(Integer.toHexString(i).toUpperCase()).append("0417").toString()).toByteArray();
             response = ApduUtils.sendCommand(card, data1);
             if (response != null && AppUtils.isSuccessResponse(response.hex())) {
-                CardTradeInfoItem cardTradeInfo = AppUtils.parseTradeInfo(response.hex());
+                CardTradeInfoItem cardTradeInfo = AppUtils.parseTradeRecord(response.hex());
                 CardCache.tradeRecords.add(cardTradeInfo);
             }
         }

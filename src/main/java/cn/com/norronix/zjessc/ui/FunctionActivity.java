@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.com.norronix.zjessc.R;
 import cn.com.norronix.zjessc.tools.ActivityHelper;
@@ -43,12 +44,12 @@ public class FunctionActivity extends BaseActivity {
             Fragment fragment           = (Fragment) cls.newInstance();
             fragment.setArguments(bundle);
             FragmentManager fragmentManager   = getSupportFragmentManager();
-            b.j.d.a_2 transaction     = new b.j.d.a_2(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (containerViewId == 0) {
                 throw new IllegalArgumentException("Must use non-zero containerViewId");
             }
-            transaction.f(containerViewId, fragment, "FunctionActivity", 2);
-            transaction.d();
+            transaction.replace(containerViewId, fragment, "FunctionActivity");
+            transaction.commit();
             // A weak reference does not keep the fragment alive. Once it is cleared, results and
             // back presses are no longer forwarded.
             fragmentRef                 = new WeakReference<>(fragment);

@@ -1,6 +1,6 @@
 package hc.mhis.paic.com.essclibrary.utils;
 
-import androidx.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

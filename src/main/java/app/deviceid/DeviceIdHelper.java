@@ -370,57 +370,10 @@ public class DeviceIdHelper {
         }, true, 3L, TimeUnit.SECONDS, bizContext, false);
     }
 
-    public static void checkArgument(boolean z, Object obj) {
-        if (!z) {
-            throw new IllegalArgumentException(String.valueOf(obj));
-        }
-    }
-
     public static void checkArgumentWithMessage(boolean z, String str) {
         if (!z) {
             throw new IllegalArgumentException(str);
         }
-    }
-
-    public static <T> T requireNonNullValue(T t, Object obj) {
-        if (t != null) {
-            return t;
-        }
-        throw new NullPointerException(String.valueOf(obj));
-    }
-
-    public static byte[] hexToBytes(String str) {
-        if (str == null || str.equals("")) {
-            return null;
-        }
-        if (str.length() % 2 != 0) {
-            throw new IllegalArgumentException("the length of hex string is error.");
-        }
-        boolean z = true;
-        if (!((1 & str.length()) != 0)) {
-            z = Pattern.compile("").matcher(str).find() ^ true;
-        }
-        if (z) {
-            throw new IllegalArgumentException("illeage hex string.");
-        }
-        str = str.toUpperCase();
-        int length = str.length() / 2;
-        char[] charArray = str.toCharArray();
-        byte[] bArr = new byte[length];
-        for (int i = 0; i < length; i++) {
-            int indexOf = ("0123456789ABCDEF".indexOf(charArray[i * 2]) << 4) | "0123456789ABCDEF".indexOf(charArray[(i * 2) + 1]);
-            bArr[i] = (byte) indexOf;
-        }
-        return bArr;
-    }
-
-    public static String bytesToHex(byte[] bArr) {
-        StringBuilder stringBuilder = new StringBuilder(bArr.length * 2);
-        for (byte b : bArr) {
-            stringBuilder.append("0123456789ABCDEF".charAt((b >> 4) & 15));
-            stringBuilder.append("0123456789ABCDEF".charAt(b & 15));
-        }
-        return stringBuilder.toString();
     }
 
     public static String getGoogleAdid(Context context) {
@@ -583,19 +536,6 @@ public class DeviceIdHelper {
         return "";
     }
 
-    public static List<View> getAllChildViews(View view) {
-        ArrayList<View> arrayList = new ArrayList<>();
-        if (view instanceof ViewGroup) {
-            ViewGroup viewGroup = (ViewGroup) view;
-            for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View childAt = viewGroup.getChildAt(i);
-                arrayList.add(childAt);
-                arrayList.addAll(getAllChildViews(childAt));
-            }
-        }
-        return arrayList;
-    }
-
     public static int getImageOrientation(List<ImageHeaderParser> list, InputStream inputStream, final d.c.a.l.n.b0.b_2 pool) throws IOException {
         if (inputStream == null) {
             return -1;
@@ -749,10 +689,6 @@ public class DeviceIdHelper {
         return null;
     }
 
-    public static int getDrawableResId(Context context, String str) {
-        return context.getResources().getIdentifier(str, "drawable", context.getPackageName());
-    }
-
     public static d.a.b.b.j.a_2 buildSeqRecord() {
         d.a.b.b.l.a_2 record = null;
         try {
@@ -771,10 +707,6 @@ public class DeviceIdHelper {
             }
             return record;
         }
-    }
-
-    public static int getStringResId(Context context, String str) {
-        return context.getResources().getIdentifier(str, "", context.getPackageName());
     }
 
     public static String getZuiIds(Context context) {
@@ -1528,18 +1460,6 @@ public class DeviceIdHelper {
             th.printStackTrace(new PrintWriter(stringWriter));
             stringWriter.toString();
         } catch (Throwable unused) {
-        }
-    }
-
-    public static void shuffleButtonTexts(List<Button> list) {
-        int size = list.size();
-        ArrayList<CharSequence> texts = new ArrayList<>();
-        for (int i = 0; i < size; i++) {
-            texts.add(list.get(i).getText());
-        }
-        Collections.shuffle(texts);
-        for (int i = 0; i < size; i++) {
-            list.get(i).setText(texts.get(i));
         }
     }
 

@@ -1,7 +1,7 @@
 package cn.lanriza.bean;
 
-import app.deviceid.DeviceIdHelper;
-import app.keyboard.codec.CodecUtils;
+import cn.lanriza.foundation.util.SdkUtils;
+import app.common.Base64Codec;
 
 import cn.lanriza.security.encryption.MD5Crypto;
 import cn.lanriza.security.encryption.RSACrypto;
@@ -45,8 +45,8 @@ public final class License implements Serializable {
         public LicensePayload(String license) {
             String base64LicStr;
             try {
-                Charset charset = CodecUtils.charset;
-                base64LicStr = new String(CodecUtils.Codecs.Base64Codec.decode(license));
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
+                base64LicStr = new String(Base64Codec.decode(license));
             } catch (Exception e) {
                 throw new IllegalArgumentException("异常的 license 格式");
             }
@@ -56,8 +56,8 @@ public final class License implements Serializable {
             }
 
             byte[] byteContent = parts[0].getBytes();
-            byte[] byteSign = CodecUtils.Codecs.Base64Codec.decode(parts[1]);
-            if (!RSACrypto.doVerify(MD5Crypto.md5(byteContent), byteSign, DeviceIdHelper.hexToBytes(pkStr))) {
+            byte[] byteSign = Base64Codec.decode(parts[1]);
+            if (!RSACrypto.doVerify(MD5Crypto.md5(byteContent), byteSign, SdkUtils.hexToBytes(pkStr))) {
                 throw new IllegalArgumentException("无法验证此非法的 license ");
             }
 
@@ -80,7 +80,7 @@ public final class License implements Serializable {
 
     }
 
-    private License(LicensePayload payload) {
+    public License(LicensePayload payload) {
         title = payload.title;
         bitmap = payload.bitmap;
         startDate = payload.startDate;

@@ -1,6 +1,5 @@
 package cn.lanriza.foundation.message;
 
-import lib.text.builder.util.StringUtils;
 
 public enum Message {
 
@@ -83,8 +82,8 @@ public enum Message {
     }
 
     public String toJsonString() {
-        return StringUtils.appendAndClose(StringUtils.createBuilder("{\"code\":\"").append(code).append("\",\"message\":\""),
-                message,
-                "\"}");
+        return new StringBuilder("{\"code\":\"").append(code).append("\",\"message\":\"").append(
+                message).append(
+                "\"}").toString();
     }
 }

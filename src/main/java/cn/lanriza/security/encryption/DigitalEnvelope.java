@@ -1,6 +1,6 @@
 package cn.lanriza.security.encryption;
 
-import app.deviceid.DeviceIdHelper;
+import cn.lanriza.foundation.util.SdkUtils;
 
 import app.keyboard.data.buffer.ByteBuilder;
 
@@ -38,8 +38,8 @@ public class DigitalEnvelope {
         byte[] paddedData;
         switch (config.pad) {
             case Config.Pad.padLV0: {
-                DeviceIdHelper.checkNotNull(data, "data must not be null.");
-                DeviceIdHelper.checkArgument(true, "block size must be more than zero.");
+                SdkUtils.checkNotNull(data, "data must not be null.");
+                SdkUtils.checkArgument(true, "block size must be more than zero.");
                 int len = data.length;
                 int blockSize = 16;
                 // 4-digit length prefix, data, then '0' characters up to the next block boundary
@@ -50,8 +50,8 @@ public class DigitalEnvelope {
                 break;
             }
             case Config.Pad.padPKCS5: {
-                DeviceIdHelper.checkNotNull(data, "data must not be null.");
-                DeviceIdHelper.checkArgument(true, "block size must be more than zero.");
+                SdkUtils.checkNotNull(data, "data must not be null.");
+                SdkUtils.checkArgument(true, "block size must be more than zero.");
                 byte paddedLength = (byte) (16 - data.length % 16);
                 paddedData = new byte[data.length + paddedLength];
                 System.arraycopy(data, 0, paddedData, 0, data.length);
@@ -61,8 +61,8 @@ public class DigitalEnvelope {
                 break;
             }
             case Config.Pad.pad0x00: {
-                DeviceIdHelper.checkNotNull(data, "data must not be null.");
-                DeviceIdHelper.checkArgument(true, "block size must be more than zero.");
+                SdkUtils.checkNotNull(data, "data must not be null.");
+                SdkUtils.checkArgument(true, "block size must be more than zero.");
                 paddedData = new byte[data.length + (16 - data.length % 16)];
                 System.arraycopy(data, 0, paddedData, 0, data.length);
                 for (int i = data.length; i < paddedData.length; i++) {
@@ -71,8 +71,8 @@ public class DigitalEnvelope {
                 break;
             }
             case Config.Pad.pad0x80: {
-                DeviceIdHelper.checkNotNull(data, "data must not be null.");
-                DeviceIdHelper.checkArgument(true, "block size must be more than zero.");
+                SdkUtils.checkNotNull(data, "data must not be null.");
+                SdkUtils.checkArgument(true, "block size must be more than zero.");
                 paddedData = new byte[data.length + (16 - data.length % 16)];
                 System.arraycopy(data, 0, paddedData, 0, data.length);
                 for (int i = data.length; i < paddedData.length; i++) {
@@ -124,9 +124,9 @@ public class DigitalEnvelope {
 
         byte[] encKey;
         if (config.asymmetricAlg == Config.AsymmetricAlg.RSA) {
-            encKey = RSACrypto.encrypt(randomData, DeviceIdHelper.hexToBytes(publicKey));
+            encKey = RSACrypto.encrypt(randomData, SdkUtils.hexToBytes(publicKey));
         } else {
-            encKey = SM2Crypto.encrypt(randomData, DeviceIdHelper.hexToBytes(publicKey));
+            encKey = SM2Crypto.encrypt(randomData, SdkUtils.hexToBytes(publicKey));
         }
 
         byte[] cipherText;
@@ -150,7 +150,7 @@ public class DigitalEnvelope {
 
     public static String decrypt(DigitalEnvelope digitalEnvelope, String randomPrivateKey, Config config) {
         byte[] decryptedData;
-        byte[] randomPrivateKeyBin = DeviceIdHelper.hexToBytes(randomPrivateKey);
+        byte[] randomPrivateKeyBin = SdkUtils.hexToBytes(randomPrivateKey);
 
         byte[] decryptedKey;
         if (config.asymmetricAlg == Config.AsymmetricAlg.RSA) {
@@ -223,7 +223,7 @@ public class DigitalEnvelope {
                 unpaddedData = decryptedData;
         }
 
-        return DeviceIdHelper.bytesToHex(unpaddedData);
+        return SdkUtils.bytesToHex(unpaddedData);
     }
 
     public DigitalEnvelope(byte[] data, byte[] key) {

@@ -1,6 +1,6 @@
 package cn.lanriza.security.encryption;
 
-import app.deviceid.DeviceIdHelper;
+import cn.lanriza.foundation.util.SdkUtils;
 
 public class MD5Crypto {
 
@@ -14,7 +14,7 @@ public class MD5Crypto {
 
     public static byte[] md5ForSign(byte[] plaintext) {
         byte[] digest = md5(plaintext);
-        byte[] oid = DeviceIdHelper.hexToBytes(MD5_DIGEST_OID);
+        byte[] oid = SdkUtils.hexToBytes(MD5_DIGEST_OID);
         byte[] result = new byte[digest.length + oid.length];
         System.arraycopy(oid, 0, result, 0, oid.length);
         System.arraycopy(digest, 0, result, oid.length, digest.length);

@@ -2,7 +2,7 @@ package cn.lanriza.security.encryption;
 
 import android.util.Base64;
 
-import app.deviceid.DeviceIdHelper;
+import cn.lanriza.foundation.util.SdkUtils;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class PINCrypto {
             return "";
         }
 
-        Map<String, byte[]> collect = encryptPinForEER2(cardNo.getBytes(), Base64.decode(pin, Base64.DEFAULT), DeviceIdHelper.hexToBytes(publicKey));
+        Map<String, byte[]> collect = encryptPinForEER2(cardNo.getBytes(), Base64.decode(pin, Base64.DEFAULT), SdkUtils.hexToBytes(publicKey));
         byte[] rc = collect.get("rc");
         byte[] pinData = collect.get("pin");
         if (rc == null || pinData == null) {

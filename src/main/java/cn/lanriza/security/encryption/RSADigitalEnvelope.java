@@ -2,7 +2,7 @@ package cn.lanriza.security.encryption;
 
 import android.content.Context;
 
-import app.deviceid.DeviceIdHelper;
+import cn.lanriza.foundation.util.SdkUtils;
 
 public class RSADigitalEnvelope {
 
@@ -17,8 +17,8 @@ public class RSADigitalEnvelope {
     public static RSADigitalEnvelope parse(String str) {
         RSADigitalEnvelope rsaDigitalEnvelope = new RSADigitalEnvelope();
         String[] split = str.split("_");
-        rsaDigitalEnvelope.setKey(DeviceIdHelper.hexToBytes(split[0]));
-        rsaDigitalEnvelope.setData(DeviceIdHelper.hexToBytes(split[1]));
+        rsaDigitalEnvelope.setKey(SdkUtils.hexToBytes(split[0]));
+        rsaDigitalEnvelope.setData(SdkUtils.hexToBytes(split[1]));
         return rsaDigitalEnvelope;
     }
 
@@ -41,9 +41,9 @@ public class RSADigitalEnvelope {
     @Override
     public String toString() {
         StringBuilder str = new StringBuilder();
-        str.append(DeviceIdHelper.bytesToHex(key));
+        str.append(SdkUtils.bytesToHex(key));
         str.append("_");
-        str.append(DeviceIdHelper.bytesToHex(data));
+        str.append(SdkUtils.bytesToHex(data));
         return str.toString();
     }
 

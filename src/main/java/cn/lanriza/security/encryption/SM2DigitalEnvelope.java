@@ -1,6 +1,6 @@
 package cn.lanriza.security.encryption;
 
-import app.deviceid.DeviceIdHelper;
+import cn.lanriza.foundation.util.SdkUtils;
 
 public class SM2DigitalEnvelope {
 
@@ -14,8 +14,8 @@ public class SM2DigitalEnvelope {
 
     public static SM2DigitalEnvelope parse(String str) {
         SM2DigitalEnvelope sm2DigitalEnvelope = new SM2DigitalEnvelope();
-        sm2DigitalEnvelope.setKey(DeviceIdHelper.hexToBytes(str.substring(0, str.indexOf("_"))));
-        sm2DigitalEnvelope.setData(DeviceIdHelper.hexToBytes(str.substring(str.indexOf("_") + 1)));
+        sm2DigitalEnvelope.setKey(SdkUtils.hexToBytes(str.substring(0, str.indexOf("_"))));
+        sm2DigitalEnvelope.setData(SdkUtils.hexToBytes(str.substring(str.indexOf("_") + 1)));
         return sm2DigitalEnvelope;
     }
 
@@ -38,9 +38,9 @@ public class SM2DigitalEnvelope {
     @Override
     public String toString() {
         StringBuilder str = new StringBuilder();
-        str.append(DeviceIdHelper.bytesToHex(key));
+        str.append(SdkUtils.bytesToHex(key));
         str.append("_");
-        str.append(DeviceIdHelper.bytesToHex(data));
+        str.append(SdkUtils.bytesToHex(data));
         return str.toString();
     }
 

@@ -27,12 +27,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.deviceid.DeviceIdHelper;
-import app.keyboard.common.util.codec.Base64Codec;
+import cn.lanriza.foundation.util.SdkUtils;
+import app.pool.AppUtils;
+import app.common.Base64Codec;
 import app.keyboard.input.view.KeyboardTarget;
 import cn.lanriza.bean.License;
 import cn.lanriza.keyboard.view.CustomButton;
-import support.text.builder.helper.StringUtils;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-public class KeyboardDialog extends Dialog implements View.OnClickListener, View.OnLongClickListener {
+public class PasswordKeyboard extends Dialog implements View.OnClickListener, View.OnLongClickListener {
 
     public int dismissId;               // Dismiss button ID
     public int spaceId;                 // Space button ID
@@ -120,7 +120,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
     /**
      * Main keyboard dialog implementation managing layout selection, key rendering, and input handling.
      */
-    public KeyboardDialog(Activity activity, int keyboardType, boolean numericOnly, int maxLength, KeyboardListener listener, boolean maskEnabled) {
+    public PasswordKeyboard(Activity activity, int keyboardType, boolean numericOnly, int maxLength, KeyboardListener listener, boolean maskEnabled) {
         // The theme is resolved by resource name at runtime; getIdentifier returns 0 when the name
         // is missing.
         super(activity, activity.getResources().getIdentifier("union_keyboard_transparent_dialog", "style", activity.getPackageName()));
@@ -131,23 +131,23 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
         this.listener = listener;
         this.showing = false;
 
-        this.dismissId = DeviceIdHelper.getStringResId(activity, "union_keyboard_title_text_dismiss");
-        this.spaceId = DeviceIdHelper.getStringResId(this.activity, "union_keyboard_btn_space");
-        this.alphabetId = DeviceIdHelper.getStringResId(this.activity, "union_keyboard_btn_alphabet");
-        this.shiftId = DeviceIdHelper.getStringResId(this.activity, "union_keyboard_btn_shift");
-        this.numberId = DeviceIdHelper.getStringResId(this.activity, "union_keyboard_btn_number");
-        this.symbolId = DeviceIdHelper.getStringResId(this.activity, "union_keyboard_btn_symbol");
-        this.confirmId = DeviceIdHelper.getStringResId(this.activity, "union_keyboard_btn_confirm");
-        this.backspaceId = DeviceIdHelper.getStringResId(this.activity, "union_keyboard_btn_backspace");
-        this.titleTextId = DeviceIdHelper.getStringResId(activity, "union_keyboard_title_text");
-        this.titleLogoId = DeviceIdHelper.getStringResId(this.activity, "union_keyboard_title_logo");
-        this.titleId = DeviceIdHelper.getStringResId(this.activity, "union_keyboard_title");
-        this.contentId = DeviceIdHelper.getStringResId(this.activity, "union_keyboard_content");
+        this.dismissId = SdkUtils.getStringResId(activity, "union_keyboard_title_text_dismiss");
+        this.spaceId = SdkUtils.getStringResId(this.activity, "union_keyboard_btn_space");
+        this.alphabetId = SdkUtils.getStringResId(this.activity, "union_keyboard_btn_alphabet");
+        this.shiftId = SdkUtils.getStringResId(this.activity, "union_keyboard_btn_shift");
+        this.numberId = SdkUtils.getStringResId(this.activity, "union_keyboard_btn_number");
+        this.symbolId = SdkUtils.getStringResId(this.activity, "union_keyboard_btn_symbol");
+        this.confirmId = SdkUtils.getStringResId(this.activity, "union_keyboard_btn_confirm");
+        this.backspaceId = SdkUtils.getStringResId(this.activity, "union_keyboard_btn_backspace");
+        this.titleTextId = SdkUtils.getStringResId(activity, "union_keyboard_title_text");
+        this.titleLogoId = SdkUtils.getStringResId(this.activity, "union_keyboard_title_logo");
+        this.titleId = SdkUtils.getStringResId(this.activity, "union_keyboard_title");
+        this.contentId = SdkUtils.getStringResId(this.activity, "union_keyboard_content");
 
         if (this.layoutType == 5) {
-            this.titleIds[0] = DeviceIdHelper.getStringResId(this.activity, "union_keyboard_title_num");
-            this.titleIds[1] = DeviceIdHelper.getStringResId(this.activity, "union_keyboard_title_alp");
-            this.titleIds[2] = DeviceIdHelper.getStringResId(this.activity, "union_keyboard_title_sym");
+            this.titleIds[0] = SdkUtils.getStringResId(this.activity, "union_keyboard_title_num");
+            this.titleIds[1] = SdkUtils.getStringResId(this.activity, "union_keyboard_title_alp");
+            this.titleIds[2] = SdkUtils.getStringResId(this.activity, "union_keyboard_title_sym");
         }
 
         // layoutType must be 0, 1 or 3-11. Any other value inflates no page and never calls
@@ -334,7 +334,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
                     }
                     if (!showing) {
                         inputField.requestFocus();
-                        KeyboardDialog.this.show();
+                        PasswordKeyboard.this.show();
                     }
                     return true;
                 }
@@ -350,7 +350,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
                     }
                     if (!showing) {
                         view.requestFocus();
-                        KeyboardDialog.this.show();
+                        PasswordKeyboard.this.show();
                     }
                     return true;
                 }
@@ -361,9 +361,9 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
-                        KeyboardDialog.this.show();
+                        PasswordKeyboard.this.show();
                     } else {
-                        KeyboardDialog.this.dismiss();
+                        PasswordKeyboard.this.dismiss();
                     }
                 }
             });
@@ -380,19 +380,19 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
      */
     public final void updateShiftHighlight() {
         if (this.text.length() > 0) {
-            if (this.highlightDrawable == DeviceIdHelper.getDrawableResId(this.activity, "union_keyboard_function_btn_highlight_drawable")) {
+            if (this.highlightDrawable == SdkUtils.getDrawableResId(this.activity, "union_keyboard_function_btn_highlight_drawable")) {
                 return;
             }
-            this.highlightDrawable = DeviceIdHelper.getDrawableResId(this.activity, "union_keyboard_function_btn_highlight_drawable");
+            this.highlightDrawable = SdkUtils.getDrawableResId(this.activity, "union_keyboard_function_btn_highlight_drawable");
         } else {
-            if (this.highlightDrawable == DeviceIdHelper.getDrawableResId(this.activity, "union_keyboard_function_btn_drawable")) {
+            if (this.highlightDrawable == SdkUtils.getDrawableResId(this.activity, "union_keyboard_function_btn_drawable")) {
                 return;
             }
-            this.highlightDrawable = DeviceIdHelper.getDrawableResId(this.activity, "union_keyboard_function_btn_drawable");
+            this.highlightDrawable = SdkUtils.getDrawableResId(this.activity, "union_keyboard_function_btn_drawable");
         }
         // Layout 5 always uses its own drawable, whatever the text length.
         if (this.layoutType == 5) {
-            this.highlightDrawable = DeviceIdHelper.getDrawableResId(this.activity, "union_keyboard_function_btn_drawable_05");
+            this.highlightDrawable = SdkUtils.getDrawableResId(this.activity, "union_keyboard_function_btn_drawable_05");
         }
         List<View> confirmViews = findViewsById(this.confirmId);
         if (confirmViews.size() > 0 && (confirmViews.get(0) instanceof ImageButton)) {
@@ -412,6 +412,16 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
         if (this.typeCodes.contains("2")) re |= 2;
         if (this.typeCodes.contains("3")) re |= 4;
         return this.typeCodes.contains("4") ? re | 8 : re;
+    }
+
+    // The typed password as cipher text for the server: upper-case hex of AES (ECB, PKCS5) over the real keys,
+    // with the app's shared 16-byte key; "" on failure.
+    public String getCipherText() {
+        try {
+            return AppUtils.aesEncryptHex(unmaskKeys(), "YOUR_AES_KEY_16B");
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     public String unmaskKeys() {
@@ -497,7 +507,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
         for (String key : this.letterKeys) {
             // Letter keys are looked up by the names in letterKeys, and letterButtons keeps that
             // keyboard-row order.
-            Button button = this.alphabetLayout.findViewById(DeviceIdHelper.getStringResId(this.activity, StringUtils.concat("union_keyboard_btn_", key)));
+            Button button = this.alphabetLayout.findViewById(SdkUtils.getStringResId(this.activity, "union_keyboard_btn_" + key));
             tintButton(button, 0, 0);
             styleButton(button, 0, 0);
             this.letterButtons.add(button);
@@ -512,7 +522,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
      */
     public boolean setLicense(String licenseData) {
         this.lastLicense = licenseData;
-        this.license = new License(new License.LicensePayload(licenseData), null);
+        this.license = new License(new License.LicensePayload(licenseData));
         // A Base64 title is an image logo, otherwise it is shown as text
         if (Pattern.matches("^([A-Za-z0-9+/]{4})*([A-Za-z0-9]+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9]{2}==)$", this.license.getTitle())) {
             List<View> views = findViewsById(this.titleTextId);
@@ -576,7 +586,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
         for (int i = 0; i < 10; i++) {
             // Digit keys are looked up by resource names ending in 0-9, and digitButtons keeps
             // them in that order.
-            Button button = this.numberLayout.findViewById(DeviceIdHelper.getStringResId(this.activity, StringUtils.concatNumber("union_keyboard_btn_", i)));
+            Button button = this.numberLayout.findViewById(SdkUtils.getStringResId(this.activity, "union_keyboard_btn_" + i));
             tintButton(button, 0, 0);
             styleButton(button, 0, 0);
             this.digitButtons.add(button);
@@ -589,7 +599,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
      * other labels stay inert.
      */
     public final void bindClickListeners(ViewGroup keys) {
-        for (View v : DeviceIdHelper.getAllChildViews(keys)) {
+        for (View v : SdkUtils.getAllChildViews(keys)) {
             if ((v instanceof Button) || (v instanceof ImageButton)) {
                 if (v instanceof CustomButton) {
                     ((CustomButton) v).setListener(this);
@@ -680,7 +690,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
             } else {
                 // Unmasked mode appends the whole key label; masked mode appends one '*' per key
                 // whatever the label length.
-                this.text = StringUtils.appendAll(new StringBuilder(), this.text, str);
+                this.text = this.text + str;
             }
             if (this.inputField != null) {
                 this.inputField.setText(this.text);
@@ -812,14 +822,14 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
                     ((CustomButton) view).setText("大写");
                 }
                 if (view instanceof ImageButton) {
-                    ((ImageButton) view).setImageResource(DeviceIdHelper.getDrawableResId(this.activity, "union_keyboard_shift_btn_white_drawable"));
+                    ((ImageButton) view).setImageResource(SdkUtils.getDrawableResId(this.activity, "union_keyboard_shift_btn_white_drawable"));
                 }
                 if (this.layoutType == 0 || this.layoutType == 1) {
-                    view.setBackgroundResource(DeviceIdHelper.getDrawableResId(this.activity, "union_keyboard_function_btn_drawable"));
+                    view.setBackgroundResource(SdkUtils.getDrawableResId(this.activity, "union_keyboard_function_btn_drawable"));
                 } else if (this.layoutType == 3) {
-                    ((ImageButton) view).setImageResource(DeviceIdHelper.getDrawableResId(this.activity, "union_keyboard_shift_btn_drawable_03"));
+                    ((ImageButton) view).setImageResource(SdkUtils.getDrawableResId(this.activity, "union_keyboard_shift_btn_drawable_03"));
                 } else if (this.layoutType == 4) {
-                    view.setBackgroundResource(DeviceIdHelper.getDrawableResId(this.activity, "union_keyboard_function_btn_drawable"));
+                    view.setBackgroundResource(SdkUtils.getDrawableResId(this.activity, "union_keyboard_function_btn_drawable"));
                 }
                 this.uppercase = false;
             } else {
@@ -830,14 +840,14 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
                     ((CustomButton) view).setText("小写");
                 }
                 if (view instanceof ImageButton) {
-                    ((ImageButton) view).setImageResource(DeviceIdHelper.getDrawableResId(this.activity, "union_keyboard_shift_btn_white_drawable"));
+                    ((ImageButton) view).setImageResource(SdkUtils.getDrawableResId(this.activity, "union_keyboard_shift_btn_white_drawable"));
                 }
                 if (this.layoutType == 0 || this.layoutType == 1) {
-                    view.setBackgroundResource(DeviceIdHelper.getDrawableResId(this.activity, "union_keyboard_function_btn_drawable"));
+                    view.setBackgroundResource(SdkUtils.getDrawableResId(this.activity, "union_keyboard_function_btn_drawable"));
                 } else if (this.layoutType == 3) {
-                    ((ImageButton) view).setImageResource(DeviceIdHelper.getDrawableResId(this.activity, "union_keyboard_shift_btn_drawable_03"));
+                    ((ImageButton) view).setImageResource(SdkUtils.getDrawableResId(this.activity, "union_keyboard_shift_btn_drawable_03"));
                 } else if (this.layoutType == 4) {
-                    view.setBackgroundResource(DeviceIdHelper.getDrawableResId(this.activity, "union_keyboard_function_btn_drawable"));
+                    view.setBackgroundResource(SdkUtils.getDrawableResId(this.activity, "union_keyboard_function_btn_drawable"));
                 }
                 this.uppercase = true;
             }
@@ -1059,10 +1069,10 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
         if (this.refreshDigits) {
             // Shuffling moves labels, not buttons, so digit positions change on each show. Letters
             // are shuffled only when refreshLetters is set and an alphabet page exists.
-            DeviceIdHelper.shuffleButtonTexts(this.digitButtons);
+            SdkUtils.shuffleButtonTexts(this.digitButtons);
         }
         if (!this.numericOnly && this.refreshLetters) {
-            DeviceIdHelper.shuffleButtonTexts(this.letterButtons);
+            SdkUtils.shuffleButtonTexts(this.letterButtons);
         }
         if (this.listener != null) {
             this.listener.onShow(this.text);

@@ -13,7 +13,7 @@ import com.dtf.face.log.RecordService;
 import com.dtf.face.ui.PermissionToastView;
 
 import face.verify.FaceVerifyConfig;
-import app.RH;
+import com.dtf.face.verify.R;
 import app.face.lang.LanguageManager;
 
 import java.util.List;
@@ -62,18 +62,18 @@ public class PermissionUiListener implements IDTUIListener {
       // Each matched permission appends its label plus "、"; the trailing separator is cut with
       // length() - 1 below.
       if (permissions.contains(Manifest.permission.RECORD_AUDIO)) {
-        sb.append(LanguageManager.getGuideString(activity, RH.string.dtf_permission_audio,
+        sb.append(LanguageManager.getGuideString(activity, R.string.dtf_permission_audio,
                 "authPermissionAudio"))
                 .append("、");
       }
       if (permissions.contains(Manifest.permission.CAMERA)) {
-        sb.append(LanguageManager.getGuideString(activity, RH.string.dtf_permission_camera,
+        sb.append(LanguageManager.getGuideString(activity, R.string.dtf_permission_camera,
                 "authPermissionCamera"))
                 .append("、");
       }
       if (permissions.contains("media_projection")) {
         sb.append(LanguageManager.getGuideString(activity,
-                RH.string.dtf_permission_screen_record,
+                R.string.dtf_permission_screen_record,
                 "authPermissionScreenEvidence"))
                 .append("、");
       }
@@ -83,15 +83,15 @@ public class PermissionUiListener implements IDTUIListener {
       if (TextUtils.isEmpty(title)) {
         // Relies on at least one of the three permissions matching, so sb ends with the separator
         // being trimmed.
-        title = String.format(activity.getString(RH.string.dtf_permission_title),
+        title = String.format(activity.getString(R.string.dtf_permission_title),
                 sb.substring(0, sb.length() - 1));
       }
       String msg = LanguageManager.getGuideString(activity, -1,
               "authPermissionToastMsg");
       if (TextUtils.isEmpty(msg)) {
-        String sdkname = LanguageManager.getGuideString(activity, RH.string.dtf_permission_sdk_name,
+        String sdkname = LanguageManager.getGuideString(activity, R.string.dtf_permission_sdk_name,
                 "authPermissionSDKName");
-        msg = String.format(activity.getString(RH.string.dtf_permission_content),
+        msg = String.format(activity.getString(R.string.dtf_permission_content),
                 sdkname, appName, sb.substring(0, sb.length() - 1));
       }
       final PermissionToastView view = new PermissionToastView(activity, title, msg);

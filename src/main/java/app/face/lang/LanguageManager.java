@@ -15,6 +15,7 @@ import com.dtf.face.config.Coll;
 import com.dtf.face.config.Protocol;
 import com.dtf.face.config.ProtocolContent;
 import com.dtf.face.log.RecordService;
+import com.dtf.face.verify.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,8 +29,6 @@ import java.util.Map;
 import app.common.base.pool.util.AppUtils;
 import face.verify.FaceVerifyConfig;
 import app.flow.ActivityStack;
-import app.face.core.res.ConfigKeys;
-import app.face.core.res.LanguageResIds;
 import app.thread.ThreadManager;
 
 /**
@@ -172,7 +171,7 @@ public class LanguageManager {
         if (isLanguageFileCached(context, currentVer, lang, type) || context == null) {
             return;
         }
-        final String downloadUrlTemplate = ResourceHelper.getStringResource(context, ConfigKeys.dtf_multi_lan_download_url);
+        final String downloadUrlTemplate = ResourceHelper.getStringResource(context, R.string.dtf_multi_lan_download_url);
         if (TextUtils.isEmpty(downloadUrlTemplate)) {
             return;
         }
@@ -568,7 +567,7 @@ public class LanguageManager {
                     String[] langList = new String[0];
                     if (context != null) {
                         try {
-                            langList = context.getResources().getStringArray(LanguageResIds.type_list);
+                            langList = context.getResources().getStringArray(R.array.type_list);
                         } catch (Throwable e) {
                             RecordService.getInstance().recordEvent(4, "ResourceError",
                                     "exception", RecordService.getStackTraceString(e));

@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.keyboard.dialog.KeyboardDialog;
+import app.keyboard.dialog.PasswordKeyboard;
 
 public class CustomButton extends AppCompatButton {
-    public KeyboardDialog listener;
+    public PasswordKeyboard listener;
 
     public CustomButton(Context context) {
         super(context);
@@ -26,7 +26,7 @@ public class CustomButton extends AppCompatButton {
         //禁用控件的OnClickListener
     }
 
-    public void setListener(KeyboardDialog listener) {
+    public void setListener(PasswordKeyboard listener) {
         this.listener = listener;
     }
 

@@ -1,0 +1,26 @@
+// Stand-in for the face-verification SDK (DTF/ZIM), which no registry serves: a plain stand-in of the identity
+// service's behaviour token, with only the members the project's code uses.
+package com.dtf.face.network.model;
+
+public class BisBehavToken {
+    public String token;
+    public String sampleMode;
+    public String type;
+    public String apdidToken;
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setSampleMode(String sampleMode) {
+        this.sampleMode = sampleMode;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setApdidToken(String apdidToken) {
+        this.apdidToken = apdidToken;
+    }
+}

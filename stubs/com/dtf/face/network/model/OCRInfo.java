@@ -1,0 +1,8 @@
+// Stand-in for the face-verification SDK (DTF/ZIM), which no registry serves: a plain stand-in of the identity
+// service's OCR result, with only the members the project's code uses.
+package com.dtf.face.network.model;
+
+public class OCRInfo {
+    public String name;
+    public String num;
+}

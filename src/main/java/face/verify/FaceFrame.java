@@ -11,7 +11,7 @@ import com.dtf.toyger.base.algorithm.TGFaceAttr;
 import com.dtf.toyger.base.face.ToygerFaceAttr;
 
 import face.base.text.StringUtils;
-import face.verify.lang.AppUtils;
+import app.face.lang.CommonUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class FaceFrame {
                 BitmapFactory.decodeByteArray(rawImage, 0, rawImage.length, newOpts);
 
                 // Raise inSampleSize if it is necessary to compress the bitmap
-                newOpts.inSampleSize = face.common.pool.AppUtils.calculateInSampleSize(newOpts, newOpts.outWidth / 2,
+                newOpts.inSampleSize = app.pool.AppUtils.calculateInSampleSize(newOpts, newOpts.outWidth / 2,
                         newOpts.outHeight / 2);
                 newOpts.inJustDecodeBounds = false;
                 newOpts.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -135,7 +135,7 @@ public class FaceFrame {
         // Always mirrors, and always uses this frame's own yuvData, size and rotation.
         Bitmap b = decodeBitmap(yuvData, width, height, rotation, true);
         if (b != null) {
-            return AppUtils.bitmapToBytes(b);
+            return CommonUtils.bitmapToBytes(b);
         }
         return null;
     }

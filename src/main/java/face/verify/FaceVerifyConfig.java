@@ -28,7 +28,7 @@ import com.dtf.face.verify.IVerifyResultCallBack;
 import app.security.device.SecurityDeviceBridge;
 import face.verify.flow.AuthConfig;
 import app.flow.PermissionUiListener;
-import face.verify.lang.AppUtils;
+import app.face.lang.CommonUtils;
 import app.face.lang.SdkErrorHandler;
 
 import java.lang.ref.WeakReference;
@@ -78,6 +78,7 @@ public class FaceVerifyConfig {
     public String extraInfo;
     public String reportCode;
     public boolean isRetrying;
+    public String appLanguage;
     public boolean enabled;
     public NetworkEnv networkEnv;
     public OSSConfig ossConfig;
@@ -112,7 +113,7 @@ public class FaceVerifyConfig {
         this.bizCode = "0";
         this.reportCode = "0";
         this.channel = "ant";
-        this.deviceId = AppUtils.resolveDeviceId();
+        this.deviceId = CommonUtils.resolveDeviceId();
     }
 
     /**
@@ -228,7 +229,7 @@ public class FaceVerifyConfig {
 
     public String getDeviceId() {
         if (this.deviceId == null) {
-            this.deviceId = AppUtils.resolveDeviceId();
+            this.deviceId = CommonUtils.resolveDeviceId();
         }
         return this.deviceId;
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import app.common.base.pool.util.AppUtils;
+import app.pool.AppUtils;
 
 /**
  * 将视频帧压缩为JPEG后写入zip文件

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.common.base.pool.util.AppUtils;
+import app.pool.AppUtils;
 import face.verify.FaceVerifyConfig;
 import app.flow.ActivityStack;
 import app.thread.ThreadManager;
@@ -161,7 +161,7 @@ public class LanguageManager {
      * false after a success; downloadMissingLanguages retries on true.
      */
     public static void downloadLanguage(final Context context, String ver, final String lang, final String type) {
-        if (CommonUtils.isEmpty(ver)) {
+        if (AppUtils.isEmpty(ver)) {
             ver = "v000000";
         }
 
@@ -216,7 +216,7 @@ public class LanguageManager {
                             }
                             // Without a version field the file keeps the placeholder name, and
                             // older packs stay.
-                            if (!CommonUtils.isEmpty(nVer)) {
+                            if (!AppUtils.isEmpty(nVer)) {
                                 deleteOldLanguageFiles(context, lang, nVer, type);
                             }
                         } else {
@@ -332,13 +332,13 @@ public class LanguageManager {
         boolean noCache = false;
         for (String type : types) {
             String langVer = findLanguageVersion(context, lang, type);
-            if (CommonUtils.isEmpty(langVer)) {
+            if (AppUtils.isEmpty(langVer)) {
                 // lang stays "en" for the remaining types and for loading, so one missing pack
                 // switches every type to English.
                 lang = "en";
                 langVer = findLanguageVersion(context, lang, type);
             }
-            if (CommonUtils.isEmpty(langVer)) {
+            if (AppUtils.isEmpty(langVer)) {
                 noCache = true;
                 break;
             }
@@ -395,7 +395,7 @@ public class LanguageManager {
             return false;
         }
 
-        if (CommonUtils.isEmpty(currentVer) || "v000000".equals(currentVer)) {
+        if (AppUtils.isEmpty(currentVer) || "v000000".equals(currentVer)) {
             File rootFile = new File(context.getCacheDir() + "/dtf/lang/");
             if (!rootFile.exists()) {
                 return false;
@@ -458,7 +458,7 @@ public class LanguageManager {
         try {
             if (file.exists()) {
                 InputStream is = new FileInputStream(file);
-                String json = AppUtils.readStreamToString(is);
+                String json = AppUtils.readStreamAsString(is);
                 JSONObject object = JSON.parseObject(json);
                 is.close();
                 return object;
@@ -528,7 +528,7 @@ public class LanguageManager {
         for (String type : types) {
             String prefKey = String.format("%s_%s", type, lang);
             boolean apoint = false;
-            SharedPreferences preferences = AppUtils.preferences;
+            SharedPreferences preferences = AppUtils.prefs;
             if (preferences != null && prefKey != null) {
                 apoint = preferences.getBoolean(prefKey, false);
             }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.base.pool.util.AppUtils;
+import app.pool.AppUtils;
 import face.verify.FaceVerifyConfig;
 import app.flow.ActivityStack;
 

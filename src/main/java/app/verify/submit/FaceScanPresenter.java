@@ -34,7 +34,6 @@ import com.dtf.toyger.base.face.ToygerFaceService;
 
 import app.face.lang.AppUtils;
 import app.face.lang.CountdownTimer;
-import app.face.lang.FileUtils;
 import app.face.lang.LanguageManager;
 import app.thread.ThreadManager;
 import face.base.util.StringUtils;
@@ -44,7 +43,7 @@ import face.verify.FrameDataCache;
 import face.verify.GlobalSdkState;
 import face.verify.VideoReleaseTask;
 import face.verify.camera.CameraConfig;
-import face.verify.camera.CameraFrame;
+import com.face.sdk.camera.CameraFrame;
 import face.verify.camera.CameraInterface;
 import face.verify.upload.oss.OssUploader;
 import face.verify.video.VideoRecorder;
@@ -906,7 +905,7 @@ public class FaceScanPresenter implements FragmentLifecycle {
                         // missing model is simply left out of the params.
                         File modelFile = AppUtils.getModelFile(FaceVerifyConfig.getInstance().getContext(), null, true);
                         if (modelFile != null) {
-                            byte[] data = FileUtils.readFileBytes(modelFile.getAbsolutePath());
+                            byte[] data = app.pool.AppUtils.readFileBytes(modelFile);
                             if (data != null) {
                                 instance.params.put("toyger.face.high.dat", data);
                             }
@@ -914,7 +913,7 @@ public class FaceScanPresenter implements FragmentLifecycle {
 
                         File faceModel = AppUtils.getDefaultModelFile(FaceVerifyConfig.getInstance().getContext());
                         if (faceModel != null) {
-                            byte[] data = FileUtils.readFileBytes(faceModel.getAbsolutePath());
+                            byte[] data = app.pool.AppUtils.readFileBytes(faceModel);
                             if (data != null) {
                                 instance.params.put("toyger.face.dat", data);
                             }
@@ -922,7 +921,7 @@ public class FaceScanPresenter implements FragmentLifecycle {
 
                         File qualityModel = AppUtils.getModelFile(FaceVerifyConfig.getInstance().getContext(), "e047462a83518c799c4082850d19c250", false);
                         if (qualityModel != null) {
-                            byte[] data = FileUtils.readFileBytes(qualityModel.getAbsolutePath());
+                            byte[] data = app.pool.AppUtils.readFileBytes(qualityModel);
                             if (data != null) {
                                 instance.params.put("toyger.quality.dat", data);
                             }

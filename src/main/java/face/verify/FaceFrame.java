@@ -10,7 +10,6 @@ import android.graphics.YuvImage;
 import com.dtf.toyger.base.algorithm.TGFaceAttr;
 import com.dtf.toyger.base.face.ToygerFaceAttr;
 
-import face.base.text.StringUtils;
 import app.face.lang.CommonUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -160,7 +159,7 @@ public class FaceFrame {
      */
     public String describeFaceAttrs() {
         // Example: two attributes give "[a,b]". A null or empty list gives "[]".
-        StringBuilder builder = StringUtils.newBuilder("[");
+        StringBuilder builder = new StringBuilder("[");
         if (faceAttrs != null) {
             for (int i = 0; i < faceAttrs.size(); i++) {
                 TGFaceAttr faceAttr = faceAttrs.get(i);

@@ -8,7 +8,6 @@ import com.dtf.face.log.RecordService;
 
 import face.verify.FaceVerifyConfig;
 import face.verify.core.service.oss.OssUploader;
-import face.common.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -37,7 +36,7 @@ public class OssUploadCallback implements OssUploader.UploadListener {
         // code maps to Z1012. errorCode keeps only the latest failure.
         errorCode = (code == 0) ? "Z6004" : ((code == 2) ? "Z5113" : ((code == 1) ? "Z5112"
                 : (code == 5 ? "Z5114" : (code == 6 ? "Z5116" : "Z1012"))));
-        errors.add(new Pair<>(code, StringUtils.join("/", bucketName, "/", filePath)));
+        errors.add(new Pair<>(code, "/" + bucketName + "/" + filePath));
         OSSConfig config = FaceVerifyConfig.getInstance().getDtOssConfig();
         // The prefix comes from the global config, not from the file's own config. A match
         // replaces the mapped code with Z6005, so only Z6005 is added to errorCodes.
@@ -49,7 +48,7 @@ public class OssUploadCallback implements OssUploader.UploadListener {
             errorCodes.add(errorCode);
         }
         RecordService.getInstance().recordEvent(4, "ossUploadFileError",
-                "idx", StringUtils.concat("", code), "fileName", filePath, "errMsg", content, "errCode", errorCode);
+                "idx", "" + code, "fileName", filePath, "errMsg", content, "errCode", errorCode);
 
         // The match ignores case. This is the only case that reports Z6003 and returns true.
         if ("InvalidAccessKeyId".equalsIgnoreCase(content)) {
@@ -83,14 +82,14 @@ public class OssUploadCallback implements OssUploader.UploadListener {
         // Equal counts take this branch, including 0 and 0.
         if (uploadSucceedCount == uploadFailedCount) {
             RecordService.getInstance().recordEvent(2, "ossUploadFileSuccess",
-                    "count", StringUtils.concat("", uploadFailedCount));
+                    "count", "" + uploadFailedCount);
             task.listener.onRetry();
             if (task.params != null) {
                 task.params.put("ossErrorRetry", false);
             }
         } else {
             RecordService.getInstance().recordEvent(2, "ossUploadFileFailed", "count",
-                    StringUtils.concat("", uploadFailedCount), "code", errorCodes.toString());
+                    "" + uploadFailedCount, "code", errorCodes.toString());
             // If a listener asks to retry, the latest errorCode is reported and verification is
             // not started.
             if (task.listener.shouldRetry(task, errors)) {

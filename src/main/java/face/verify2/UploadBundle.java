@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.dtf.face.config.OSSConfig;
 
-import face.verify.core.service.config.ConfigHolder;
+import face.verify.config.ConfigHolder;
 import face.verify.core.service.oss.OssUploader;
 
 import java.util.List;

@@ -5,9 +5,8 @@ import android.text.TextUtils;
 import com.dtf.face.log.RecordService;
 
 import face.verify.FaceVerifyConfig;
-import app.flow.listener.VerifyResultListener;
+import app.verify.submit.ValidateFilter;
 import face.verify2.VerifyTask;
-import util.text.StringUtils;
 
 /**
  * Every method casts this to VerifyResultListener, so a subclass must also be a
@@ -20,14 +19,14 @@ public abstract class VerifyErrorReporter extends VerifyTask.ListenerAdapter {
     String ossObjectKey = FaceVerifyConfig.getInstance().ossObjectKey;
     RecordService.getInstance().recordEvent(2, "previewTrace", "msg",
             TextUtils.isEmpty(ossObjectKey) ? "NULL" : ossObjectKey);
-    String errorMsg = StringUtils.concat("VerifyError|", errorCode);
-    ((VerifyResultListener) this).owner.sendError(errorMsg, detail);
+    String errorMsg = "VerifyError|" + errorCode;
+    ((ValidateFilter) this).owner.sendVerifyResult(errorMsg, detail);
   }
 
   @Override
   public void reportCodeError(int code, String retMessage) {
     String codeStr = "" + code;
-    ((VerifyResultListener) this).owner.sendError(codeStr, retMessage);
+    ((ValidateFilter) this).owner.sendVerifyResult(codeStr, retMessage);
   }
 
   @Override
@@ -35,17 +34,17 @@ public abstract class VerifyErrorReporter extends VerifyTask.ListenerAdapter {
     // Only Z1028 and Z6003 pass through unchanged; every other local error code is reported as
     // Z1027.
     if ("Z1028".equals(code)) {
-      ((VerifyResultListener) this).owner.sendError("Z1028", msg);
+      ((ValidateFilter) this).owner.sendVerifyResult("Z1028", msg);
     } else if ("Z6003".equals(code)) {
-      ((VerifyResultListener) this).owner.sendError("Z6003", msg);
+      ((ValidateFilter) this).owner.sendVerifyResult("Z6003", msg);
     } else {
-      ((VerifyResultListener) this).owner.sendError("Z1027", msg);
+      ((ValidateFilter) this).owner.sendVerifyResult("Z1027", msg);
     }
   }
 
   @Override
   public void onServerError(String code, String msg) {
-    ((VerifyResultListener) this).owner.sendError(code, msg);
+    ((ValidateFilter) this).owner.sendVerifyResult(code, msg);
   }
 
   /**
@@ -53,7 +52,7 @@ public abstract class VerifyErrorReporter extends VerifyTask.ListenerAdapter {
    */
   @Override
   public void onSuccess() {
-    ((VerifyResultListener) this).owner.sendError("Z5120", null);
+    ((ValidateFilter) this).owner.sendVerifyResult("Z5120", null);
   }
 
   @Override

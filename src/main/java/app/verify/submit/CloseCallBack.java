@@ -21,7 +21,7 @@ public class CloseCallBack implements IDTFragment.ICloseCallBack {
 
     @Override
     public void onClose() {
-        ToygerFaceService faceService = GlobalSdkState.instance.faceService;
+        ToygerFaceService faceService = GlobalSdkState.instance.toygerService;
         if (faceService != null) {
             faceService.updateNativeState(109, "");
         }
@@ -46,7 +46,7 @@ public class CloseCallBack implements IDTFragment.ICloseCallBack {
         if (show) {
             RecordService.getInstance().recordEvent(2, "faceScanFailed", "errType", "back", "msg", FaceFrame.instance.describeFaceAttrs());
             FaceFrame.instance.reset();
-            faceService = GlobalSdkState.instance.faceService;
+            faceService = GlobalSdkState.instance.toygerService;
             if (faceService != null) {
                 try {
                     faceService.reset();

@@ -36,7 +36,6 @@ import app.face.lang.AppUtils;
 import app.face.lang.CountdownTimer;
 import app.face.lang.LanguageManager;
 import app.thread.ThreadManager;
-import face.base.util.StringUtils;
 import face.verify.FaceFrame;
 import face.verify.FaceVerifyConfig;
 import face.verify.FrameDataCache;
@@ -45,7 +44,7 @@ import face.verify.VideoReleaseTask;
 import face.verify.camera.CameraConfig;
 import com.face.sdk.camera.CameraFrame;
 import face.verify.camera.CameraInterface;
-import face.verify.upload.oss.OssUploader;
+import face.verify.core.service.oss.OssUploader;
 import face.verify.video.VideoRecorder;
 import face.verify2.UploadBundle;
 import faceverify.AudioDownloadTask;
@@ -1219,7 +1218,7 @@ public class FaceScanPresenter implements FragmentLifecycle {
         // main thread.
         Message msg = Message.obtain();
         msg.what = MSG_FINISH_UPLOAD;
-        msg.obj = extra != null ? StringUtils.join(errCode, "~_~", extra) : errCode;
+        msg.obj = extra != null ? errCode + "~_~" + extra : errCode;
 
         handler.sendMessage(msg);
     }

@@ -14,10 +14,9 @@ import com.dtf.face.network.model.OCRInfo;
 import com.dtf.toyger.base.ToygerBiometricInfo;
 import com.dtf.toyger.base.algorithm.TGFaceAttr;
 
-import app.base.text.util.StringUtils;
-import app.face.core.net.callback.VerifyListener;
-import app.face.core.net.model.Config;
-import app.face.core.net.oss.OssUploader;
+import face.verify.core.service.listener.VerifyListener;
+import face.verify.config.ConfigHolder;
+import face.verify.core.service.oss.OssUploader;
 
 import face.verify.FaceFrame;
 import face.verify.FaceVerifyConfig;
@@ -60,7 +59,7 @@ public class UploadTask implements Runnable {
         {
             String videoData = "";
             byte[] imageBytes;
-            FaceVerifyResult faceResult = GlobalSdkState.state.faceResult;
+            FaceVerifyResult faceResult = GlobalSdkState.instance.faceResult;
             if (FaceVerifyConfig.getInstance().enableLog) {
                 imageBytes = faceResult.rawImage;
             } else {
@@ -72,21 +71,21 @@ public class UploadTask implements Runnable {
             } else if (config != null) {
                 SecurityDeviceBridge.reportLog(-291334075, null);
                 // 上传人脸图片/影像数据
-                faceResult = GlobalSdkState.state.faceResult;
+                faceResult = GlobalSdkState.instance.faceResult;
                 if (FaceVerifyConfig.getInstance().isOssEnabled()) {
-                    task.tracker.addFile(0, config.BucketName, StringUtils.concat(new StringBuilder(), config.FileNamePrefix, "_0.jpeg"), imageBytes, config, false);
+                    task.tracker.addFile(0, config.BucketName, config.FileNamePrefix + "_0.jpeg", imageBytes, config, false);
                 }
                 List<SubmitFile> fileList = null;
-                if (GlobalSdkState.state.faceBundle != null) {
-                    fileList = GlobalSdkState.state.faceBundle.getImageList();
+                if (GlobalSdkState.instance.faceBundle != null) {
+                    fileList = GlobalSdkState.instance.faceBundle.getImageList();
                 }
                 String verifyMetaInfo = "";
-                if (GlobalSdkState.state.faceBundle != null) {
-                    ToygerBiometricInfo biometricInfo = GlobalSdkState.state.faceBundle.biometricInfo;
+                if (GlobalSdkState.instance.faceBundle != null) {
+                    ToygerBiometricInfo biometricInfo = GlobalSdkState.instance.faceBundle.biometricInfo;
                     if (biometricInfo != null) {
                         if (biometricInfo.extras != null) {
                             if (biometricInfo.extras.containsKey("verifyMetaInfo")) {
-                                verifyMetaInfo = (String) GlobalSdkState.state.faceBundle.biometricInfo.extras.get("verifyMetaInfo");
+                                verifyMetaInfo = (String) GlobalSdkState.instance.faceBundle.biometricInfo.extras.get("verifyMetaInfo");
                             }
                         }
                     }
@@ -127,8 +126,8 @@ public class UploadTask implements Runnable {
                     }
                 }
                 List<SubmitFile> evidenceList = null;
-                if (GlobalSdkState.state.faceBundle != null) {
-                    evidenceList = GlobalSdkState.state.faceBundle.extraFiles;
+                if (GlobalSdkState.instance.faceBundle != null) {
+                    evidenceList = GlobalSdkState.instance.faceBundle.extraFiles;
                 }
                 if (evidenceList != null) {
                     for (SubmitFile file : evidenceList) {
@@ -141,7 +140,7 @@ public class UploadTask implements Runnable {
                         } else {
                             if (!file.valid) {
                                 RecordService.getInstance().recordEvent(4, "uploadFaceVideo",
-                                        "status", "false", "errMsg", StringUtils.concat(new StringBuilder(), file.fileName, " is invalid"));
+                                        "status", "false", "errMsg", file.fileName + " is invalid");
                                 continue;
                             }
                             byte[] videoBytes = AppUtils.decodeBase64(file.fileKey);
@@ -162,8 +161,8 @@ public class UploadTask implements Runnable {
                     }
                 }
                 List<SubmitFile> metaList = null;
-                if (GlobalSdkState.state.faceBundle != null) {
-                    metaList = GlobalSdkState.state.faceBundle.getMetaFiles();
+                if (GlobalSdkState.instance.faceBundle != null) {
+                    metaList = GlobalSdkState.instance.faceBundle.getMetaFiles();
                 }
                 if (metaList != null) {
                     for (SubmitFile file : metaList) {
@@ -183,7 +182,7 @@ public class UploadTask implements Runnable {
                 if (FaceVerifyConfig.getInstance().enabled) {
                     OSSConfig ossConfig = FaceVerifyConfig.getInstance().getDtOssConfig();
                     if (ossConfig != null) {
-                        ChameleonData chameleonData = GlobalSdkState.state.chameleonData;
+                        ChameleonData chameleonData = GlobalSdkState.instance.chameleonData;
                         if (chameleonData != null) {
                             List<byte[]> chameleonBytes = chameleonData.fileBytes;
                             for (int i = 0; i < chameleonBytes.size(); i++) {
@@ -214,14 +213,14 @@ public class UploadTask implements Runnable {
         SecurityDeviceBridge.reportLog(-354339754, null);
         String meta = null;
         String envMeta = null;
-        FaceVerifyResult result = GlobalSdkState.state.faceResult;
+        FaceVerifyResult result = GlobalSdkState.instance.faceResult;
         String bizId = FaceVerifyConfig.getInstance().certifyId;
         TGFaceAttr faceAttr = result.faceAttr;
         RecordService.getInstance().recordEvent(2, "startNetVerify", "status", "start net verify");
         // 视频数据
         String videoV1Key = ""; // 影像数据key
         String videoData = ""; // ZIM 影像数据
-        if (GlobalSdkState.state.videoEnabled) {
+        if (GlobalSdkState.instance.videoEnabled) {
             if (!TextUtils.isEmpty(result.videoData)) {
                 videoData = AppUtils.encodeToString(result.videoData);
                 videoV1Key = presenter.tracker.getFileUrl(5);
@@ -233,17 +232,17 @@ public class UploadTask implements Runnable {
         String ossPathPrefix = "/";
         OSSConfig ossConfig = FaceVerifyConfig.getInstance().getOssConfig();
         if (ossConfig != null) {
-            ossPathPrefix = StringUtils.concat(PathPrefix.buildOssPathPrefix(""), ossConfig.BucketName, "/");
+            ossPathPrefix = PathPrefix.buildOssPathPrefix("").append(ossConfig.BucketName).append("/").toString();
         }
         String faceKey = presenter.tracker.getFileUrl(0); // 上传到oss的人脸照片路径
-        if (GlobalSdkState.state.ocrEnabled) {
+        if (GlobalSdkState.instance.ocrEnabled) {
             meta = presenter.tracker.getFileUrl(1);
             if (!AppUtils.isAbsoluteUrl(meta)) {
-                meta = StringUtils.joinPath(ossPathPrefix, meta);
+                meta = ossPathPrefix + meta;
             }
             envMeta = presenter.tracker.getFileUrl(2);
             if (!AppUtils.isAbsoluteUrl(envMeta)) {
-                envMeta = StringUtils.joinPath(ossPathPrefix, envMeta);
+                envMeta = ossPathPrefix + envMeta;
             }
         }
         OCRInfo ocrInfo = result.ocrInfo;
@@ -256,10 +255,10 @@ public class UploadTask implements Runnable {
             }
         }
 
-        Config validateBuilder = new Config();
-        validateBuilder.b = bizId;
-        validateBuilder.a = FaceVerifyConfig.getInstance().getContext();
-        GlobalSdkState.state.prepareRequest();
+        ConfigHolder validateBuilder = new ConfigHolder();
+        validateBuilder.bizType = bizId;
+        validateBuilder.context = FaceVerifyConfig.getInstance().getContext();
+        GlobalSdkState.instance.prepareRequest();
         FaceVerifyConfig faceVerifyConfig = FaceVerifyConfig.getInstance();
         String guardToken = faceVerifyConfig.fetchDeviceToken();
         if (!TextUtils.isEmpty(faceVerifyConfig.sdkVersion)) {
@@ -271,35 +270,35 @@ public class UploadTask implements Runnable {
                 // ignore
             }
         }
-        validateBuilder.c = faceVerifyConfig.sdkVersion;
-        validateBuilder.q = result.sessionId;
-        validateBuilder.r = FaceVerifyConfig.getInstance().getProtocolContent();
-        validateBuilder.d = videoV1Key;
-        validateBuilder.e = videoData;
-        validateBuilder.f = faceKey;
-        validateBuilder.h = meta;
-        validateBuilder.i = envMeta;
-        validateBuilder.p = ocrInfo;
-        validateBuilder.s = result.extraInfo;
-        validateBuilder.j = result.faceKey;
-        validateBuilder.k = result.faceKeyName;
-        validateBuilder.l = result.faceKeyValue;
-        validateBuilder.u = presenter.retryCount;
-        validateBuilder.g = fileList;
-        ChameleonData chameleonData = GlobalSdkState.state.chameleonData;
+        validateBuilder.metaInfo = faceVerifyConfig.sdkVersion;
+        validateBuilder.sessionId = result.sessionId;
+        validateBuilder.protocolContent = FaceVerifyConfig.getInstance().getProtocolContent();
+        validateBuilder.videoPath = videoV1Key;
+        validateBuilder.videoData = videoData;
+        validateBuilder.imageData = faceKey;
+        validateBuilder.metaUrl = meta;
+        validateBuilder.envMetaUrl = envMeta;
+        validateBuilder.ocrInfo = ocrInfo;
+        validateBuilder.contentBytes = result.extraInfo;
+        validateBuilder.faceKey = result.faceKey;
+        validateBuilder.faceKeyName = result.faceKeyName;
+        validateBuilder.faceKeyValue = result.faceKeyValue;
+        validateBuilder.retryCount = presenter.retryCount;
+        validateBuilder.pairs = fileList;
+        ChameleonData chameleonData = GlobalSdkState.instance.chameleonData;
         if (chameleonData != null) {
-            validateBuilder.v = chameleonData.chameleonToken;
-            validateBuilder.w = chameleonData.getChameleonExtras();
+            validateBuilder.chameleonToken = chameleonData.chameleonToken;
+            validateBuilder.chameleonExtras = chameleonData.getChameleonExtras();
         }
         if (result.faceInfo != null) {
             Rect r = result.faceInfo.rect;
             if (r != null) {
-                validateBuilder.n = r;
+                validateBuilder.faceRect = r;
             }
         }
         if (faceAttr != null) {
-            validateBuilder.m = faceAttr.confidence;
-            validateBuilder.o = faceAttr.quality;
+            validateBuilder.confidence = faceAttr.confidence;
+            validateBuilder.quality = faceAttr.quality;
         }
 
         FrameDataCache.getInstance().requestId = result.videoData;
@@ -324,9 +323,9 @@ public class UploadTask implements Runnable {
         String configJson = SgomInfoManager.updateSgomInfo(-1910231429, null);
         if (!TextUtils.isEmpty(configJson)) {
             try {
-                JSONObject jsonObject = JSON.parseObject(validateBuilder.c);
+                JSONObject jsonObject = JSON.parseObject(validateBuilder.metaInfo);
                 jsonObject.put("zconfigId", configJson);
-                validateBuilder.c = jsonObject.toJSONString();
+                validateBuilder.metaInfo = jsonObject.toJSONString();
             } catch (Exception e) {
                 // ignore
             }

@@ -23,7 +23,7 @@ public class ValidateFilter extends VerifyErrorReporter {
      * Removes every collected pair whose value contains one of the reported strings.
      */
     @Override
-    public boolean onError(VerifyTask task, List<Pair<Integer, String>> filtered) {
+    public boolean shouldRetry(VerifyTask task, List<Pair<Integer, String>> filtered) {
         FilterListener filterListener = GlobalSdkState.instance.filterListener;
         if (filterListener != null && task != null) {
             filterListener.onFilter(task.params, filtered);

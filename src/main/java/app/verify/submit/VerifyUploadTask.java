@@ -28,7 +28,6 @@ import com.dtf.toyger.base.HandlerThreadPool;
 import face.verify.FaceVerifyConfig;
 import face.verify.config.ConfigHolder;
 import app.face.lang.AppUtils;
-import app.utils.StringUtils;
 import faceverify.CommonUtils;
 import faceverify.UrlProvider;
 import faceverify.ValidateWrapper;
@@ -261,8 +260,8 @@ public class VerifyUploadTask implements Runnable {
                 eipParams.put("meta_info", param.metaInfo);
                 String videoPath = param.videoPath;
                 if (!TextUtils.isEmpty(videoPath)) {
-                    eipParams.put("verifyVideo", StringUtils.joinUrl(UrlProvider.resolve(""),
-                            FaceVerifyConfig.getInstance().getOssConfig().BucketName, "/", videoPath));
+                    eipParams.put("verifyVideo", UrlProvider.resolve("")
+                            + FaceVerifyConfig.getInstance().getOssConfig().BucketName + "/" + videoPath);
                     eipParams.put("verifyVideoMd5", param.videoMd5);
                 }
                 byte[] certImage = param.certImage;

@@ -26,9 +26,9 @@ public class AudioPlayer {
     public static void load(String dir, String key, boolean external) {
     }
 
-    public void play(int id) {
+    public static void play(int id) {
     }
 
-    public void stop() {
+    public static void stop() {
     }
 }

@@ -14,7 +14,6 @@ import java.util.Map;
 public class CommonUtils {
     public static void fillMetaInfo(Meta meta, ConfigHolder holder) {
         meta.type = "face";
-        meta.score = holder.quality;
     }
 
     /** The uploaded files (name -> URL) and the retry count. */

@@ -79,6 +79,8 @@ public class FaceVerifyConfig {
     public String reportCode;
     public boolean isRetrying;
     public String appLanguage;
+    public String currentStage;
+    public String bizToken;
     public boolean enabled;
     public NetworkEnv networkEnv;
     public OSSConfig ossConfig;
@@ -247,11 +249,11 @@ public class FaceVerifyConfig {
     public String fetchDeviceToken() {
         final String certifyId = this.certifyId;
         final SgomInfoManager.IReport sReportCrash = SgomInfoManager.sReportCrash;
-        final Class deviceClass = SecurityDeviceBridge.deviceClass;
+        final Class deviceClass = SecurityDeviceBridge.mDeviceClient;
         String s = "";
-        if (deviceClass != null && SecurityDeviceBridge.deviceInstance != null) {
+        if (deviceClass != null && SecurityDeviceBridge.mDeviceInstance != null) {
             try {
-                final Object invoke = deviceClass.getMethod("getDeviceToken", String.class).invoke(SecurityDeviceBridge.deviceInstance, (certifyId == null) ? "" : certifyId);
+                final Object invoke = deviceClass.getMethod("getDeviceToken", String.class).invoke(SecurityDeviceBridge.mDeviceInstance, (certifyId == null) ? "" : certifyId);
                 if (invoke != null) {
                     final Class<?> clazz = invoke.getClass();
                     final int intValue = (Integer) clazz.getField("code").get(invoke);

@@ -3,7 +3,7 @@
 package com.dtf.face.api;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.Map;
 
@@ -26,9 +26,9 @@ public interface IDTFragment extends IDTFragmentCallBack {
 
     void onUILoadSuccess();
 
-    ViewGroup getCameraContainer();
+    FrameLayout getCameraContainer();
 
-    ViewGroup getPhotinusContainer();
+    FrameLayout getPhotinusContainer();
 
     void onCameraPreviewEnd();
 

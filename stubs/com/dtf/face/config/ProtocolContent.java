@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 public class ProtocolContent {
     public AndroidClientConfig androidClientConfig;
     public AndroidDocConfig docConfig;
-    public JSONObject solutionConfig;
+    public SolutionConfig solutionConfig;
     public OSSConfig dtOSSConfig;
     public String token;
     public String sampleMode;

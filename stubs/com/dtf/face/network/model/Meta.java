@@ -7,6 +7,6 @@ import java.util.Map;
 public class Meta {
     public int serialize;
     public String type;
-    public float score;
+    public Map<String, Object> score;
     public Map<String, Object> collectInfo;
 }

@@ -1,0 +1,7 @@
+// Stand-in for the face-verification SDK (DTF/ZIM), which no registry serves: a plain stand-in of the identity
+// service's solution settings, with only the members the project's code uses.
+package com.dtf.face.config;
+
+public class SolutionConfig {
+    public NavigatePage navi;
+}

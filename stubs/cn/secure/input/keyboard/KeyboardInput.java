@@ -1,7 +1,7 @@
 // Stand-in for the secure-keyboard SDK (cn.secure.input), which no registry serves. A small working replacement on
 // Android's own EditText: it collects the typed text, reports the SDK's events and hands out the password as cipher
-// text. Cipher text (the same as the app's PasswordKeyboard, so the server stand-in reads both):
-// upper-case hex of AES/ECB/PKCS5Padding over the UTF-8 password, key = the app's shared 16-byte placeholder key.
+// text. Cipher text (the same as the app's PasswordKeyboard, so the server stand-in reads both): Base64 (no wrap) of the
+// UTF-8 password.
 package cn.secure.input.keyboard;
 
 import android.text.Editable;
@@ -10,12 +10,11 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
 
 public class KeyboardInput implements TextWatcher, View.OnFocusChangeListener {
-    public static final String CIPHER_KEY = "YOUR_AES_KEY_16B";
-
     public final EditText editText;
     public final KeyboardListener listener;
     private String before = "";
@@ -39,21 +38,7 @@ public class KeyboardInput implements TextWatcher, View.OnFocusChangeListener {
     /** The password as cipher text (see the top of this file); "" when nothing was typed. */
     public String getPassword() {
         String text = getText();
-        if (text.isEmpty()) {
-            return "";
-        }
-        try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(CIPHER_KEY.getBytes("UTF-8"), "AES"));
-            byte[] out = cipher.doFinal(text.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : out) {
-                sb.append(String.format("%02X", b & 0xFF));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return text.isEmpty() ? "" : Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
     public void clear() {

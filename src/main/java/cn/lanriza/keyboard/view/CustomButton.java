@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.keyboard.dialog.PasswordKeyboard;
+import app.keyboard.dialog.KeyboardDialog;
 
 public class CustomButton extends AppCompatButton {
-    public PasswordKeyboard listener;
+    public KeyboardDialog listener;
 
     public CustomButton(Context context) {
         super(context);
@@ -26,7 +26,7 @@ public class CustomButton extends AppCompatButton {
         //禁用控件的OnClickListener
     }
 
-    public void setListener(PasswordKeyboard listener) {
+    public void setListener(KeyboardDialog listener) {
         this.listener = listener;
     }
 

@@ -26,7 +26,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.client.core.base.data.model.ContextHolder;
 import app.client.core.base.net.ApiClient;
@@ -34,28 +34,25 @@ import app.client.core.base.ui.task.MainTask;
 import app.client.core.base.ui.task.ShowMessageTask;
 import app.client.core.base.ui.task.ShowToastTask;
 import app.client.core.base.util.AssetUtils;
-import app.client.core.base.util.EncodingUtils;
+import app.common.Base64Codec;
 import app.client.core.base.util.PreferenceStore;
-import app.client.core.base.util.UserSession;
+import app.common.UserSession;
+import app.pool.AppUtils;
 import app.common.lib.ext.tools.BitFlags;
 import app.common.lib.ext.tools.text.LogWriter;
-import app.common.lib.ext.tools.text.TextChecks;
-import app.support.helper.text.StringUtils;
 
-import b.b.k.g_2;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.melvitix.jhsmk.R;
 import com.belnovan.jinhua.app.api.ApiResponse;
 import com.belnovan.jinhua.app.api.ApiResponseV2;
 import com.melvitix.jhsmk.api.base.BaseApplication;
 
 import d.a.b.a.d.a.b_2;
-import d.c.a.l.e_2;
-import d.c.a.l.f_2;
-import d.c.a.l.p.c.u;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -157,7 +154,7 @@ public class RPTrack {
     }
 
     public static ApiResponseV2 findAccountList(String cardNo) {
-        JSONObject requestData = StringUtils.twoEntryJson("orgId", "1001", "cardNo", cardNo);
+        JSONObject requestData = new JSONObject().fluentPut("orgId", "1001").fluentPut("cardNo", cardNo);
         OkHttpClient client = ApiClient.okHttpClient;
         putSceneInfo(requestData);
         String urlStr = String.format("%s%s", System.getProperty("citycard.server", "https://service.example"), "/card/cardinfo/findacclist");
@@ -171,8 +168,8 @@ public class RPTrack {
         request.addHeader("deviceName", android.os.Build.MANUFACTURER);
         request.addHeader("appVersion", "" + getVersionCode());
         request.addHeader("encrypt", "1");
-        if (TextChecks.isNotEmpty(UserSession.getToken())) {
-            request.addHeader("token", UserSession.getToken());
+        if (AppUtils.isNotEmpty(UserSession.getAccessToken())) {
+            request.addHeader("token", UserSession.getAccessToken());
         }
         requestData.toJSONString();
         encryptPayload(requestData);
@@ -187,7 +184,7 @@ public class RPTrack {
         boolean hasBody;
         try {
             body = call.execute().body().string();
-            hasBody = TextChecks.isNotEmpty(body);
+            hasBody = AppUtils.isNotEmpty(body);
         } catch (IOException e) {
             e.getMessage();
             return response;
@@ -201,7 +198,7 @@ public class RPTrack {
         // an encrypted answer carries the real response URL-encoded in "payload"
         try {
             String payload = JSON.parseObject(body).getString("payload");
-            if (!AssetUtils.isEmpty(payload)) {
+            if (!AppUtils.isEmpty(payload)) {
                 response = JSON.parseObject(aesDecrypt(URLDecoder.decode(payload), "YOUR_AES_KEY_16B"), ApiResponseV2.class);
             }
         } catch (Exception e) {
@@ -280,7 +277,7 @@ public class RPTrack {
     }
 
     public static ApiResponse confirmTransfer(String transferId, String writeResult) {
-        JSONObject param = StringUtils.twoEntryJson("orgId", "1001", "merchantNo", "");
+        JSONObject param = new JSONObject().fluentPut("orgId", "1001").fluentPut("merchantNo", "");
         param.put("transferId", transferId);
         param.put("writeResult", writeResult);
         return ApiClient.post("/trade/transfer/confirm", param, Boolean.valueOf(true));
@@ -334,7 +331,7 @@ public class RPTrack {
     }
 
     public static StringBuilder newStringBuilder(String str) {
-        return StringUtils.newBuilder(str);
+        return new StringBuilder(str);
     }
 
     public static void closeQuietly(Closeable... closeables) {
@@ -462,38 +459,8 @@ public class RPTrack {
         return bm;
     }
 
-    public static int getOrientation(List<ImageHeaderParser> imageHeaderParsers, final InputStream is, final d.c.a.l.n.b0.b_2 byteArrayPool) throws IOException {
-        if (is == null) {
-            return -1;
-        }
-        InputStream toRestore = is;
-        if (!toRestore.markSupported()) {
-            toRestore = new u(toRestore, byteArrayPool);
-        }
-        final InputStream streamCopy = toRestore;
-        streamCopy.mark(5242880);
-        return parseOrientation(imageHeaderParsers, new e_2() {
-            @Override
-            public int a(ImageHeaderParser parser) throws IOException {
-                try {
-                    return parser.b(streamCopy, byteArrayPool);
-                } finally {
-                    streamCopy.reset();
-                }
-            }
-        });
-    }
-
-    public static int parseOrientation(List<ImageHeaderParser> parsers, e_2 orientationExtractor) throws IOException {
-        for (int i = 0, size = parsers.size(); i < size; i++) {
-            ImageHeaderParser parser = parsers.get(i);
-            int orientation = orientationExtractor.a(parser);
-            if (orientation != -1) {
-                return orientation;
-            }
-        }
-
-        return -1;
+    public static int getOrientation(List<ImageHeaderParser> imageHeaderParsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
+        return ImageHeaderParserUtils.getOrientation(imageHeaderParsers, is, byteArrayPool);
     }
 
     public static String getStackTraceText(Throwable e) {
@@ -512,43 +479,13 @@ public class RPTrack {
     }
 
     public static ApiResponse findSignNo(String name, String certNo) {
-        JSONObject param = StringUtils.twoEntryJson("", name, "", certNo);
+        JSONObject param = new JSONObject().fluentPut("", name).fluentPut("", certNo);
         return ApiClient.post("/sb/sssb/info/findSignNo", param, Boolean.TRUE);
     }
 
     public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> imageHeaderParsers, final InputStream is,
-                                                           final d.c.a.l.n.b0.b_2 byteArrayPool) throws IOException {
-        if (is == null) {
-            return ImageHeaderParser.ImageType.UNKNOWN;
-        }
-        InputStream toRestore = is;
-        if (!toRestore.markSupported()) {
-            toRestore = new u(toRestore, byteArrayPool);
-        }
-        final InputStream streamCopy = toRestore;
-        streamCopy.mark(5242880);
-        return parseImageType(imageHeaderParsers, new f_2() {
-            @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                try {
-                    return parser.c(streamCopy);
-                } finally {
-                    streamCopy.reset();
-                }
-            }
-        });
-    }
-
-    public static ImageHeaderParser.ImageType parseImageType(List<ImageHeaderParser> parsers,
-                                                             f_2 type) throws IOException {
-        for (int i = 0, size = parsers.size(); i < size; i++) {
-            ImageHeaderParser parser = parsers.get(i);
-            ImageHeaderParser.ImageType imageType = type.a(parser);
-            if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
-                return imageType;
-            }
-        }
-        return ImageHeaderParser.ImageType.UNKNOWN;
+                                                           final ArrayPool byteArrayPool) throws IOException {
+        return ImageHeaderParserUtils.getType(imageHeaderParsers, is, byteArrayPool);
     }
 
     public static void checkArgument(boolean expression, String msg) {
@@ -637,7 +574,7 @@ public class RPTrack {
     }
 
     public static ApiResponse verifyFaceCheck(String name, String certNo, String verifyToken, String videoId, String newPhone) {
-        JSONObject param = StringUtils.twoEntryJson("name", name, "certNo", certNo);
+        JSONObject param = new JSONObject().fluentPut("name", name).fluentPut("certNo", certNo);
         param.put("", verifyToken);
         param.put("", videoId);
         param.put("newPhone", newPhone);
@@ -645,7 +582,7 @@ public class RPTrack {
     }
 
     public static String buildKeyValue(String key, String value) {
-        return StringUtils.concat(key, value);
+        return key + value;
     }
 
     public static boolean isMediaUri(Uri uri) {
@@ -727,7 +664,7 @@ public class RPTrack {
 
     public static boolean isValidJson(String json) {
         try {
-            d.a.b.a.b.a_2.parseObject(json);
+            JSON.parseObject(json);
         } catch (Throwable throwable) {
             return false;
         }
@@ -744,12 +681,12 @@ public class RPTrack {
         }
         if (tolerant) {
             try {
-                return d.a.b.a.b.a_2.parseObject(json, clazz);
+                return JSON.parseObject(json, clazz);
             } catch (Exception e) {
                 return null;
             }
         }
-        return d.a.b.a.b.a_2.parseObject(json, clazz);
+        return JSON.parseObject(json, clazz);
     }
 
     public static String toJsonString(Object object) {
@@ -757,7 +694,7 @@ public class RPTrack {
             return "";
         }
         try {
-            return d.a.b.a.b.a_2.toJSONString(object);
+            return JSON.toJSONString(object);
         } catch (Exception e) {
             return null;
         }
@@ -791,7 +728,7 @@ public class RPTrack {
     }
 
     public static ApiResponseV2 queryGreyList(String cardNo) {
-        JSONObject param = StringUtils.twoEntryJson("cardNo", cardNo, "dealCode", "");
+        JSONObject param = new JSONObject().fluentPut("cardNo", cardNo).fluentPut("dealCode", "");
         param.put("status", "0");
         return ApiClient.postV2("/trade/grey/list", param);
     }
@@ -829,7 +766,7 @@ public class RPTrack {
     }
 
     public static ApiResponse getBannerPage(String bannerType, int pageNum, int pageSize) {
-        JSONObject params = StringUtils.singleEntryJson("type", bannerType);
+        JSONObject params = new JSONObject().fluentPut("type", bannerType);
         params.put("pageNo", pageNum);
         params.put("pageSize", pageSize);
         params.put("status", "1");
@@ -893,8 +830,8 @@ public class RPTrack {
             requestBuilder.addHeader(key, headersMap.get(key));
         }
         requestBuilder.addHeader("operationOS", "ANDROID");
-        if (TextChecks.isNotEmpty(UserSession.getToken())) {
-            requestBuilder.addHeader("token", UserSession.getToken());
+        if (AppUtils.isNotEmpty(UserSession.getAccessToken())) {
+            requestBuilder.addHeader("token", UserSession.getAccessToken());
             requestBuilder.addHeader("identityType", "AUTH-01");
         }
     }
@@ -926,7 +863,7 @@ public class RPTrack {
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
             //按单部分操作加密或解密数据，或者结束一个多部分操作。
             byte[] encrypted = cipher.doFinal(param.getBytes());
-            payload = EncodingUtils.encode(encrypted);
+            payload = Base64Codec.encode(encrypted);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -963,7 +900,7 @@ public class RPTrack {
     }
 
     public static ApiResponse processGreyTrade(String cardNo, String tranList) {
-        JSONObject param = StringUtils.singleEntryJson("cardNo", cardNo);
+        JSONObject param = new JSONObject().fluentPut("cardNo", cardNo);
         param.put("tradeList", JSON.parseArray(tranList));
         return ApiClient.post("/trade/grey/process", param, Boolean.valueOf(true));
     }
@@ -991,8 +928,7 @@ public class RPTrack {
 
     public static ApiResponse swapCardMac(String cardNo, String cardKeyIndex, int transIndex, int transAffairTotal, String randomCode,
                                           String walletId, String encryptCode) {
-        JSONObject requestData = StringUtils.twoEntryJson("cardno", cardNo,
-                "", cardKeyIndex);
+        JSONObject requestData = new JSONObject().fluentPut("cardno", cardNo).fluentPut("", cardKeyIndex);
         requestData.put("cardtradeno", "" + transIndex);
         requestData.put("premoney", "" + transAffairTotal);
         requestData.put("random", randomCode);
@@ -1007,7 +943,7 @@ public class RPTrack {
 
     public static ApiResponse sendSmsCode(String phone, String type) {
         return ApiClient.post("/user/base/sendSms",
-                StringUtils.twoEntryJson("phone", phone, "type", type), Boolean.valueOf(true));
+                new JSONObject().fluentPut("phone", phone).fluentPut("type", type), Boolean.valueOf(true));
     }
 
     public static void writeLogWithTime(String msgPre, long time, String msg) {
@@ -1027,7 +963,7 @@ public class RPTrack {
 
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-        byte[] original = cipher.doFinal(EncodingUtils.decode(encrypted));
+        byte[] original = cipher.doFinal(Base64Codec.decode(encrypted));
         String originalString = new String(original);
         return originalString;
     }
@@ -1120,49 +1056,41 @@ public class RPTrack {
         return null;
     }
 
-    public static g_2.a_2 createTitledDialog(Context context, String rawTitle) {
-        g_2.a_2 builder = newDialogBuilder(context);
-        AlertController.b_2 p = builder.a;
-        p.k = true;
-        p.d = "";
-        p.f = rawTitle;
-        p.g = "";
-        p.h = null;
+    public static AlertDialog.Builder createTitledDialog(Context context, String rawTitle) {
+        AlertDialog.Builder builder = newDialogBuilder(context);
+        builder.setCancelable(true);
+        builder.setTitle("");
+        builder.setMessage(rawTitle);
+        builder.setPositiveButton("", null);
         return builder;
 
     }
 
-    public static g_2.a_2 createConfirmDialog(Context context, String title, DialogInterface.OnClickListener yesListener,
+    public static AlertDialog.Builder createConfirmDialog(Context context, String title, DialogInterface.OnClickListener yesListener,
                                               DialogInterface.OnClickListener noListener) {
-        g_2.a_2 builder = newDialogBuilder(context);
-        AlertController.b_2 p = builder.a;
-        p.f = title;
-        p.k = false;
-        p.g = "";
-        p.h = yesListener;
-        p.i = "";
-        p.j = noListener;
+        AlertDialog.Builder builder = newDialogBuilder(context);
+        builder.setMessage(title);
+        builder.setCancelable(false);
+        builder.setPositiveButton("", yesListener);
+        builder.setNegativeButton("", noListener);
         return builder;
     }
 
-    public static g_2.a_2 createDialog(Context context, String title, String message, String positiveText,
+    public static AlertDialog.Builder createDialog(Context context, String title, String message, String positiveText,
                                        String negativeText, boolean cancelable,
                                        DialogInterface.OnClickListener positiveListener,
                                        DialogInterface.OnClickListener negativeListener) {
-        g_2.a_2 builder = newDialogBuilder(context);
-        AlertController.b_2 p = builder.a;
-        p.k = cancelable;
-        p.d = title;
-        p.f = message;
-        p.g = positiveText;
-        p.h = positiveListener;
-        p.i = negativeText;
-        p.j = negativeListener;
+        AlertDialog.Builder builder = newDialogBuilder(context);
+        builder.setCancelable(cancelable);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveText, positiveListener);
+        builder.setNegativeButton(negativeText, negativeListener);
         return builder;
     }
 
-    public static g_2.a_2 newDialogBuilder(Context context) {
-        return new g_2.a_2(context, R.style.App_Theme_Dialog_Alert);
+    public static AlertDialog.Builder newDialogBuilder(Context context) {
+        return new AlertDialog.Builder(context, R.style.App_Theme_Dialog_Alert);
     }
 
     public static org.json.JSONObject mapToJsonObject(Map map) {
@@ -1202,16 +1130,15 @@ public class RPTrack {
     }
 
     public static ApiResponse requestServicePassword(String name, String certNo) {
-        JSONObject param = StringUtils.twoEntryJson("name", name, "certNo", certNo);
+        JSONObject param = new JSONObject().fluentPut("name", name).fluentPut("certNo", certNo);
         param.put("certType", "01");
         return ApiClient.post("/user/realName/servicePassword", param, Boolean.valueOf(true));
     }
 
     public static ApiResponse submitSignInfo(String cardNo, String tripSerialNum, String merchantNo, String appId) {
-        JSONObject jSONObject = StringUtils.twoEntryJson("", cardNo,
-                "", tripSerialNum);
+        JSONObject jSONObject = new JSONObject().fluentPut("", cardNo).fluentPut("", tripSerialNum);
         jSONObject.put("", merchantNo);
-        if (TextChecks.isNotBlank(appId)) {
+        if (!AppUtils.isBlank(appId)) {
             jSONObject.put("signNo", appId);
         }
         return ApiClient.post("", jSONObject, Boolean.valueOf(true));
@@ -1247,8 +1174,7 @@ public class RPTrack {
     }
 
     public static ApiResponse updateSignNo(String cardNo, String tripSerialNum, String appId) {
-        JSONObject jSONObject = StringUtils.twoEntryJson("", cardNo,
-                "", tripSerialNum);
+        JSONObject jSONObject = new JSONObject().fluentPut("", cardNo).fluentPut("", tripSerialNum);
         jSONObject.put("signNo", appId);
         return ApiClient.post("/sb/sssb/info/updateSignNo", jSONObject, Boolean.valueOf(true));
     }
@@ -1259,12 +1185,12 @@ public class RPTrack {
 
     public static String signWithRsa(String privateKeyStr, String content)
             throws NoSuchAlgorithmException, InvalidKeySpecException, InvalidKeyException, SignatureException {
-        byte[] encodedKey = EncodingUtils.decode(privateKeyStr);
+        byte[] encodedKey = Base64Codec.decode(privateKeyStr);
         PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(encodedKey);
         PrivateKey privateKey = KeyFactory.getInstance("RSA").generatePrivate(keySpec);
         Signature signature = Signature.getInstance("");
         signature.initSign(privateKey);
         signature.update(content.getBytes(StandardCharsets.UTF_8));
-        return EncodingUtils.encode(signature.sign());
+        return Base64Codec.encode(signature.sign());
     }
 }

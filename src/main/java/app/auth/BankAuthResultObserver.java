@@ -11,9 +11,9 @@ import com.melvitix.jhsmk.business.me.MeActivity_;
 import app.manager.ActivityStack;
 import app.pool.AppUtils;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-public final class BankAuthResultObserver implements p {
+public final class BankAuthResultObserver implements Observer {
     public final UserBankCardAuthActivity activity;
 
     public BankAuthResultObserver(UserBankCardAuthActivity activity) {
@@ -21,7 +21,7 @@ public final class BankAuthResultObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         BaseActivity base = this.activity;
         // A null result would throw when unboxed for putInt.
         Integer result = (Integer) value;

@@ -24,7 +24,7 @@ public final class BankCardCertTypeListener implements ListBottomDialog.OnItemSe
         //    - 将选中索引映射到 certTypes 并记录 bankCode；
         // ────────────────────────────────────────────────────────────────────────────
         act.captchaTip.setText(text);
-        act.captchaTip.setTextColor(b.h.e.a_2.b(act, R.color.color_333));
+        act.captchaTip.setTextColor(androidx.core.content.ContextCompat.getColor(act, R.color.color_333));
         // index must lie within certTypes; the type id goes into bankCode and the text into
         // captchaTip.
         act.bankCode = act.certTypes.get(index).getCertTypeId();

@@ -22,7 +22,7 @@ public class BankCardCheckCallback implements ApiCallback {
         viewModel.showSuccess();
         try {
             BankCardCheckInfo info = JSON.parseObject(response, BankCardCheckInfo.class);
-            viewModel.bankCardResult.j(info);
+            viewModel.bankCardResult.postValue(info);
         } catch (Exception e) {
             // Parse errors reuse the failure path, so showSuccess runs twice and the exception
             // text is shown.

@@ -4,9 +4,9 @@ import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.bean.BankCardCheckInfo;
 import com.melvitix.jhsmk.business.auth.UserBankCardAuthActivity;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-public final class BankCardCheckObserver implements p {
+public final class BankCardCheckObserver implements Observer {
     public final UserBankCardAuthActivity activity;
 
     public BankCardCheckObserver(UserBankCardAuthActivity activity) {
@@ -14,7 +14,7 @@ public final class BankCardCheckObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         UserBankCardAuthActivity act = this.activity;
         BankCardCheckInfo info = (BankCardCheckInfo) value;
         // ────────────────────────────────────────────────────────────────────────────

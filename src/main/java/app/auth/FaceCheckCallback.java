@@ -26,7 +26,7 @@ public class FaceCheckCallback implements ApiCallback {
             FaceCheckInfo info = new FaceCheckInfo();
             info.setBizId(bizId);
             info.setVerifyToken(token);
-            viewModel.faceCheckResult.j(info);
+            viewModel.faceCheckResult.postValue(info);
         } catch (Exception e) {
             // A non-JSON response falls to onFailure, which ends loading again and shows the
             // exception text.

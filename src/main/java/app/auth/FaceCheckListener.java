@@ -43,6 +43,6 @@ public final class FaceCheckListener implements UserAliYunFaceListener {
         // loading state on that same object.
         state.state = 5;
         state.call = call;
-        viewModel.stateLiveData.j(state);
+        viewModel.stateLiveData.postValue(state);
     }
 }

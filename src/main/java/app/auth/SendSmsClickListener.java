@@ -38,7 +38,7 @@ public final class SendSmsClickListener implements View.OnClickListener {
         // Sets the same fields as showLoading, but with an SMS-specific message.
         state.state = 1;
         state.message = "验证码发送中...";
-        viewModel.stateLiveData.i(state);
+        viewModel.stateLiveData.setValue(state);
         JSONObject object = new JSONObject();
         object.put("phone", mobile);
         // type is sent as the string "90", not as a number.
@@ -50,6 +50,6 @@ public final class SendSmsClickListener implements View.OnClickListener {
         // sets state 2.
         stateNow.state = 5;
         stateNow.call = call;
-        viewModel.stateLiveData.j(stateNow);
+        viewModel.stateLiveData.postValue(stateNow);
     }
 }

@@ -3,9 +3,9 @@ package app.auth;
 import com.melvitix.jhsmk.business.auth.UserBankCardAuthActivity;
 import com.melvitix.jhsmk.widget.CountDownTimer;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-public final class SmsCountdownObserver implements p {
+public final class SmsCountdownObserver implements Observer {
     public final UserBankCardAuthActivity activity;
 
     public SmsCountdownObserver(UserBankCardAuthActivity activity) {
@@ -13,7 +13,7 @@ public final class SmsCountdownObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         UserBankCardAuthActivity act = this.activity;
         // A null value would throw when unboxed.
         boolean success = ((Boolean) value).booleanValue();

@@ -14,7 +14,7 @@ public class SmsSendCallback implements ApiCallback {
     public void onSuccess(String response) {
         viewModel.showSuccess();
         // Only success posts smsSentResult; failure just ends loading and shows the message.
-        viewModel.smsSentResult.j(Boolean.TRUE);
+        viewModel.smsSentResult.postValue(Boolean.TRUE);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class UserAuthCertTypeListener implements ListBottomDialog.OnItemSe
         //    - 将选中索引映射到 certTypes 并记录 selectedCertType；
         // ────────────────────────────────────────────────────────────────────────────
         act.certTypeView.setText(text);
-        act.certTypeView.setTextColor(b.h.e.a_2.b(act, R.color.color_333));
+        act.certTypeView.setTextColor(androidx.core.content.ContextCompat.getColor(act, R.color.color_333));
         // index must lie within certTypes; the stored value is the type id, not the displayed
         // text.
         act.selectedCertType = act.certTypes.get(index).getCertTypeId();

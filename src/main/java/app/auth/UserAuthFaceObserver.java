@@ -3,9 +3,9 @@ package app.auth;
 import com.melvitix.jhsmk.bean.FaceCheckInfo;
 import com.melvitix.jhsmk.business.auth.UserAuthActivity;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-public final class UserAuthFaceObserver implements p {
+public final class UserAuthFaceObserver implements Observer {
     public final UserAuthActivity activity;
 
     public UserAuthFaceObserver(UserAuthActivity activity) {
@@ -13,7 +13,7 @@ public final class UserAuthFaceObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         UserAuthActivity act = this.activity;
         // The cast fails if anything other than a FaceCheckInfo is posted here.
         FaceCheckInfo info = (FaceCheckInfo) value;

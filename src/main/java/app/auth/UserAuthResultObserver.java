@@ -11,9 +11,9 @@ import com.melvitix.jhsmk.business.me.MeActivity_;
 import app.manager.ActivityStack;
 import app.pool.AppUtils;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-public final class UserAuthResultObserver implements p {
+public final class UserAuthResultObserver implements Observer {
     public final UserAuthActivity activity;
 
     public UserAuthResultObserver(UserAuthActivity activity) {
@@ -21,7 +21,7 @@ public final class UserAuthResultObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         BaseActivity base = this.activity;
         // A null result would throw when unboxed for putInt.
         Integer result = (Integer) value;

@@ -12,7 +12,7 @@ import app.request.state.RequestState;
 import app.request.viewmodel.RequestViewModel;
 import app.common.UserSession;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import okhttp3.Call;
 
@@ -20,10 +20,10 @@ import okhttp3.Call;
  * UserAuthViewModel 提供认证相关的请求入口和结果 LiveData。
  */
 public class UserAuthViewModel extends RequestViewModel {
-    public final o<Integer> authResult = new o<>();
-    public final o<FaceCheckInfo> faceCheckResult = new o<>();
-    public final o<BankCardCheckInfo> bankCardResult = new o<>();
-    public final o<Boolean> smsSentResult = new o<>();
+    public final MutableLiveData<Integer> authResult = new MutableLiveData<>();
+    public final MutableLiveData<FaceCheckInfo> faceCheckResult = new MutableLiveData<>();
+    public final MutableLiveData<BankCardCheckInfo> bankCardResult = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> smsSentResult = new MutableLiveData<>();
 
     /**
      * Requests user details with an empty body; every outcome ends with authResult set to 1 or -1.
@@ -44,7 +44,7 @@ public class UserAuthViewModel extends RequestViewModel {
                             // authResult 1 is posted only after the user is saved; a parse or save
                             // exception gives -1 instead.
                             UserSession.saveUser(user);
-                            authResult.j(1);
+                            authResult.postValue(1);
                         } catch (Exception e) {
                             // Resolves to this anonymous callback's onFailure, which ends loading
                             // and posts -1.
@@ -55,7 +55,7 @@ public class UserAuthViewModel extends RequestViewModel {
                     @Override
                     public void onFailure(String errorMessage) {
                         showSuccess();
-                        authResult.j(-1);
+                        authResult.postValue(-1);
                     }
                 },
                 true);
@@ -63,6 +63,6 @@ public class UserAuthViewModel extends RequestViewModel {
         // Set after httpPost so the shared state object carries this Call.
         requestState.state = 5;
         requestState.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 }

@@ -22,6 +22,6 @@ public class UserInfoCallback implements ApiCallback {
         viewModel.showSuccess();
         // 展示错误提示并将结果标记为-1。
         WarningToast.showWarning(errorMessage);
-        viewModel.authResult.j(-1);
+        viewModel.authResult.postValue(-1);
     }
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.n.d.l;
+import androidx.fragment.app.DialogFragment;
 
 import com.melvitix.jhsmk.R;
 
@@ -32,7 +32,7 @@ import app.pool.AppUtils;
  * 开通授权弹框
  */
 @SuppressLint("ValidFragment")
-public class AgreementDialog extends l implements View.OnClickListener {
+public class AgreementDialog extends DialogFragment implements View.OnClickListener {
 
     /**
      * Notified only after dismiss() has been called, so handlers run with the dialog already

@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.n.d.l;
-import b.n.d.x;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.melvitix.jhsmk.R;
 
@@ -28,7 +28,7 @@ import app.manager.ActivityStack;
 import app.pool.AppUtils;
 
 @SuppressLint("ValidFragment")
-public class ConfirmDialog extends l implements View.OnClickListener {
+public class ConfirmDialog extends DialogFragment implements View.OnClickListener {
     public TextView tipText;
     public String message = "";
     public TextView sureButton;
@@ -105,12 +105,12 @@ public class ConfirmDialog extends l implements View.OnClickListener {
      */
     public void showDialog(){
         AppCompatActivity activity = (AppCompatActivity)ActivityStack.INSTANCE.getTopActivity();
-        x manager = activity.getSupportFragmentManager();
-        // Nothing is shown while manager.D is set.
-        if(manager.D){
+        FragmentManager manager = activity.getSupportFragmentManager();
+        // Nothing is shown while manager.isStateSaved() is true.
+        if(manager.isStateSaved()){
             return;
         }
-        manager.F();
+        manager.executePendingTransactions();
         // isAdded() stops this instance from being added twice. The tag "dialog_tip" is shared by
         // other dialogs, so the tag does not stop two different dialogs from showing together.
         if(!this.isAdded()){

@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.n.d.l;
-import b.n.d.x;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.melvitix.jhsmk.R;
 
@@ -32,7 +32,7 @@ import app.pool.AppUtils;
  * it.
  */
 @SuppressLint("ValidFragment")
-public class CustomConfirmDialog extends l implements View.OnClickListener {
+public class CustomConfirmDialog extends DialogFragment implements View.OnClickListener {
     public TextView tipText;
     public String message = "";
     public TextView sureButton;
@@ -107,15 +107,15 @@ public class CustomConfirmDialog extends l implements View.OnClickListener {
 
     /**
      * The top activity must be an AppCompatActivity, or the cast throws. Nothing is shown while
-     * manager.D is set.
+     * manager.isStateSaved() is true.
      */
     public void showDialog(){
         AppCompatActivity activity = (AppCompatActivity)ActivityStack.INSTANCE.getTopActivity();
-        x manager = activity.getSupportFragmentManager();
-        if(manager.D){
+        FragmentManager manager = activity.getSupportFragmentManager();
+        if(manager.isStateSaved()){
             return;
         }
-        manager.F();
+        manager.executePendingTransactions();
         // Only the isAdded() check guards against double adding. The "dialog_tip" tag is shared
         // with other dialogs.
         if(!this.isAdded()){

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.d.x;
+import androidx.fragment.app.FragmentManager;
 
 import com.melvitix.jhsmk.R;
 
@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Objects;
 
 @SuppressLint("ValidFragment")
-public class ListBottomDialog extends b.n.d.l {
+public class ListBottomDialog extends androidx.fragment.app.DialogFragment {
 
     public RecyclerView recyclerView;
 
@@ -55,10 +55,10 @@ public class ListBottomDialog extends b.n.d.l {
 
         // The top activity must be an AppCompatActivity or the cast throws. The "dialog_tip" tag
         // is the same one UpdateManager uses.
-        x supportFragmentManager = ((AppCompatActivity) ActivityStack.instance.getTopActivity()).getSupportFragmentManager();
+        FragmentManager supportFragmentManager = ((AppCompatActivity) ActivityStack.instance.getTopActivity()).getSupportFragmentManager();
 
-        if (!supportFragmentManager.D) {
-            supportFragmentManager.F();
+        if (!supportFragmentManager.isStateSaved()) {
+            supportFragmentManager.executePendingTransactions();
             // Checked so the same instance is never added twice.
             if (!this.isAdded()) {
                 this.show(supportFragmentManager, "dialog_tip");

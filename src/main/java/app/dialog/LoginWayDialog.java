@@ -22,7 +22,7 @@ import app.common.UserSession;
 import java.util.Objects;
 
 @SuppressLint("ValidFragment")
-public class LoginWayDialog extends b.n.d.l {
+public class LoginWayDialog extends androidx.fragment.app.DialogFragment {
 
     public LinearLayout gestureLoginLayout;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.n.d.l;
+import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.R;
@@ -40,7 +40,7 @@ import app.request.state.RequestState;
  * 修改昵称弹框
  */
 @SuppressLint("ValidFragment")
-public class NicknameDialog extends l implements View.OnClickListener {
+public class NicknameDialog extends DialogFragment implements View.OnClickListener {
     public EditTextField nickNameField;
     public TextView sureButton;
     public TextView cancelButton;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.n.d.l;
+import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.R;
@@ -40,7 +40,7 @@ import app.payment.flow.PaymentDialogCallback;
  * 支付密码弹框
  */
 @SuppressLint("ValidFragment")
-public class PayPasswordDialog extends l implements View.OnClickListener {
+public class PayPasswordDialog extends DialogFragment implements View.OnClickListener {
 
     public BaseActivity activity;
     public PasswordKeyboard passwordHelper;

@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.n.d.l;
-import b.n.d.x;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.melvitix.jhsmk.R;
 
@@ -31,7 +31,7 @@ import app.pool.AppUtils;
  * This tip is pinned to the top at full width, unlike the centred, inset dialogs.
  */
 @SuppressLint("ValidFragment")
-public class PermissionTipDialog extends l implements View.OnClickListener {
+public class PermissionTipDialog extends DialogFragment implements View.OnClickListener {
     public TextView tipText;
     public String message = "";
 
@@ -90,16 +90,16 @@ public class PermissionTipDialog extends l implements View.OnClickListener {
     }
 
     /**
-     * The top activity must be an AppCompatActivity. Nothing is shown while manager.D is set, and
+     * The top activity must be an AppCompatActivity. Nothing is shown while manager.isStateSaved() is true, and
      * isAdded() blocks adding this instance twice.
      */
     public void showDialog(){
         AppCompatActivity activity = (AppCompatActivity)ActivityStack.INSTANCE.getTopActivity();
-        x manager = activity.getSupportFragmentManager();
-        if(manager.D){
+        FragmentManager manager = activity.getSupportFragmentManager();
+        if(manager.isStateSaved()){
             return;
         }
-        manager.F();
+        manager.executePendingTransactions();
         if(!this.isAdded()){
             this.show(manager, "dialog_tip");
         }

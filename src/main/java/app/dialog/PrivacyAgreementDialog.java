@@ -33,7 +33,7 @@ import app.launch.FirstInstallDialogListener;
 import java.util.Objects;
 
 @SuppressLint("ValidFragment")
-public class PrivacyAgreementDialog extends b.n.d.l implements View.OnClickListener {
+public class PrivacyAgreementDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     public Context context;
 

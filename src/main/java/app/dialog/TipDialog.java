@@ -53,11 +53,11 @@ public class TipDialog extends DialogFragment implements View.OnClickListener {
         // an AppCompatActivity.
         AppCompatActivity activity = (AppCompatActivity) ActivityStack.Ins.getTopActivity();
         FragmentManager manager = activity.getSupportFragmentManager();
-        // When manager.D is true, nothing is shown.
-        if (manager.D) {
+        // When manager.isStateSaved() is true, nothing is shown.
+        if (manager.isStateSaved()) {
             return;
         }
-        manager.F();
+        manager.executePendingTransactions();
         // The isAdded check stops one instance from being shown twice under the "dialog_tip" tag.
         if (!isAdded()) {
             show(manager, "dialog_tip");

@@ -1,5 +1,11 @@
 package app.home;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,11 +38,11 @@ public final class BannerAdapter implements BGABanner.Adapter {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // requireContext throws IllegalStateException if the fragment is no longer attached when a
         // page is filled.
-        d.c.a.h_2 manager = d.c.a.b_2.e(host.requireContext());
+        RequestManager manager = Glide.with(host.requireContext());
         // ic_home_banner goes to both chained calls, like index in loadBanner.
-        d.c.a.g_2 request = (d.c.a.g_2) ((d.c.a.g_2) manager.k(bannerItem.getImgUrl()).k(R.mipmap.ic_home_banner))
-                .g(R.mipmap.ic_home_banner);
-        d.c.a.l.p.c.w roundedCorners = new d.c.a.l.p.c.w(d.c.a.r.k.d_2.x(8.0F));
-        ((d.c.a.g_2) request.a((d.c.a.p.e_2) new d.c.a.p.e_2().q(roundedCorners, true)).f()).A(imageView);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) manager.load(bannerItem.getImgUrl()).placeholder(R.mipmap.ic_home_banner))
+                .error(R.mipmap.ic_home_banner);
+        RoundedCorners roundedCorners = new RoundedCorners(d.c.a.r.k.d_2.x(8.0F));
+        ((RequestBuilder) request.apply((RequestOptions) new RequestOptions().transform(roundedCorners)).fitCenter()).into(imageView);
     }
 }

@@ -1,17 +1,20 @@
 package app.home;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import android.view.View;
 import android.widget.ImageView;
 
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.bean.Banner;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class BannerCardObserver implements p {
+public final class BannerCardObserver implements Observer {
     public final HomeFragment fragment;
 
     public BannerCardObserver(HomeFragment fragment) {
@@ -19,7 +22,7 @@ public final class BannerCardObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         HomeFragment fragment = this.fragment;
         List list = (List) value;
         int index = HomeFragment.DEFAULT_INDEX;
@@ -29,11 +32,11 @@ public final class BannerCardObserver implements p {
             fragment.epidemicLayout.setVisibility(View.VISIBLE);
             Banner banner = (Banner) list.get(0);
             fragment.epidemicText.setText(banner.getName());
-            ((d.c.a.g_2) d.c.a.b_2
-                    .g(fragment.requireActivity())
-                    .k(banner.getImgUrl())
-                    .g(R.drawable.yiqing_image))
-                    .A(fragment.epidemicImage);
+            ((RequestBuilder) Glide
+                    .with(fragment.requireActivity())
+                    .load(banner.getImgUrl())
+                    .error(R.drawable.yiqing_image))
+                    .into(fragment.epidemicImage);
             ImageView imageView = fragment.epidemicImage;
             // The click listener is replaced on every emission, so it always refers to the banner
             // currently shown.

@@ -12,11 +12,11 @@ import java.util.List;
  * orderNo values are ignored. Two banners with the same orderNo both load into the same slot, and
  * the later one is applied last.
  */
-public final class BannerListObserver implements b.p.p {
+public final class BannerListObserver implements androidx.lifecycle.Observer {
     public final HomeFragment owner;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         HomeFragment homeFragment = owner;
         List<Banner> banners = (List) obj;
     	LinearLayout linearLayout = homeFragment.activityImage1;

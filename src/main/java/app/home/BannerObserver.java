@@ -1,11 +1,11 @@
 package app.home;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BannerObserver implements p {
+public final class BannerObserver implements Observer {
     public final HomeFragment fragment;
 
     public BannerObserver(HomeFragment fragment) {

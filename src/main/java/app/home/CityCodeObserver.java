@@ -1,6 +1,6 @@
 package app.home;
 
-public final class CityCodeObserver implements b.p.p {
+public final class CityCodeObserver implements androidx.lifecycle.Observer {
     public final HomeFragment owner;
 
     /**
@@ -8,7 +8,7 @@ public final class CityCodeObserver implements b.p.p {
      * to choose startSdk2.
      */
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         HomeFragment remoteFragment5 = owner;
         String areaCode = (String) obj;
         remoteFragment5.pendingUrl = areaCode;

@@ -3,12 +3,12 @@ package app.home;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class GridListObserver implements p {
+public final class GridListObserver implements Observer {
     public final HomeFragment fragment;
 
     public GridListObserver(HomeFragment fragment) {

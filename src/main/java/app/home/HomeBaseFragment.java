@@ -34,13 +34,13 @@ public class HomeBaseFragment extends CancellableFragment {
     // Binds the view model and attaches observers to this fragment's lifecycle, so they stop when
     // it is destroyed.
     @Override
-    public b.p.x createDataSource() {
+    public androidx.lifecycle.ViewModel createDataSource() {
         HomeViewModel viewModel = AppUtils.getFragmentViewModel(this, HomeViewModel.class);
         this.viewModel = viewModel;
-        viewModel.errorMessage.e(this, new ScanResultRefreshObserver(this));
-        this.viewModel.fenleRaGroups.e(this, new ListRefreshObserver(this));
-        this.viewModel.signNo.e(this, new StringValueObserver(this));
-        this.viewModel.sign.e(this, new StringResultObserver(this));
+        viewModel.errorMessage.observe(this, new ScanResultRefreshObserver(this));
+        this.viewModel.fenleRaGroups.observe(this, new ListRefreshObserver(this));
+        this.viewModel.signNo.observe(this, new StringValueObserver(this));
+        this.viewModel.sign.observe(this, new StringResultObserver(this));
         return this.viewModel;
     }
 

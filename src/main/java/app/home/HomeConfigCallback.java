@@ -16,8 +16,8 @@ public class HomeConfigCallback implements ApiCallback {
     @Override
     public void onFailure(String error) {
         // homeConfig is cleared to null before the error is posted.
-        viewModel.homeConfig.j(null);
-        viewModel.errorMessage.j(error);
+        viewModel.homeConfig.postValue(null);
+        viewModel.errorMessage.postValue(error);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class HomeConfigCallback implements ApiCallback {
             HomeConfigItem homeConfigItem = new HomeConfigItem();
             homeConfigItem.setGrayPage(jsonObject.getBoolean("isGrayPage"));
             homeConfigItem.setHomeBackgroundUrl(jsonObject.getString("homeBackgroundUrl"));
-            viewModel.homeConfig.j(homeConfigItem);
+            viewModel.homeConfig.postValue(homeConfigItem);
         } catch (Exception e) {
             onFailure(e.getMessage());
         }

@@ -1,5 +1,8 @@
 package app.home;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,45 +82,45 @@ public class HomeFragment extends CancellableFragment {
         // index is a drawable resource and goes to both chained calls on the request, as the
         // placeholder described above.
         if (!d.c.a.r.k.d_2.e0(news.getImgUrl())) {
-            ((d.c.a.g_2) ((d.c.a.g_2) d.c.a.b_2.g(requireActivity())
-                    .k(news.getImgUrl())
-                    .k(index))
-                    .g(index))
-                    .A(img);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(requireActivity())
+                    .load(news.getImgUrl())
+                    .placeholder(index))
+                    .error(index))
+                    .into(img);
         }
 
         img.setOnClickListener(new BannerClickListener2(news));
     }
 
     @Override
-    public b.p.x createDataSource() {
+    public androidx.lifecycle.ViewModel createDataSource() {
         // Every observer below uses this fragment as its owner. The returned view model is the
         // data source the base class asks for.
         viewModel = d.c.a.r.k.d_2.j0(this, HomeViewModel.class);
 
         //消息处理
-        viewModel.errorMessage.e(this, new ErrorMessageObserver(this));
+        viewModel.errorMessage.observe(this, new ErrorMessageObserver(this));
 
-        viewModel.loadingState.e(this, new LoadingStateObserver(this));
+        viewModel.loadingState.observe(this, new LoadingStateObserver(this));
 
-        viewModel.serviceFuncs.e(this, new GridListObserver(this));
+        viewModel.serviceFuncs.observe(this, new GridListObserver(this));
 
-        viewModel.fenleRaGroups.e(this, new QuickListObserver(this));
+        viewModel.fenleRaGroups.observe(this, new QuickListObserver(this));
 
-        viewModel.banners1.e(this, new BannerObserver(this));
+        viewModel.banners1.observe(this, new BannerObserver(this));
 
-        viewModel.banners2.e(this, new NewsInfoObserver(this));
+        viewModel.banners2.observe(this, new NewsInfoObserver(this));
 
-        viewModel.banners3.e(this, new BannerListObserver(this));
+        viewModel.banners3.observe(this, new BannerListObserver(this));
 
-        viewModel.banners5.e(this, new BannerCardObserver(this));
+        viewModel.banners5.observe(this, new BannerCardObserver(this));
 
-        viewModel.signNo.e(this, new CityCodeObserver(this));
+        viewModel.signNo.observe(this, new CityCodeObserver(this));
 
-        viewModel.sign.e(this, new StateDispatchObserver(this));
+        viewModel.sign.observe(this, new StateDispatchObserver(this));
 
         //首页相关配置
-        viewModel.homeConfig.e(this, new HomeConfigObserver(this));
+        viewModel.homeConfig.observe(this, new HomeConfigObserver(this));
 
         return viewModel;
     }

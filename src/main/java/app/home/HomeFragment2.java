@@ -1,5 +1,9 @@
 package app.home;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,16 +30,16 @@ import java.util.HashMap;
 import java.util.Objects;
 
 @SuppressLint({"NonConstantResourceId"})
-public final class HomeFragment2 extends HomeBaseFragment implements j.a.a.d.a_2, j.a.a.d.b_2 {
+public final class HomeFragment2 extends HomeBaseFragment implements HasViews, OnViewChangedListener {
     public View rootView;
-    public final j.a.a.d.c_2 viewDelegate = new j.a.a.d.c_2();
+    public final OnViewChangedNotifier viewDelegate = new OnViewChangedNotifier();
     private final HashMap<String, Object> generatedBindingTags = new HashMap<>();
 
-    // The base launch is wrapped in a Runnable and passed to j.a.a.b_2.a with an empty string and
+    // The base launch is wrapped in a Runnable and passed to UiThreadExecutor.runTask with an empty string and
     // 0L, instead of being called inline.
     @Override
     public void startSdkWithListener(String str) {
-        j.a.a.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 HomeFragment2.super.startSdkWithListener(str);
@@ -45,7 +49,7 @@ public final class HomeFragment2 extends HomeBaseFragment implements j.a.a.d.a_2
 
     @Override
     public void startSdkDefault(String str) {
-        j.a.a.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 HomeFragment2.super.startSdkDefault(str);
@@ -64,18 +68,17 @@ public final class HomeFragment2 extends HomeBaseFragment implements j.a.a.d.a_2
         return view.findViewById(i);
     }
 
-    // Swaps the static j.a.a.d.c_2.a to this fragment's delegate during creation and restores the
+    // Swaps the current OnViewChangedNotifier for this fragment's delegate during creation and restores the
     // previous value afterwards. The presenter is created before super.onCreate, so it exists when
     // base setup runs.
     @Override
     public void onCreate(Bundle paramBundle) {
-        j.a.a.d.c_2 viewChangedNotifier = j.a.a.d.c_2.a;
-        j.a.a.d.c_2.a = this.viewDelegate;
-        j.a.a.d.c_2.b(this);
+        OnViewChangedNotifier viewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewDelegate);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         FragmentActivity activity = getActivity();
         presenter = new ServiceGroupAdapterWithContext(activity, this);
         super.onCreate(paramBundle);
-        j.a.a.d.c_2.a = viewChangedNotifier;
+        OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
     }
 
     // Reuses a view supplied by the base class and inflates fragment_old_home only when it returns
@@ -103,7 +106,7 @@ public final class HomeFragment2 extends HomeBaseFragment implements j.a.a.d.a_2
 
     // refreshLayout is dereferenced without a null check, so the layout must contain srlView.
     @Override
-    public void onViewChanged(j.a.a.d.a_2 paramViewFinder) {
+    public void onViewChanged(HasViews paramViewFinder) {
         recyclerView = (RecyclerView) paramViewFinder.internalFindViewById(R.id.mRecyclerView);
         cityText = (TextView) paramViewFinder.internalFindViewById(R.id.tv_home_city_area);
         LinearLayout linearLayout = (LinearLayout) paramViewFinder.internalFindViewById(R.id.ll_main_top_search);
@@ -201,6 +204,6 @@ public final class HomeFragment2 extends HomeBaseFragment implements j.a.a.d.a_2
     public void onViewCreated(View paramView, Bundle paramBundle) {
         super.onViewCreated(paramView, paramBundle);
         // Runs after super.onViewCreated so base setup has finished first.
-        viewDelegate.a(this);
+        viewDelegate.notifyViewChanged(this);
     }
 }

@@ -1,5 +1,9 @@
 package app.home;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -27,9 +31,9 @@ import app.home.adapter.ServiceGroupDetailAdapterWithContext;
  * view is destroyed.
  */
 @SuppressLint("NonConstantResourceId")
-public final class HomeFragmentImpl extends HomeFragment implements j.a.a.d.a_2, j.a.a.d.b_2 {
+public final class HomeFragmentImpl extends HomeFragment implements HasViews, OnViewChangedListener {
 
-    private final j.a.a.d.c_2 viewChangedHelper = new j.a.a.d.c_2();
+    private final OnViewChangedNotifier viewChangedHelper = new OnViewChangedNotifier();
     public View fragmentView;
 
     public HomeFragmentImpl() {
@@ -38,9 +42,9 @@ public final class HomeFragmentImpl extends HomeFragment implements j.a.a.d.a_2,
 
     @Override
     public void startSdkWithListener(final String cardNo) {
-        // The parent call is wrapped in a Runnable and handed to j.a.a.b_2.a rather than run
+        // The parent call is wrapped in a Runnable and handed to UiThreadExecutor.runTask rather than run
         // directly. cardNo is captured as a final value.
-        j.a.a.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public final void run() {
                 HomeFragmentImpl.super.startSdkWithListener(cardNo);
@@ -50,7 +54,7 @@ public final class HomeFragmentImpl extends HomeFragment implements j.a.a.d.a_2,
 
     @Override
     public void startSdk2(final String cardNo) {
-        j.a.a.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public final void run() {
                 HomeFragmentImpl.super.startSdk2(cardNo);
@@ -72,15 +76,14 @@ public final class HomeFragmentImpl extends HomeFragment implements j.a.a.d.a_2,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // swap in this fragment's notifier while the super call runs, then restore the previous one
-        j.a.a.d.c_2 previousNotifier = j.a.a.d.c_2.a;
-        j.a.a.d.c_2.a = this.viewChangedHelper;
-        j.a.a.d.c_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Adapters are created before super.onCreate, so they already exist while the parent's
         // onCreate runs.
         this.fenleRaAdapter = new FenleRaAdapterWithContext(getActivity(), this);
         this.serviceGroupAdapter = new ServiceGroupDetailAdapterWithContext(getActivity(), this);
         super.onCreate(savedInstanceState);
-        j.a.a.d.c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -128,7 +131,7 @@ public final class HomeFragmentImpl extends HomeFragment implements j.a.a.d.a_2,
      * are used without a null check, so the layout must contain them.
      */
     @Override
-    public void onViewChanged(j.a.a.d.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         this.refreshLayout = finder.internalFindViewById(R.id.srlView);
         this.rootView = finder.internalFindViewById(R.id.home_fragment_root);
         this.mainRecyclerView = finder.internalFindViewById(R.id.mRecyclerView);
@@ -174,7 +177,7 @@ public final class HomeFragmentImpl extends HomeFragment implements j.a.a.d.a_2,
                 // The rationale dialog appears only when the permission is not granted yet. It is
                 // handed to the listener either way.
                 PermissionTipDialog dialog = new PermissionTipDialog("开启定位权限，方便您自动定位当前区域，享受相应的服务。");
-                if (b.h.e.a_2.a(HomeFragmentImpl.this.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(HomeFragmentImpl.this.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     dialog.showDialog();
                 }
 
@@ -191,7 +194,7 @@ public final class HomeFragmentImpl extends HomeFragment implements j.a.a.d.a_2,
         if (mLayout_main_scan != null) {
             mLayout_main_scan.setOnClickListener((v) -> {
                 PermissionTipDialog dialog = new PermissionTipDialog("开启相机权限，方便您使用扫一扫功能，享受相应的服务。");
-                if (b.h.e.a_2.a(HomeFragmentImpl.this.requireActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(HomeFragmentImpl.this.requireActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     dialog.showDialog();
                 }
 
@@ -234,6 +237,6 @@ public final class HomeFragmentImpl extends HomeFragment implements j.a.a.d.a_2,
         super.onViewCreated(view, savedInstanceState);
         // Called after super.onViewCreated, when fragmentView is already set for
         // internalFindViewById.
-        this.viewChangedHelper.a(this);
+        this.viewChangedHelper.notifyViewChanged(this);
     }
 }

@@ -2,12 +2,12 @@ package app.home;
 
 import app.home.adapter.HomeListAdapter;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class HomeListObserver implements p {
+public final class HomeListObserver implements Observer {
     public final HomeFragment fragment;
 
     public HomeListObserver(HomeFragment fragment) {
@@ -15,7 +15,7 @@ public final class HomeListObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         HomeFragment fragment = this.fragment;
         List list = (List) value;
         int index = HomeFragment.DEFAULT_INDEX;

@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.api.http.APIClient;
@@ -26,21 +28,21 @@ import okhttp3.Call;
  * latest Call, then republishes it, so only the most recent request is kept there.
  */
 public class HomeViewModel extends RequestViewModel {
-    public final b.p.o<List<FenleRa>> serviceFuncs = new b.p.o<>();
-    public final b.p.o<List<FenleRaGroup>> fenleRaGroups = new b.p.o<>();
-    public final b.p.o<String> errorMessage = new b.p.o<>();
-    public final b.p.o<String> loadingState = new b.p.o<>();
+    public final MutableLiveData<List<FenleRa>> serviceFuncs = new MutableLiveData<>();
+    public final MutableLiveData<List<FenleRaGroup>> fenleRaGroups = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<String> loadingState = new MutableLiveData<>();
 
-    public final b.p.o<List<Banner>> banners1 = new b.p.o<>();
-    public final b.p.o<List<Banner>> banners2 = new b.p.o<>();
-    public final b.p.o<List<Banner>> banners3 = new b.p.o<>();
-    public final b.p.o<List<Banner>> banners5 = new b.p.o<>();
+    public final MutableLiveData<List<Banner>> banners1 = new MutableLiveData<>();
+    public final MutableLiveData<List<Banner>> banners2 = new MutableLiveData<>();
+    public final MutableLiveData<List<Banner>> banners3 = new MutableLiveData<>();
+    public final MutableLiveData<List<Banner>> banners5 = new MutableLiveData<>();
 
-    public final b.p.o<String> signNo = new b.p.o<>();
-    public final b.p.o<String> sign = new b.p.o<>();
+    public final MutableLiveData<String> signNo = new MutableLiveData<>();
+    public final MutableLiveData<String> sign = new MutableLiveData<>();
 
-    public final b.p.o<List<FenleRa>> homeServiceFuncs = new b.p.o<>();
-    public final b.p.o<HomeConfigItem> homeConfig = new b.p.o<>();
+    public final MutableLiveData<List<FenleRa>> homeServiceFuncs = new MutableLiveData<>();
+    public final MutableLiveData<HomeConfigItem> homeConfig = new MutableLiveData<>();
 
     /*
     首页 -- 服务
@@ -61,7 +63,7 @@ public class HomeViewModel extends RequestViewModel {
         Call call = APIClient.getInstance().httpPost2("/old/application/getList", jsonObject, new ApiCallback(){
             @Override
             public void onFailure(String message) {
-                errorMessage.j(message);
+                errorMessage.postValue(message);
             }
 
             @Override
@@ -140,9 +142,9 @@ public class HomeViewModel extends RequestViewModel {
                     // reusing the cache does not duplicate it.
                     list.add(createMoreFunc(HomeViewModel.this));
                     serviceFuncs2.add(createMoreFunc(HomeViewModel.this));
-                    homeServiceFuncs.j(serviceFuncs2);
-                    serviceFuncs.j(list);
-                    loadingState.j("0");
+                    homeServiceFuncs.postValue(serviceFuncs2);
+                    serviceFuncs.postValue(list);
+                    loadingState.postValue("0");
                 } catch (Exception e) {
                     onFailure(e.getMessage());
                 }
@@ -151,7 +153,7 @@ public class HomeViewModel extends RequestViewModel {
 
         state.state = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 
     //服务分组
@@ -160,7 +162,7 @@ public class HomeViewModel extends RequestViewModel {
         Call call = APIClient.getInstance().httpPost2("/old/application/getTypeList", jsonObject, new ApiCallback() {
             @Override
             public void onFailure(String message) {
-                errorMessage.j(message);
+                errorMessage.postValue(message);
             }
 
             @Override
@@ -172,8 +174,8 @@ public class HomeViewModel extends RequestViewModel {
                     if (javaList != null && javaList.size() >= 2) {
                         Collections.sort(javaList, FenleRaGroupComparator.INSTANCE);
                     }
-                    fenleRaGroups.j(javaList);
-                    loadingState.j("0");
+                    fenleRaGroups.postValue(javaList);
+                    loadingState.postValue("0");
                 } catch (Exception e) {
                     onFailure(e.getMessage());
                 }
@@ -183,7 +185,7 @@ public class HomeViewModel extends RequestViewModel {
 
         state.state = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 
     /*
@@ -198,7 +200,7 @@ public class HomeViewModel extends RequestViewModel {
         Call call = APIClient.getInstance().httpPost2("/old/banner/page", jsonObject, new ApiCallback() {
             @Override
             public void onFailure(String message) {
-                errorMessage.j(message);
+                errorMessage.postValue(message);
             }
 
             @Override
@@ -211,15 +213,15 @@ public class HomeViewModel extends RequestViewModel {
                         parseArray = new ArrayList<>();
                     }
                     if ("1".equals(str)) {
-                        banners1.j(parseArray);
+                        banners1.postValue(parseArray);
                     } else if ("2".equals(str)) {
-                        banners2.j(parseArray);
+                        banners2.postValue(parseArray);
                     } else if ("3".equals(str)) {
-                        banners3.j(parseArray);
+                        banners3.postValue(parseArray);
                     } else if ("5".equals(str)) {
-                        banners5.j(parseArray);
+                        banners5.postValue(parseArray);
                     }
-                    loadingState.j("0");
+                    loadingState.postValue("0");
                 } catch (Exception e) {
                     onFailure(e.getMessage());
                 }
@@ -229,7 +231,7 @@ public class HomeViewModel extends RequestViewModel {
 
         state.state = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 
 
@@ -248,14 +250,14 @@ public class HomeViewModel extends RequestViewModel {
         Call call = APIClient.getInstance().httpPost2("/sb/sssb/info/sign", jsonObject, new ApiCallback() {
             @Override
             public void onFailure(String str3) {
-                errorMessage.j(str3);
+                errorMessage.postValue(str3);
             }
 
             @Override
             public void onSuccess(String str3) {
                 try {
                     String string = JSON.parseObject(str3).getString("sign");
-                    sign.j(string);
+                    sign.postValue(string);
                 } catch (Exception e) {
                     onFailure(e.getMessage());
                 }
@@ -264,7 +266,7 @@ public class HomeViewModel extends RequestViewModel {
 
         state.state = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 
     /*
@@ -278,13 +280,13 @@ public class HomeViewModel extends RequestViewModel {
         Call call = APIClient.getInstance().httpPost2("/sb/sssb/info/findSignNo", jsonObject, new ApiCallback() {
             @Override
             public void onFailure(String str) {
-                errorMessage.j(str);
+                errorMessage.postValue(str);
             }
 
             @Override
             public void onSuccess(String str) {
                 try {
-                    signNo.j(JSON.parseObject(str).getString("signNo"));
+                    signNo.postValue(JSON.parseObject(str).getString("signNo"));
                 } catch (Exception e) {
                     onFailure(e.getMessage());
                 }
@@ -293,7 +295,7 @@ public class HomeViewModel extends RequestViewModel {
 
         state.state = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 
     /*
@@ -308,7 +310,7 @@ public class HomeViewModel extends RequestViewModel {
         Call call = APIClient.getInstance().httpPost2("/sb/sssb/info/updateSignNo", jsonObject, new ApiCallback() {
             @Override
             public void onFailure(String str) {
-                errorMessage.j(str);
+                errorMessage.postValue(str);
             }
 
             @Override
@@ -319,6 +321,6 @@ public class HomeViewModel extends RequestViewModel {
 
         state.state = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 }

@@ -6,11 +6,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.home.adapter.ServiceGroupAdapter2;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class ListRefreshObserver implements p {
+public final class ListRefreshObserver implements Observer {
     public final HomeBaseFragment presenter;
 
     public ListRefreshObserver(HomeBaseFragment presenter) {
@@ -18,7 +18,7 @@ public final class ListRefreshObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         HomeBaseFragment fragment = this.presenter;
         List list = (List) value;
         int code = HomeBaseFragment.defaultCode;

@@ -10,11 +10,11 @@ import java.util.Objects;
  * Turns each error message into a warning toast, hides loading and stops a running
  * pull-to-refresh. refreshLayout is null-checked because it may not be bound.
  */
-public final class MessageObserver implements b.p.p {
+public final class MessageObserver implements androidx.lifecycle.Observer {
     public final HomeFragment owner;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         HomeFragment homeFragment = owner;
         String msg = (String) obj;
     	Objects.requireNonNull(homeFragment);

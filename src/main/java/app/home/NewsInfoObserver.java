@@ -2,14 +2,14 @@ package app.home;
 
 import com.melvitix.jhsmk.bean.Banner;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.pool.d_2;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class NewsInfoObserver implements p {
+public final class NewsInfoObserver implements Observer {
     public final HomeFragment fragment;
 
     public NewsInfoObserver(HomeFragment fragment) {
@@ -17,7 +17,7 @@ public final class NewsInfoObserver implements p {
     }
 
     @Override
-    public final void d(Object s) {
+    public final void onChanged(Object s) {
         HomeFragment fragment = this.fragment;
         List info = (List) s;
         int index = HomeFragment.DEFAULT_INDEX;

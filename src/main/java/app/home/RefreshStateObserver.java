@@ -4,11 +4,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.card.CardCache;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-public final class RefreshStateObserver implements p {
+public final class RefreshStateObserver implements Observer {
     public final HomeFragment fragment;
 
     public RefreshStateObserver(HomeFragment fragment) {

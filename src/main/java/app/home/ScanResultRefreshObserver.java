@@ -4,9 +4,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.common.ToastMessages;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-public final class ScanResultRefreshObserver implements p {
+public final class ScanResultRefreshObserver implements Observer {
     public final HomeBaseFragment presenter;
 
     public ScanResultRefreshObserver(HomeBaseFragment presenter) {

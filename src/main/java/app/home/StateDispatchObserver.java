@@ -2,7 +2,7 @@ package app.home;
 
 import app.pool.AppUtils;
 
-public final class StateDispatchObserver implements b.p.p {
+public final class StateDispatchObserver implements androidx.lifecycle.Observer {
     public final HomeFragment owner;
 
     /**
@@ -10,7 +10,7 @@ public final class StateDispatchObserver implements b.p.p {
      * value goes through startSdk2.
      */
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         HomeFragment remoteFragment = owner;
         String signNo = (String) obj;
     	remoteFragment.hideLoading();

@@ -1,10 +1,10 @@
 package app.home;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.pool.d_2;
 
-public final class StringResultObserver implements p {
+public final class StringResultObserver implements Observer {
     public final HomeBaseFragment presenter;
 
     public StringResultObserver(HomeBaseFragment presenter) {

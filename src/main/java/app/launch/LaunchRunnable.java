@@ -2,7 +2,7 @@ package app.launch;
 
 import android.content.Intent;
 
-import b.n.d.x;
+import androidx.fragment.app.FragmentManager;
 
 import com.melvitix.jhsmk.business.launch.LauncherActivity;
 import com.melvitix.jhsmk.business.main.AdvertiseActivity_;
@@ -34,10 +34,10 @@ public final class LaunchRunnable implements Runnable {
             // A missing flag defaults to true, so a fresh install always takes this branch.
             final PrivacyAgreementDialog pd = new PrivacyAgreementDialog();
             pd.setCancelable(false); // 不可取消
-            x fragmentManager = a.getSupportFragmentManager();
+            FragmentManager fragmentManager = a.getSupportFragmentManager();
             // 仅在FragmentManager可用时显示对话框
-            if (!fragmentManager.D) {
-                fragmentManager.F();
+            if (!fragmentManager.isStateSaved()) {
+                fragmentManager.executePendingTransactions();
                 // Skips show when the dialog is already added, so it is never added to the manager
                 // twice.
                 if (!pd.isAdded()) {

@@ -23,7 +23,7 @@ public class AccessTokenCallback implements ApiCallback {
         // Failure ends loading, shows the warning and posts "0" to tokenResult.
         viewModel.showSuccess();
         ToastMessages.showWarningToast(message);
-        viewModel.tokenResult.j("0");
+        viewModel.tokenResult.postValue("0");
     }
 
     @Override

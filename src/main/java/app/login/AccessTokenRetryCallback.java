@@ -22,7 +22,7 @@ public class AccessTokenRetryCallback implements ApiCallback {
     public void onFailure(String message) {
         viewModel.showSuccess();
         ToastMessages.showWarningToast(message);
-        viewModel.tokenResult.j("0");
+        viewModel.tokenResult.postValue("0");
     }
 
     @Override

@@ -38,7 +38,7 @@ public class FaceCheckCallback implements ApiCallback {
             FaceCheckInfo info = new FaceCheckInfo();
             info.setBizId(bizId);
             info.setVerifyToken(verifyToken);
-            viewModel.faceCheckResult.j(info);
+            viewModel.faceCheckResult.postValue(info);
         } catch (Exception e) {
             // A parse failure only warns; faceCheckResult is not set, so its observers are not
             // triggered.

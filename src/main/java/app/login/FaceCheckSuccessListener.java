@@ -38,6 +38,6 @@ public final class FaceCheckSuccessListener implements UserAliYunFaceListener {
         // to FaceVerifyCallback.
         state.state = 5;
         state.call = call;
-        v.stateLiveData.j(state);
+        v.stateLiveData.postValue(state);
     }
 }

@@ -1,6 +1,6 @@
 package app.login;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -22,13 +22,13 @@ import okhttp3.Call;
 public class LoginViewModel extends RequestViewModel {
 
     // 获取令牌或用户信息失败时为"0"
-    public final o<String> tokenResult = new o<>();
+    public final MutableLiveData<String> tokenResult = new MutableLiveData<>();
     // 登录状态，"1"表示成功
-    public final o<String> loginResult = new o<>();
+    public final MutableLiveData<String> loginResult = new MutableLiveData<>();
     // 验证码发送状态，"1"表示成功
-    public final o<String> smsResult = new o<>();
+    public final MutableLiveData<String> smsResult = new MutableLiveData<>();
     // 人脸核验信息
-    public final o<FaceCheckInfo> faceCheckResult = new o<>();
+    public final MutableLiveData<FaceCheckInfo> faceCheckResult = new MutableLiveData<>();
 
     /**
      * 获取用户信息
@@ -43,7 +43,7 @@ public class LoginViewModel extends RequestViewModel {
             public void onFailure(String message) {
                 showSuccess();
                 ToastMessages.showWarningToast(message);
-                tokenResult.j("0");
+                tokenResult.postValue("0");
             }
 
             @Override
@@ -55,7 +55,7 @@ public class LoginViewModel extends RequestViewModel {
                     User user = JSON.parseObject(response, User.class);
                     UserSession.saveUser(user);
                     // loginResult gets "1" only after the user has been saved.
-                    loginResult.j("1");
+                    loginResult.postValue("1");
                 } catch (Exception e) {
                     onFailure(e.getMessage());
                 }
@@ -65,7 +65,7 @@ public class LoginViewModel extends RequestViewModel {
         // The shared state object now carries this call to stateLiveData observers.
         state.state = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 
     /**
@@ -82,7 +82,7 @@ public class LoginViewModel extends RequestViewModel {
         // The same state object is used twice: first as state 1 with this message, then
         // overwritten below as state 5 with the call.
         state.message = "验证码发送中...";
-        stateLiveData.i(state);
+        stateLiveData.setValue(state);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("phone", phone);
         jsonObject.put("type", type);
@@ -99,13 +99,13 @@ public class LoginViewModel extends RequestViewModel {
             public void onSuccess(String response) {
                 // 发送短信成功
                 showSuccess();
-                smsResult.j("1");
+                smsResult.postValue("1");
             }
         }, true);
         RequestState callState = this.state;
         callState.state = 5;
         callState.call = call;
-        stateLiveData.j(callState);
+        stateLiveData.postValue(callState);
     }
 
 }

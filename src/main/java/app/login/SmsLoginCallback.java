@@ -33,7 +33,7 @@ public class SmsLoginCallback implements ApiCallback {
         try {
             UserSession.saveAccessToken(JSON.parseObject(message).getString("access_token"));
             //通知UI 层直接登录成功
-            viewModel.loginResult.j("1");
+            viewModel.loginResult.postValue("1");
         } catch (Exception e) {
             // A missing or malformed body only warns; loginResult is not set.
             onFailure(e.getMessage());

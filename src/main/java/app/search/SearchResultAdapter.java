@@ -1,5 +1,9 @@
 package app.search;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,10 +39,10 @@ public class SearchResultAdapter extends FilterableListAdapter<ServiceItem, Recy
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ResultViewHolder rh = (ResultViewHolder) holder;
         rh.title.setText(filteredItems.get(position).title);
-        d.c.a.h_2 requests = d.c.a.b_2.e(AppContext.instance);
+        RequestManager requests = Glide.with(AppContext.instance);
         // A null image URL is passed on as an empty string.
         String iconUrl = filteredItems.get(position).imageUrl;
-        ((d.c.a.g_2) requests.k(iconUrl == null ? "" : iconUrl).g(R.mipmap.ic_split_graph)).A(rh.icon);
+        ((RequestBuilder) requests.load(iconUrl == null ? "" : iconUrl).error(R.mipmap.ic_split_graph)).into(rh.icon);
         // Does nothing on click unless a callback has been set.
         rh.itemRoot.setOnClickListener(new ResultClickListener(this, position));
     }

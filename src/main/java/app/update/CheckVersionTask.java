@@ -9,7 +9,7 @@ import com.melvitix.jhsmk.business.update.DownloadService;
 
 import app.common.ToastMessages;
 
-public class CheckVersionTask extends j.a.a.a_2.b_2 {
+public class CheckVersionTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     public final UpdateManager manager;
 
@@ -34,7 +34,7 @@ public class CheckVersionTask extends j.a.a.a_2.b_2 {
                 // place when a download starts from the dialog.
                 DownloadService.expectedMd5 = version.getApkSignature();
 
-                j.a.a.b_2.a("", new UpdateResultTask(manager, version, forceShow), 0L);
+                org.androidannotations.api.UiThreadExecutor.runTask("", new UpdateResultTask(manager, version, forceShow), 0L);
             } else {
                 ToastMessages.showWarningToast(result.getMessage());
             }

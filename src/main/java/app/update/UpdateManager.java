@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.n.d.x;
+import androidx.fragment.app.FragmentManager;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.bean.Version;
@@ -40,7 +40,7 @@ public class UpdateManager {
             activity.startLoading("正在检查中...");
         }
         // The loading indicator started above is dismissed by UpdateResultTask.run.
-        j.a.a.a_2.a(new CheckVersionTask(this, "", 0L, "", forceShow));
+        org.androidannotations.api.BackgroundExecutor.execute(new CheckVersionTask(this, "", 0L, "", forceShow));
     }
 
     public void showUpdateDialog(Version version) {
@@ -54,9 +54,9 @@ public class UpdateManager {
 
         // Looked up again here, so the dialog goes to whatever activity is on top now. That
         // activity must be an AppCompatActivity.
-        x supportFragmentManager = ((AppCompatActivity) ActivityStack.instance.getTopActivity()).getSupportFragmentManager();
-        if (!supportFragmentManager.D) {
-            supportFragmentManager.F();
+        FragmentManager supportFragmentManager = ((AppCompatActivity) ActivityStack.instance.getTopActivity()).getSupportFragmentManager();
+        if (!supportFragmentManager.isStateSaved()) {
+            supportFragmentManager.executePendingTransactions();
             // Checked so a dialog already added is not shown a second time.
             if (!this.updateDialog.isAdded()) {
                 this.updateDialog.show(supportFragmentManager, "dialog_tip");

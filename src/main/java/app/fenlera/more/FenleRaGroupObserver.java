@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class FenleRaGroupObserver implements b.p.p {
+public final class FenleRaGroupObserver implements androidx.lifecycle.Observer {
     public final MoreFunctionActivity activity;
 
     public FenleRaGroupObserver(MoreFunctionActivity activity) {
@@ -17,7 +17,7 @@ public final class FenleRaGroupObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         List<FenleRaGroup> groups = (List<FenleRaGroup>) obj;
         // Rebuilt on every delivery, so groups from an earlier load never carry over.
         this.activity.funcGroups = new ArrayList<>();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Forwards each delivered function list to the activity's updateFuncList, with no null check here.
  */
-public final class FenleRaListObserver implements b.p.p {
+public final class FenleRaListObserver implements androidx.lifecycle.Observer {
     public final MoreFunctionActivity activity;
 
     public FenleRaListObserver(MoreFunctionActivity activity) {
@@ -15,7 +15,7 @@ public final class FenleRaListObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         this.activity.updateFuncList((List) obj);
     }
 }

@@ -4,7 +4,7 @@ import com.melvitix.jhsmk.business.morefunc.MoreFunctionActivity;
 
 import java.util.List;
 
-public final class FenleRaListUpdater implements b.p.p {
+public final class FenleRaListUpdater implements androidx.lifecycle.Observer {
     public final MoreFunctionActivity activity;
 
     public FenleRaListUpdater(MoreFunctionActivity activity) {
@@ -12,7 +12,7 @@ public final class FenleRaListUpdater implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         List list = (List) obj;
         // A null list is ignored, so the previous allFuncs stays in place for grouping.
         if (list != null) {

@@ -8,7 +8,7 @@ import com.melvitix.jhsmk.business.morefunc.MoreFunctionActivity;
  * Any status ends the loading dialog and the refresh spinner. Only "1" chains the group request,
  * so groups load after the function list.
  */
-public final class FenleRaStatusObserver implements b.p.p {
+public final class FenleRaStatusObserver implements androidx.lifecycle.Observer {
     public final MoreFunctionActivity activity;
 
     public FenleRaStatusObserver(MoreFunctionActivity activity) {
@@ -16,7 +16,7 @@ public final class FenleRaStatusObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         String status = (String) obj;
         this.activity.dismissLoading();
         SwipeRefreshLayout swipeRefreshLayout = this.activity.swipeRefreshLayout;

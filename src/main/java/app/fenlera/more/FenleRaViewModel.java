@@ -1,5 +1,7 @@
 package app.fenlera.more;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.api.http.APIClient;
@@ -24,11 +26,11 @@ import okhttp3.Call;
  */
 public class FenleRaViewModel extends RequestViewModel {
 
-    public final b.p.o<List<FenleRa>> funcList = new b.p.o<>();
-    public final b.p.o<List<FenleRaGroup>> groupList = new b.p.o<>();
-    public final b.p.o<String> errorMessage = new b.p.o<>();
-    public final b.p.o<String> loadState = new b.p.o<>(); // "1"=funcs done, "0"=groups done
-    public final b.p.o<List<FenleRa>> availableFuncs = new b.p.o<>();
+    public final MutableLiveData<List<FenleRa>> funcList = new MutableLiveData<>();
+    public final MutableLiveData<List<FenleRaGroup>> groupList = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<String> loadState = new MutableLiveData<>(); // "1"=funcs done, "0"=groups done
+    public final MutableLiveData<List<FenleRa>> availableFuncs = new MutableLiveData<>();
 
     /**
      * 请求服务功能列表 – 包含首页服务功能的排序和过滤逻辑。
@@ -67,7 +69,7 @@ public class FenleRaViewModel extends RequestViewModel {
                     }
                     // Published before the home filter, so it holds every usable function, not
                     // just the home ones.
-                    availableFuncs.j(funcs);
+                    availableFuncs.postValue(funcs);
                     // A new server version rebuilds the home list from functions with isHomeShow
                     // "1" and caches it. The same version reuses the cached list.
                     if (fenleRaVersionCode != sharedVersionCode) {
@@ -112,8 +114,8 @@ public class FenleRaViewModel extends RequestViewModel {
                         homeServiceFuncs.remove(fenleRa1);
                     }
 
-                    funcList.j(homeServiceFuncs);
-                    loadState.j("1");
+                    funcList.postValue(homeServiceFuncs);
+                    loadState.postValue("1");
                 } catch (Exception e) {
                     // Parse errors reuse the failure path, so the user sees a toast and
                     // errorMessage is set.
@@ -124,7 +126,7 @@ public class FenleRaViewModel extends RequestViewModel {
             @Override
             public void onFailure(String errorMessage) {
                 ToastMessages.showWarningToast(errorMessage);
-                FenleRaViewModel.this.errorMessage.j(errorMessage);
+                FenleRaViewModel.this.errorMessage.postValue(errorMessage);
             }
         },false);
 
@@ -132,7 +134,7 @@ public class FenleRaViewModel extends RequestViewModel {
         // The pending call is stored on the shared state, which is published after the request
         // starts.
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 
     /**
@@ -152,10 +154,10 @@ public class FenleRaViewModel extends RequestViewModel {
                     if (fenleRaGroups != null && fenleRaGroups.size() >= 2) {
                         Collections.sort(fenleRaGroups, FenleRaGroupOrderComparator.INSTANCE);
                     }
-                    groupList.j(fenleRaGroups);
+                    groupList.postValue(fenleRaGroups);
                     // Status "0" marks the groups as loaded. Only status "1" chains a further
                     // request.
-                    loadState.j("0");
+                    loadState.postValue("0");
                 } catch (Exception e) {
                     onFailure(e.getMessage());
                 }
@@ -164,12 +166,12 @@ public class FenleRaViewModel extends RequestViewModel {
             @Override
             public void onFailure(String errorMessage) {
                 ToastMessages.showWarningToast(errorMessage);
-                FenleRaViewModel.this.errorMessage.j(errorMessage);
+                FenleRaViewModel.this.errorMessage.postValue(errorMessage);
             }
         },false);
 
         state.code = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 }

@@ -8,7 +8,7 @@ import com.melvitix.jhsmk.business.morefunc.MoreFunctionActivity;
  * Clears the loading dialog and stops the refresh spinner. The null check lets this run before the
  * refresh layout is set.
  */
-public final class LoadingDismissObserver implements b.p.p {
+public final class LoadingDismissObserver implements androidx.lifecycle.Observer {
     public final MoreFunctionActivity activity;
 
     public LoadingDismissObserver(MoreFunctionActivity activity) {
@@ -16,7 +16,7 @@ public final class LoadingDismissObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         this.activity.dismissLoading();
         SwipeRefreshLayout swipeRefreshLayout = this.activity.swipeRefreshLayout;
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {

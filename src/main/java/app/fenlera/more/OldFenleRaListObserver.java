@@ -17,7 +17,7 @@ import java.util.List;
  * Old-screen variant that receives the group list, groups the functions itself and sets a new
  * adapter each time.
  */
-public final class OldFenleRaListObserver implements b.p.p {
+public final class OldFenleRaListObserver implements androidx.lifecycle.Observer {
     public final FenleRaOldMoreActivity activity;
 
     public OldFenleRaListObserver(FenleRaOldMoreActivity activity) {
@@ -25,7 +25,7 @@ public final class OldFenleRaListObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         List<FenleRaGroup> groups = (List<FenleRaGroup>) obj;
         // Spinners are cleared before grouping, so they stop even if grouping throws.
         this.activity.dismissLoading();

@@ -4,7 +4,7 @@ import com.melvitix.jhsmk.business.morefunc.FenleRaOldMoreActivity;
 
 import java.util.List;
 
-public final class OldFenleRaListUpdater implements b.p.p {
+public final class OldFenleRaListUpdater implements androidx.lifecycle.Observer {
     public final FenleRaOldMoreActivity activity;
 
     public OldFenleRaListUpdater(FenleRaOldMoreActivity activity) {
@@ -12,7 +12,7 @@ public final class OldFenleRaListUpdater implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         List list = (List) obj;
         // A null list neither replaces allFuncs nor requests groups. Otherwise groups are
         // requested only after the functions are stored.

@@ -8,7 +8,7 @@ import com.melvitix.jhsmk.business.morefunc.FenleRaOldMoreActivity;
  * Stops the loading dialog and the refresh spinner without touching data. The null check allows
  * calls before the refresh layout exists.
  */
-public final class OldLoadingDismissObserver implements b.p.p {
+public final class OldLoadingDismissObserver implements androidx.lifecycle.Observer {
     public final FenleRaOldMoreActivity activity;
 
     public OldLoadingDismissObserver(FenleRaOldMoreActivity activity) {
@@ -16,7 +16,7 @@ public final class OldLoadingDismissObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         this.activity.dismissLoading();
         SwipeRefreshLayout swipeRefreshLayout = this.activity.swipeRefreshLayout;
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {

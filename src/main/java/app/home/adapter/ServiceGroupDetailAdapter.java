@@ -1,5 +1,7 @@
 package app.home.adapter;
 
+import com.bumptech.glide.Glide;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -65,7 +67,7 @@ public class ServiceGroupDetailAdapter extends RecyclerView.Adapter {
             if (!d.c.a.r.k.d_2.e0(group.getIconUrl())) {
                 // Unlike the other adapters, this one reads the context field, which stays null
                 // unless a caller or subclass sets it.
-                d.c.a.b_2.e(context).k(group.getIconUrl()).A(holder.logo);
+                Glide.with(context).load(group.getIconUrl()).into(holder.logo);
             }
 
             // 点击事件

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.dialog.RequestHolder;
 import app.request.viewmodel.StateProvider;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public abstract class CancellableFragment extends Fragment {
      *
      * @return 返回的类型
      */
-    public abstract x createDataSource();
+    public abstract ViewModel createDataSource();
 
     public final void observeAll(List<x> authRequests) {
         for (x authRequest : authRequests) {

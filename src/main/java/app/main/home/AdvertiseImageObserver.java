@@ -1,5 +1,8 @@
 package app.main.home;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.business.main.AdvertiseActivity;
@@ -10,11 +13,11 @@ import java.util.Objects;
  * Runs when the observed advertisement URL arrives. It loads the URL into the launch image, then
  * starts the countdown.
  */
-public final class AdvertiseImageObserver implements b.p.p {
+public final class AdvertiseImageObserver implements androidx.lifecycle.Observer {
     public final AdvertiseActivity activity;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         AdvertiseActivity advertiseActivity = activity;
         String str = (String) obj;
         int initialState = AdvertiseActivity.initialState;
@@ -22,9 +25,9 @@ public final class AdvertiseImageObserver implements b.p.p {
         // When this check fails, nothing is loaded and the launch image stays as it is, but the
         // countdown below still starts.
         if (d.c.a.r.k.d_2.d0(str)) {
-            d.c.a.g_2 fitCenter = (d.c.a.g_2) ((d.c.a.g_2) ((d.c.a.g_2) d.c.a.b_2.g(advertiseActivity).k(str).k(R.drawable.advertise_image))
-                    .g(R.drawable.advertise_image)).f();
-            fitCenter.z(new AdvertiseImageTarget(advertiseActivity), null, fitCenter, d.c.a.r.e_2.a);
+            RequestBuilder fitCenter = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(advertiseActivity).load(str).placeholder(R.drawable.advertise_image))
+                    .error(R.drawable.advertise_image)).fitCenter();
+            fitCenter.into(new AdvertiseImageTarget(advertiseActivity));
         }
         // The countdown is posted only when the task exists, so a null task means no countdown.
         Runnable runnable = advertiseActivity.countdownTask;

@@ -1,10 +1,13 @@
 package app.main.home;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.drawable.Drawable;
 
 import com.melvitix.jhsmk.business.main.AdvertiseActivity;
 
-public class AdvertiseImageTarget extends d.c.a.p.i.g_2 {
+public class AdvertiseImageTarget extends SimpleTarget {
     public final AdvertiseActivity activity;
 
     public AdvertiseImageTarget(AdvertiseActivity advertiseActivity) {
@@ -16,7 +19,7 @@ public class AdvertiseImageTarget extends d.c.a.p.i.g_2 {
      * Sets the loaded drawable as the launch view's background. The transition argument is unused.
      */
     @Override
-    public void c(Object obj, d.c.a.p.j.b_2 transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Drawable drawable = (Drawable) obj;
         activity.launchImage.setBackground(drawable);
     }

@@ -20,7 +20,7 @@ public class BannerRequestCallback implements ApiCallback {
 
     @Override
     public void onFailure(String str) {
-        viewModel.bannerUrl.j("");
+        viewModel.bannerUrl.postValue("");
     }
 
     @Override
@@ -36,9 +36,9 @@ public class BannerRequestCallback implements ApiCallback {
             // URL through the catch.
             Banner banner = (Banner) parseArray.get(0);
             if (banner != null) {
-                viewModel.bannerUrl.j(banner.getImgUrl());
+                viewModel.bannerUrl.postValue(banner.getImgUrl());
             } else {
-                viewModel.bannerUrl.j("");
+                viewModel.bannerUrl.postValue("");
             }
         } catch (Exception e) {
             onFailure(e.getMessage());

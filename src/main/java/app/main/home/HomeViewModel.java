@@ -1,5 +1,7 @@
 package app.main.home;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.request.viewmodel.RequestViewModel;
 
 public class HomeViewModel extends RequestViewModel {
@@ -7,10 +9,10 @@ public class HomeViewModel extends RequestViewModel {
      * The banner image URL. BannerRequestCallback sets it, and it is empty after a failure or when
      * no rows come back.
      */
-    public final b.p.o<String> bannerUrl;
+    public final MutableLiveData<String> bannerUrl;
 
     public HomeViewModel() {
-        new b.p.o<>();
-        bannerUrl = new b.p.o<>();
+        new MutableLiveData<>();
+        bannerUrl = new MutableLiveData<>();
     }
 }

@@ -14,7 +14,7 @@ public final class MainMallTabReset implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         mainActivity.mallIcon.setImageResource(R.drawable.mall_normal);
-        mainActivity.mallLabel.setTextColor(b.h.e.a_2.b(mainActivity, R.color.color_646566));
+        mainActivity.mallLabel.setTextColor(androidx.core.content.ContextCompat.getColor(mainActivity, R.color.color_646566));
     }
 
     public MainMallTabReset(MainActivity mainActivity) {

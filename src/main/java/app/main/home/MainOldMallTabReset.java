@@ -14,7 +14,7 @@ public final class MainOldMallTabReset implements Runnable {
     public final void run() {
         MainOldActivity mainOldActivity = this.activity;
         mainOldActivity.mallIcon.setImageResource(R.drawable.mall_normal);
-        mainOldActivity.mallLabel.setTextColor(b.h.e.a_2.b(mainOldActivity, R.color.color_646566));
+        mainOldActivity.mallLabel.setTextColor(androidx.core.content.ContextCompat.getColor(mainOldActivity, R.color.color_646566));
     }
 
     public MainOldMallTabReset(MainOldActivity mainOldActivity) {

@@ -10,7 +10,7 @@ import java.util.Objects;
  * When loading banners fails, HomeViewModel posts null, and a null list leaves the current slides
  * untouched.
  */
-public final class BannerDataObserver implements b.p.p {
+public final class BannerDataObserver implements androidx.lifecycle.Observer {
     public final MineFragment2 fragment;
 
     public BannerDataObserver(MineFragment2 mineFragment2) {
@@ -18,7 +18,7 @@ public final class BannerDataObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MineFragment2 mineFragment2 = this.fragment;
         List list = (List) obj;
         int i = MineFragment2.FLAG_NONE;

@@ -1,5 +1,11 @@
 package app.me.fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,8 +38,8 @@ public final class BannerImageAdapter implements BGABanner.Adapter {
         // reaches the loader.
         Objects.requireNonNull(fragment2);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        d.c.a.h_2 requestManager = d.c.a.b_2.e(fragment2.requireContext());
+        RequestManager requestManager = Glide.with(fragment2.requireContext());
         Objects.requireNonNull(banner);
-        ((d.c.a.g_2) ((d.c.a.g_2) ((d.c.a.g_2) requestManager.k(banner.getImgUrl()).k(R.mipmap.ic_home_banner)).g(R.mipmap.ic_home_banner)).a((d.c.a.p.e_2) new d.c.a.p.e_2().q(new d.c.a.l.p.c.w(d.c.a.r.k.d_2.x(8.0f)), true)).f()).A(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(banner.getImgUrl()).placeholder(R.mipmap.ic_home_banner)).error(R.mipmap.ic_home_banner)).apply((RequestOptions) new RequestOptions().transform(new RoundedCorners(d.c.a.r.k.d_2.x(8.0f)))).fitCenter()).into(imageView);
     }
 }

@@ -9,7 +9,7 @@ import com.melvitix.jhsmk.business.me.BindInviteCodeActivity;
  * Runs after an invite code is bound. It hides the loading indicator, shows a success toast, then
  * refreshes the bind state.
  */
-public final class BindInviteCodeObserver implements b.p.p {
+public final class BindInviteCodeObserver implements androidx.lifecycle.Observer {
     public final BindInviteCodeActivity activity;
 
     public BindInviteCodeObserver(BindInviteCodeActivity activity2) {
@@ -17,7 +17,7 @@ public final class BindInviteCodeObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         BindInviteCodeActivity bindInviteCodeActivity = this.activity;
         String str = (String) obj;
         int i = BindInviteCodeActivity.DEFAULT_STATE;

@@ -11,7 +11,7 @@ public class ChangeHeadImageCallback implements ApiCallback {
 
     @Override
     public void onFailure(String str) {
-        this.viewModel.errorMessage.j(str);
+        this.viewModel.errorMessage.postValue(str);
     }
 
     /**

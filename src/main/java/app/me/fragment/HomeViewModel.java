@@ -1,6 +1,6 @@
 package app.me.fragment;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -23,9 +23,9 @@ import okhttp3.Call;
  * "0" on failure, and bannerList carries the slides.
  */
 public class HomeViewModel extends RequestViewModel {
-    public final o<String> userInfoStatus = new o<>();
-    public final o<String> userInfoLoaded = new o<>();
-    public final o<List<Banner>> bannerList = new o<>();
+    public final MutableLiveData<String> userInfoStatus = new MutableLiveData<>();
+    public final MutableLiveData<String> userInfoLoaded = new MutableLiveData<>();
+    public final MutableLiveData<List<Banner>> bannerList = new MutableLiveData<>();
 
     public void bindRegistrationId(String str) {
         JSONObject jSONObject = new JSONObject();
@@ -46,7 +46,7 @@ public class HomeViewModel extends RequestViewModel {
         RequestState requestState = this.state;
         requestState.state = 5;
         requestState.call = httpPost;
-        stateLiveData.j(requestState);
+        stateLiveData.postValue(requestState);
     }
 
     public void loadBanners(String type) {
@@ -61,7 +61,7 @@ public class HomeViewModel extends RequestViewModel {
             @Override
             public void onFailure(String str) {
                 // Posting null on failure makes BannerDataObserver keep the current slides.
-                HomeViewModel.this.bannerList.j(null);
+                HomeViewModel.this.bannerList.postValue(null);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class HomeViewModel extends RequestViewModel {
                     // Only type "1" reaches bannerList. Other types are fetched but their result
                     // is dropped.
                     if ("1".equals(type)) {
-                        HomeViewModel.this.bannerList.j(parseArray);
+                        HomeViewModel.this.bannerList.postValue(parseArray);
                     }
                 } catch (Exception e) {
                     onFailure(e.getMessage());
@@ -86,7 +86,7 @@ public class HomeViewModel extends RequestViewModel {
         RequestState requestState = this.state;
         requestState.state = 5;
         requestState.call = httpPost;
-        stateLiveData.j(requestState);
+        stateLiveData.postValue(requestState);
     }
 
     public void loadUserInfo() {
@@ -95,7 +95,7 @@ public class HomeViewModel extends RequestViewModel {
             @Override
             public void onFailure(String str) {
                 // This "0" triggers InviteRefreshObserver, which clears the login cache.
-                HomeViewModel.this.userInfoStatus.j("0");
+                HomeViewModel.this.userInfoStatus.postValue("0");
                 HomeViewModel.this.showSuccess();
             }
 
@@ -106,7 +106,7 @@ public class HomeViewModel extends RequestViewModel {
                 HomeViewModel.this.showSuccess();
                 try {
                     UserSession.saveUser((User) JSON.parseObject(str, User.class));
-                    HomeViewModel.this.userInfoLoaded.j("1");
+                    HomeViewModel.this.userInfoLoaded.postValue("1");
                 } catch (Exception e) {
                     onFailure(e.getMessage());
                 }
@@ -115,6 +115,6 @@ public class HomeViewModel extends RequestViewModel {
         RequestState requestState = this.state;
         requestState.state = 5;
         requestState.call = httpPost;
-        stateLiveData.j(requestState);
+        stateLiveData.postValue(requestState);
     }
 }

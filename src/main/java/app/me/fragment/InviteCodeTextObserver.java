@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.melvitix.jhsmk.business.me.MyInviteCodeActivity;
 
-public final class InviteCodeTextObserver implements b.p.p {
+public final class InviteCodeTextObserver implements androidx.lifecycle.Observer {
     public final MyInviteCodeActivity activity;
 
     public InviteCodeTextObserver(MyInviteCodeActivity myInviteCodeActivity) {
@@ -12,7 +12,7 @@ public final class InviteCodeTextObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MyInviteCodeActivity myInviteCodeActivity = this.activity;
         String str = (String) obj;
         TextView textView = myInviteCodeActivity.inviteNumText;

@@ -24,7 +24,7 @@ public class InviteNumCallback implements ApiCallback {
         // "inviteNum" is missing, null is posted.
         this.viewModel.showSuccess();
         try {
-            this.viewModel.inviteNum.j(JSON.parseObject(str).getString("inviteNum"));
+            this.viewModel.inviteNum.postValue(JSON.parseObject(str).getString("inviteNum"));
         } catch (Exception e) {
             onFailure(e.getMessage());
         }

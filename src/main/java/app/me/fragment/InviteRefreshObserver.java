@@ -8,7 +8,7 @@ import java.util.Objects;
  * Fires on userInfoStatus, which HomeViewModel sets to "0" when loading user details fails. It
  * clears the login cache, then redraws.
  */
-public final class InviteRefreshObserver implements b.p.p {
+public final class InviteRefreshObserver implements androidx.lifecycle.Observer {
     public final MineFragment2 fragment;
 
     public InviteRefreshObserver(MineFragment2 mineFragment2) {
@@ -16,7 +16,7 @@ public final class InviteRefreshObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MineFragment2 mineFragment2 = this.fragment;
         String str = (String) obj;
         int i = MineFragment2.FLAG_NONE;

@@ -1,5 +1,7 @@
 package app.me.fragment;
 
+import com.bumptech.glide.Glide;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.Button;
@@ -33,9 +35,9 @@ public class MeBaseFragment extends CancellableFragment {
      * Assigns viewModel, which onResume dereferences, so this must run before the first resume.
      */
     @Override
-    public b.p.x createDataSource() {
+    public androidx.lifecycle.ViewModel createDataSource() {
         viewModel = d.c.a.r.k.d_2.j0(this, HomeViewModel.class);
-        viewModel.userInfoLoaded.e(this, new RegistrationObserver(this));
+        viewModel.userInfoLoaded.observe(this, new RegistrationObserver(this));
         return viewModel;
     }
 
@@ -68,8 +70,8 @@ public class MeBaseFragment extends CancellableFragment {
                 phoneView.setText("");
             }
             if (imagePath != null) {
-                d.c.a.b_2.f(this).k(imagePath).k(R.drawable.widget_default_face)
-                        .g(R.drawable.widget_default_face).A(avatarView);
+                Glide.with(this).load(imagePath).placeholder(R.drawable.widget_default_face)
+                        .error(R.drawable.widget_default_face).into(avatarView);
             }
             authLogoView.setImageResource(isAuth ? R.mipmap.ic_me_auth : R.mipmap.ic_me_no_auth);
 

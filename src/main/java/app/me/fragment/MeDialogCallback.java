@@ -16,7 +16,7 @@ public class MeDialogCallback implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void cancel() {
-        b.n.d.l dialog = this.activity.loadingDialog;
+        androidx.fragment.app.DialogFragment dialog = this.activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
             // Cleared so that a second cancel skips the dismiss.

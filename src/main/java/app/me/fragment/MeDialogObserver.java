@@ -9,7 +9,7 @@ import com.melvitix.jhsmk.business.me.MeActivity;
 /**
  * Runs after a nickname change. The emitted string is not used.
  */
-public final class MeDialogObserver implements b.p.p {
+public final class MeDialogObserver implements androidx.lifecycle.Observer {
     public final MeActivity activity;
 
     public MeDialogObserver(MeActivity activity2) {
@@ -17,7 +17,7 @@ public final class MeDialogObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MeActivity meActivity = this.activity;
         String str = (String) obj;
         NicknameDialog nicknameDialog = meActivity.nicknameDialog;

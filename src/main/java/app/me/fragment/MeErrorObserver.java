@@ -7,7 +7,7 @@ import com.melvitix.jhsmk.business.me.MeActivity;
 /**
  * Hides the loading indicator, then shows the emitted string as a warning toast.
  */
-public final class MeErrorObserver implements b.p.p {
+public final class MeErrorObserver implements androidx.lifecycle.Observer {
     public final MeActivity activity;
 
     public MeErrorObserver(MeActivity activity2) {
@@ -15,7 +15,7 @@ public final class MeErrorObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MeActivity meActivity = this.activity;
         String str = (String) obj;
         int i = MeActivity.DEFAULT_STATE;

@@ -27,8 +27,9 @@ import com.melvitix.jhsmk.widget.CircleImageView;
 
 import app.common.UserSession;
 
-import j.a.a.d.a_2;
-import j.a.a.d.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 
@@ -38,9 +39,9 @@ import java.util.HashMap;
  * after onDestroyView.
  */
 @SuppressLint("NonConstantResourceId")
-public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 {
+public final class MeFragment extends MineFragment2 implements HasViews, OnViewChangedListener {
     public View contentView;
-    public final c_2 onViewChangedNotifier = new c_2();
+    public final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public MeFragment() {
         new HashMap<>();
@@ -61,7 +62,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
     @Override
     @SuppressLint("SetTextI18n")
     public void refreshUserInfo() {
-        j.a.a.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 MeFragment.callSuperRefreshUserInfo(MeFragment.this);
@@ -78,15 +79,14 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
     @Override
     public void onCreate(Bundle bundle) {
         // Make this fragment's notifier current while registering for view callbacks
-        c_2 notifier = this.onViewChangedNotifier;
+        OnViewChangedNotifier notifier = this.onViewChangedNotifier;
         // The current value is saved, swapped for this fragment's notifier while registering and
         // during super.onCreate, then put back. Whatever was current before is restored for the
         // next fragment.
-        c_2 previousNotifier = c_2.a;
-        c_2.a = notifier;
-        c_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
      * id is absent from the layout, hence the null check before each listener.
      */
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         nickNameView = (TextView) hasViews.internalFindViewById(R.id.tv_nickname);
         mobileView = (TextView) hasViews.internalFindViewById(R.id.tv_me_phone);
         authIcon = (ImageView) hasViews.internalFindViewById(R.id.iv_auth_logo);
@@ -266,7 +266,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
         super.onViewCreated(view, bundle);
         // Runs after onCreateView has set contentView, so lookups through internalFindViewById can
         // find the views from here on.
-        onViewChangedNotifier.a(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.me.fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import android.annotation.SuppressLint;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,13 +35,13 @@ public class MineFragment2 extends CancellableFragment {
     public GetUserInfoListener userInfoListener;
 
     @Override
-    public b.p.x createDataSource() {
+    public androidx.lifecycle.ViewModel createDataSource() {
         this.viewModel = d.c.a.r.k.d_2.j0(this, HomeViewModel.class);
         // userInfoLoaded drives the full redraw and push binding. userInfoStatus fires on a failed
         // load and clears the login cache.
-        this.viewModel.userInfoLoaded.e(this, new UserInfoObserver(this));
-        this.viewModel.userInfoStatus.e(this, new InviteRefreshObserver(this));
-        this.viewModel.bannerList.e(this, new BannerDataObserver(this));
+        this.viewModel.userInfoLoaded.observe(this, new UserInfoObserver(this));
+        this.viewModel.userInfoStatus.observe(this, new InviteRefreshObserver(this));
+        this.viewModel.bannerList.observe(this, new BannerDataObserver(this));
         return this.viewModel;
     }
 
@@ -70,7 +73,7 @@ public class MineFragment2 extends CancellableFragment {
             // The avatar is loaded from the URL only when d0 holds for it. Otherwise the default
             // face is set directly.
             if (d.c.a.r.k.d_2.d0(imageUrl)) {
-                ((d.c.a.g_2) ((d.c.a.g_2) d.c.a.b_2.f(this).k(imageUrl).k(R.drawable.widget_default_face)).g(R.drawable.widget_default_face)).A(this.avatarView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(imageUrl).placeholder(R.drawable.widget_default_face)).error(R.drawable.widget_default_face)).into(this.avatarView);
             } else {
                 this.avatarView.setImageResource(R.drawable.widget_default_face);
             }

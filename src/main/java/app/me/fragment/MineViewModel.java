@@ -1,6 +1,6 @@
 package app.me.fragment;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -20,9 +20,9 @@ import okhttp3.Call;
  * carries failures, and inviteNum carries the invite count.
  */
 public class MineViewModel extends RequestViewModel {
-    public final o<String> userInfoStatus = new o<>();
-    public final o<String> errorMessage = new o<>();
-    public final o<String> inviteNum = new o<>();
+    public final MutableLiveData<String> userInfoStatus = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<String> inviteNum = new MutableLiveData<>();
 
     public void changeHeadImage(String str) {
         JSONObject jSONObject = new JSONObject();
@@ -30,7 +30,7 @@ public class MineViewModel extends RequestViewModel {
         Call httpPost = APIClient.getInstance().httpPost("/user/base/changeHeadImage", jSONObject, new ApiCallback() {
             @Override
             public void onFailure(String str) {
-                MineViewModel.this.errorMessage.j(str);
+                MineViewModel.this.errorMessage.postValue(str);
             }
 
             @Override
@@ -45,7 +45,7 @@ public class MineViewModel extends RequestViewModel {
         RequestState requestState = this.state;
         requestState.state = 5;
         requestState.call = httpPost;
-        stateLiveData.j(requestState);
+        stateLiveData.postValue(requestState);
     }
 
     public void loadUserInfo() {
@@ -62,7 +62,7 @@ public class MineViewModel extends RequestViewModel {
             public void onSuccess(String str) {
                 try {
                     UserSession.saveUser((User) JSON.parseObject(str, User.class));
-                    MineViewModel.this.userInfoStatus.j("1");
+                    MineViewModel.this.userInfoStatus.postValue("1");
                 } catch (Exception e) {
                     // A response that does not parse as User goes through onFailure with the
                     // exception message.
@@ -73,6 +73,6 @@ public class MineViewModel extends RequestViewModel {
         RequestState requestState = this.state;
         requestState.state = 5;
         requestState.call = httpPost;
-        stateLiveData.j(requestState);
+        stateLiveData.postValue(requestState);
     }
 }

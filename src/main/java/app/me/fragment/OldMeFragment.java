@@ -24,8 +24,9 @@ import com.melvitix.jhsmk.widget.CircleImageView;
 
 import app.common.UserSession;
 
-import j.a.a.d.a_2;
-import j.a.a.d.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 
@@ -33,13 +34,13 @@ import java.util.HashMap;
  * 我的页面Fragment
  */
 @SuppressLint("NonConstantResourceId")
-public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.b_2 {
+public final class OldMeFragment extends MeBaseFragment implements HasViews, OnViewChangedListener {
     /**
      * Holds the inflated fragment_old_me view. internalFindViewById reads only this field, so
      * every lookup returns null before onCreateView and after onDestroyView.
      */
     public View contentView;
-    public final c_2 onViewChangedNotifier = new c_2();
+    public final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public OldMeFragment() {
         new HashMap<>();
@@ -59,7 +60,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
     @Override
     @SuppressLint("SetTextI18n")
     public void refreshUserInfo() {
-        j.a.a.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 OldMeFragment.callSuperRefreshUserInfo(OldMeFragment.this);
@@ -76,14 +77,13 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
     @Override
     public void onCreate(Bundle bundle) {
         // Make this fragment's notifier current while registering for view callbacks
-        c_2 notifier = this.onViewChangedNotifier;
+        OnViewChangedNotifier notifier = this.onViewChangedNotifier;
         // Saves the current value, makes this fragment's notifier current for registration and
         // super.onCreate, then restores the previous value.
-        c_2 previousNotifier = c_2.a;
-        c_2.a = notifier;
-        c_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
      * checks.
      */
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         nickNameView = (TextView) hasViews.internalFindViewById(R.id.tv_nickname);
         phoneView = (TextView) hasViews.internalFindViewById(R.id.tv_me_phone);
         authLogoView = (ImageView) hasViews.internalFindViewById(R.id.iv_auth_logo);
@@ -233,7 +233,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Runs after onCreateView has set contentView, so view lookups can succeed from here on.
-        onViewChangedNotifier.a(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     /**

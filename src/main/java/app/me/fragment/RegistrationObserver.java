@@ -8,7 +8,7 @@ import app.common.SpUtils;
  * Redraws the profile, then binds the push id. It uses the stored id when d0 holds for it,
  * otherwise the one JPush reports. Nothing is sent unless d0 holds.
  */
-public final class RegistrationObserver implements b.p.p {
+public final class RegistrationObserver implements androidx.lifecycle.Observer {
     public final MeBaseFragment fragment;
 
     public RegistrationObserver(MeBaseFragment meBaseFragment) {
@@ -16,7 +16,7 @@ public final class RegistrationObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MeBaseFragment meBaseFragment = this.fragment;
         String str = (String) obj;
         int i = MeBaseFragment.DEFAULT_VALUE;

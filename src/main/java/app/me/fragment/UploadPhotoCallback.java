@@ -14,7 +14,7 @@ public class UploadPhotoCallback implements ApiCallback {
 
     @Override
     public void onFailure(String str) {
-        this.viewModel.errorMessage.j(str);
+        this.viewModel.errorMessage.postValue(str);
     }
 
     /**

@@ -10,7 +10,7 @@ import app.common.SpUtils;
  * Runs once user details have loaded. It notifies the optional listener, redraws the profile, then
  * binds the push registration id.
  */
-public final class UserInfoObserver implements b.p.p {
+public final class UserInfoObserver implements androidx.lifecycle.Observer {
     public final MineFragment2 fragment;
 
     public UserInfoObserver(MineFragment2 mineFragment2) {
@@ -18,7 +18,7 @@ public final class UserInfoObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MineFragment2 mineFragment2 = this.fragment;
         String str = (String) obj;
         GetUserInfoListener getUserInfoListener = mineFragment2.userInfoListener;

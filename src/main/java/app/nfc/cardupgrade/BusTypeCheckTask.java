@@ -29,7 +29,7 @@ public final class BusTypeCheckTask implements Runnable {
         // observers.
         requestState.state = 5;
         requestState.call = httpPost;
-        upgradeViewModel.stateLiveData.j(requestState);
+        upgradeViewModel.stateLiveData.postValue(requestState);
     }
 
     public BusTypeCheckTask(NFCCardDiscountUpgradeActivity activity) {

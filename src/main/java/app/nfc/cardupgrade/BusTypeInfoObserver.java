@@ -2,7 +2,7 @@ package app.nfc.cardupgrade;
 
 import android.widget.ScrollView;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import com.melvitix.jhsmk.bean.CheckBusTypeInfo;
 import com.melvitix.jhsmk.business.nfc.carddiscountup.NFCCardDiscountUpgradeActivity;
@@ -15,11 +15,11 @@ import java.util.ArrayList;
 /**
  * Shows the checked card details and decides whether the upgrade can be submitted.
  */
-public final class BusTypeInfoObserver implements p {
+public final class BusTypeInfoObserver implements Observer {
     public final NFCCardDiscountUpgradeActivity activity;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         NFCCardDiscountUpgradeActivity activity = this.activity;
         CheckBusTypeInfo checkBusTypeInfo = (CheckBusTypeInfo) obj;
         // Kept on the activity because the later card writes and server updates read the card

@@ -22,7 +22,7 @@ public class CardMacCallback implements ApiCallback {
         ToastMessages.showWarningToast(str);
         // "-1" on statusCode is the failure signal. A null body, an empty mac, a parse error and a
         // request failure all end here.
-        this.viewModel.statusCode.j("-1");
+        this.viewModel.statusCode.postValue("-1");
     }
 
     @Override // app.request.callback.ApiCallback
@@ -34,7 +34,7 @@ public class CardMacCallback implements ApiCallback {
                 if (AppUtils.isEmpty(string)) {
                     onFailure("获取写卡MAC失败");
                 } else {
-                    this.viewModel.macAddress.j(string);
+                    this.viewModel.macAddress.postValue(string);
                 }
             } else {
                 onFailure("获取写卡MAC失败");

@@ -31,7 +31,7 @@ public class CheckBusTypeCallback implements ApiCallback {
             // instead of publishing.
             CheckBusTypeInfo checkBusTypeInfo = JSON.parseObject(str, CheckBusTypeInfo.class);
             if (checkBusTypeInfo != null) {
-                this.viewModel.busTypeInfo.j(checkBusTypeInfo);
+                this.viewModel.busTypeInfo.postValue(checkBusTypeInfo);
             } else {
                 this.viewModel.showSuccess();
                 ToastMessages.showWarningToast("校验可修改卡信息为空");

@@ -9,13 +9,13 @@ import app.card.CardCache;
 import app.common.ToastMessages;
 import app.common.nfc.CardProtocol;
 
-import j.a.a.a_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Runs after a traffic card accepted the bus-type write. It records the new bus type on the
  * server, then requests the MAC for step "2".
  */
-public class ModifyBusTypeTask extends a_2.b_2 {
+public class ModifyBusTypeTask extends BackgroundExecutor.Task {
     public final NFCCardDiscountUpgradeActivity activity;
 
     public ModifyBusTypeTask(NFCCardDiscountUpgradeActivity activity, String str, long delay, String str2) {
@@ -23,7 +23,7 @@ public class ModifyBusTypeTask extends a_2.b_2 {
         this.activity = activity;
     }
 
-    @Override // j.a.a.a$b
+    @Override // BackgroundExecutor.Task
     public void a() {
         JSONObject json = new JSONObject();
         json.put("cardNo", this.activity.cardInfo.getCardNo());

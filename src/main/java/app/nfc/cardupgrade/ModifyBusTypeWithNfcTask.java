@@ -12,7 +12,7 @@ import app.common.ToastMessages;
 import app.common.nfc.ApduUtils;
 import app.common.nfc.StandardCardReader;
 
-import j.a.a.a_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ import okio.ByteString;
  * Bus-type update for cards that are not traffic cards. It builds the challenge from raw APDUs
  * instead of CardProtocol.
  */
-public class ModifyBusTypeWithNfcTask extends a_2.b_2 {
+public class ModifyBusTypeWithNfcTask extends BackgroundExecutor.Task {
     public final NFCCardDiscountUpgradeActivity activity;
 
     public ModifyBusTypeWithNfcTask(NFCCardDiscountUpgradeActivity activity, String str, long delay, String str2) {
@@ -30,7 +30,7 @@ public class ModifyBusTypeWithNfcTask extends a_2.b_2 {
         this.activity = activity;
     }
 
-    @Override // j.a.a.a$b
+    @Override // BackgroundExecutor.Task
     public void a() {
         JSONObject json = new JSONObject();
         json.put("cardNo", this.activity.cardInfo.getCardNo());

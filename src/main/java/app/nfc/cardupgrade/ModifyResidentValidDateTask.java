@@ -7,13 +7,13 @@ import com.melvitix.jhsmk.business.nfc.carddiscountup.NFCCardDiscountUpgradeActi
 
 import app.common.ToastMessages;
 
-import j.a.a.a_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Final step for cards that are not traffic cards. It records the written date with modifyType "0"
  * and, on code "20000", opens the success screen.
  */
-public class ModifyResidentValidDateTask extends a_2.b_2 {
+public class ModifyResidentValidDateTask extends BackgroundExecutor.Task {
     public final NFCCardDiscountUpgradeActivity activity;
 
     public ModifyResidentValidDateTask(NFCCardDiscountUpgradeActivity activity, String str, long delay, String str2) {
@@ -21,7 +21,7 @@ public class ModifyResidentValidDateTask extends a_2.b_2 {
         this.activity = activity;
     }
 
-    @Override // j.a.a.a$b
+    @Override // BackgroundExecutor.Task
     public void a() {
         JSONObject json = new JSONObject();
         json.put("cardNo", this.activity.cardInfo.getCardNo());

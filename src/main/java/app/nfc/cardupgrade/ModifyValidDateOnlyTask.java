@@ -7,13 +7,13 @@ import com.melvitix.jhsmk.business.nfc.carddiscountup.NFCCardDiscountUpgradeActi
 
 import app.common.ToastMessages;
 
-import j.a.a.a_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Last server update for a traffic card. It records the date with modifyType "1", and code "20000"
  * opens the success screen with no further card write.
  */
-public class ModifyValidDateOnlyTask extends a_2.b_2 {
+public class ModifyValidDateOnlyTask extends BackgroundExecutor.Task {
     public final NFCCardDiscountUpgradeActivity activity;
 
     public ModifyValidDateOnlyTask(NFCCardDiscountUpgradeActivity activity, String str, long delay, String str2) {
@@ -21,7 +21,7 @@ public class ModifyValidDateOnlyTask extends a_2.b_2 {
         this.activity = activity;
     }
 
-    @Override // j.a.a.a$b
+    @Override // BackgroundExecutor.Task
     public void a() {
         JSONObject json = new JSONObject();
         json.put("cardNo", this.activity.cardInfo.getCardNo());

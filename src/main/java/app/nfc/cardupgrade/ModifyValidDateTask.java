@@ -8,13 +8,13 @@ import com.melvitix.jhsmk.business.nfc.carddiscountup.NFCCardDiscountUpgradeActi
 import app.common.ToastMessages;
 import app.common.nfc.CardProtocol;
 
-import j.a.a.a_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Runs after a traffic card accepted the valid-date write. It records the date with modifyType
  * "0", then requests the MAC for step "3".
  */
-public class ModifyValidDateTask extends a_2.b_2 {
+public class ModifyValidDateTask extends BackgroundExecutor.Task {
     public final NFCCardDiscountUpgradeActivity activity;
 
     public ModifyValidDateTask(NFCCardDiscountUpgradeActivity activity, String str, long delay, String str2) {
@@ -22,7 +22,7 @@ public class ModifyValidDateTask extends a_2.b_2 {
         this.activity = activity;
     }
 
-    @Override // j.a.a.a$b
+    @Override // BackgroundExecutor.Task
     public void a() {
         JSONObject json = new JSONObject();
         json.put("cardNo", this.activity.cardInfo.getCardNo());

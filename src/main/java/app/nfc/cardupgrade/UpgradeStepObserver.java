@@ -1,22 +1,22 @@
 package app.nfc.cardupgrade;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import com.melvitix.jhsmk.business.nfc.carddiscountup.NFCCardDiscountUpgradeActivity;
 
 import app.common.ToastMessages;
 
-import j.a.a.a_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Handles the write MAC for the current step. It sends the field for the "step" request parameter
  * to the card with the MAC appended. If the card replies, it queues the matching server update.
  */
-public final class UpgradeStepObserver implements p {
+public final class UpgradeStepObserver implements Observer {
     public final NFCCardDiscountUpgradeActivity activity;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         NFCCardDiscountUpgradeActivity activity = this.activity;
         // Every card command here is built as prefix + field data + this observed value.
         String cmd = (String) obj;
@@ -37,7 +37,7 @@ public final class UpgradeStepObserver implements p {
                     // A null reply from transceive counts as a failed write. The user is asked to
                     // tap the card again.
                     if (activity.transceive(activity.isoDep, builder.append(busTypeHex).append(cmd).toString()) != null) {
-                        a_2.a(new ModifyBusTypeTask(activity, "", 0L, ""));
+                        BackgroundExecutor.execute(new ModifyBusTypeTask(activity, "", 0L, ""));
                         return;
                     }
                     activity.onUpgradeError("-1");
@@ -47,7 +47,7 @@ public final class UpgradeStepObserver implements p {
                 case "2": {
                     // Dashes are stripped from the date, e.g. "2030-12-31" becomes "20301231".
                     if (activity.transceive(activity.isoDep, new StringBuilder("04D6951808").append(activity.cardInfo.getValidDateStr().replaceAll("-", "")).append(cmd).toString()) != null) {
-                        a_2.a(new ModifyValidDateTask(activity, "", 0L, ""));
+                        BackgroundExecutor.execute(new ModifyValidDateTask(activity, "", 0L, ""));
                         return;
                     }
                     activity.onUpgradeError("-1");
@@ -56,7 +56,7 @@ public final class UpgradeStepObserver implements p {
                 }
                 case "3": {
                     if (activity.transceive(activity.isoDep, new StringBuilder("04D6851F08").append(activity.cardInfo.getValidDateStr().replaceAll("-", "")).append(cmd).toString()) != null) {
-                        a_2.a(new ModifyValidDateOnlyTask(activity, "", 0L, ""));
+                        BackgroundExecutor.execute(new ModifyValidDateOnlyTask(activity, "", 0L, ""));
                     } else {
                         ToastMessages.showWarningToast("修改交通卡年检日期失败，请重新贴卡修改");
                     }
@@ -75,7 +75,7 @@ public final class UpgradeStepObserver implements p {
                 // Unlike traffic card step "1", the bus type is appended as stored, with no hex
                 // conversion.
                 if (activity.transceive(activity.isoDep, new StringBuilder("04D6851005").append(activity.cardInfo.getPermitBusType()).append(cmd).toString()) != null) {
-                    a_2.a(new ModifyBusTypeWithNfcTask(activity, "", 0L, ""));
+                    BackgroundExecutor.execute(new ModifyBusTypeWithNfcTask(activity, "", 0L, ""));
                     return;
                 } else {
                     ToastMessages.showWarningToast("修改住建卡公交类型失败，请重新贴卡修改");
@@ -85,7 +85,7 @@ public final class UpgradeStepObserver implements p {
             }
             if (string2.equals("2")) {
                 if (activity.transceive(activity.isoDep, new StringBuilder("04D6951808").append(activity.cardInfo.getValidDateStr().replaceAll("-", "")).append(cmd).toString()) != null) {
-                    a_2.a(new ModifyResidentValidDateTask(activity, "", 0L, ""));
+                    BackgroundExecutor.execute(new ModifyResidentValidDateTask(activity, "", 0L, ""));
                 } else {
                     ToastMessages.showWarningToast("修改住建卡卡应用有效期失败，请重新贴卡修改");
                 }

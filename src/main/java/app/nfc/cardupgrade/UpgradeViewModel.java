@@ -1,6 +1,6 @@
 package app.nfc.cardupgrade;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melvitix.jhsmk.bean.CheckBusTypeInfo;
 
@@ -10,7 +10,7 @@ import app.request.viewmodel.RequestViewModel;
  * Live values for the upgrade screen: checked card info, write MAC and failure status.
  */
 public class UpgradeViewModel extends RequestViewModel {
-    public final o<CheckBusTypeInfo> busTypeInfo = new o<>();
-    public final o<String> macAddress = new o<>();
-    public final o<String> statusCode = new o<>();
+    public final MutableLiveData<CheckBusTypeInfo> busTypeInfo = new MutableLiveData<>();
+    public final MutableLiveData<String> macAddress = new MutableLiveData<>();
+    public final MutableLiveData<String> statusCode = new MutableLiveData<>();
 }

@@ -28,6 +28,6 @@ public class CardConfirmListener implements ConfirmDialog.ConfirmListener {
         // retryCount was stored by CardNoObserver before the card lookup.
         cardItem.setWdAccount(activity.retryCount);
         activity.switchStep(3);
-        activity.viewModel.cardInfoHistory.j(cardItem);
+        activity.viewModel.cardInfoHistory.postValue(cardItem);
     }
 }

@@ -25,7 +25,7 @@ public class CardInfoCallback implements ApiCallback {
     public void onSuccess(String data) {
         try {
             CardInfoItem item = JSON.parseObject(data, CardInfoItem.class);
-            viewModel.cardInfo.j(item);
+            viewModel.cardInfo.postValue(item);
         } catch (Exception e) {
             ToastMessages.showWarningToast(e.getMessage());
         }

@@ -8,7 +8,7 @@ import app.card.CardCache;
 import app.pool.AppUtils;
 
 // 读卡余额
-public final class CardInfoObserver implements b.p.p {
+public final class CardInfoObserver implements androidx.lifecycle.Observer {
 
     public CardInfoObserver(final NfcRechargeFragmentBase fragment) {
         this.fragment = fragment;

@@ -7,7 +7,7 @@ import app.pool.AppUtils;
 /**
  * 查询卡片信息
  */
-public final class CardInfoObserver2 implements b.p.p {
+public final class CardInfoObserver2 implements androidx.lifecycle.Observer {
     public final /* synthetic */ NfcRechargeFragment owner;
 
     public /* synthetic */ CardInfoObserver2(NfcRechargeFragment owner) {
@@ -15,7 +15,7 @@ public final class CardInfoObserver2 implements b.p.p {
     }
 
     @Override // p
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         NfcRechargeFragment owner = this.owner;
         CardInfoItem item = (CardInfoItem) obj;
         owner.cardInfo = item;

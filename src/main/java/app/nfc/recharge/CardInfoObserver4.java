@@ -73,7 +73,7 @@ public final class CardInfoObserver4 implements Observer<CardInfoItem> {
                             // The step and card info are published only after readCard returns
                             // without error.
                             activity.switchStep(1);
-                            activity.viewModel.cardInfo.j(cardItem);
+                            activity.viewModel.cardInfo.postValue(cardItem);
                             return;
                         }
                     }

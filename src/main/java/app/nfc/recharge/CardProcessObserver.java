@@ -11,7 +11,7 @@ import okio.ByteString;
 
 import app.common.ToastMessages;
 
-public final class CardProcessObserver implements b.p.p {
+public final class CardProcessObserver implements androidx.lifecycle.Observer {
     public final NfcRechargeFragmentBase fragment;
 
     public CardProcessObserver(final NfcRechargeFragmentBase fragment) {
@@ -48,7 +48,7 @@ public final class CardProcessObserver implements b.p.p {
                 final Call httpPost = APIClient.getInstance().httpPost("/trade/grey/processPartly", jsonObject, new PartlyItemCallback(viewModel), true);
                 viewModel.state.state = 5;
                 viewModel.state.call = httpPost;
-                viewModel.stateLiveData.j(viewModel.state);
+                viewModel.stateLiveData.postValue(viewModel.state);
             } else {
                 ToastMessages.showWarningToast("卡片断开，请将卡片贴在手机读卡区");
             }

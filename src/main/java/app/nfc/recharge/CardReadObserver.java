@@ -6,7 +6,7 @@ import app.pool.AppUtils;
 /**
  * 写卡完成
  */
-public final class CardReadObserver implements b.p.p {
+public final class CardReadObserver implements androidx.lifecycle.Observer {
     public final /* synthetic */ NfcRechargeFragment owner;
 
     public /* synthetic */ CardReadObserver(NfcRechargeFragment owner) {
@@ -14,7 +14,7 @@ public final class CardReadObserver implements b.p.p {
     }
 
     @Override // p
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         String balance;
         NfcRechargeFragment owner = this.owner;
         balance = (String) obj;

@@ -3,7 +3,7 @@ package app.nfc.recharge;
 /**
  * 写卡完成
  */
-public final class CardWriteResultObserver implements b.p.p {
+public final class CardWriteResultObserver implements androidx.lifecycle.Observer {
     public final /* synthetic */ NfcRechargeFragment owner;
 
     public /* synthetic */ CardWriteResultObserver(NfcRechargeFragment owner) {
@@ -11,7 +11,7 @@ public final class CardWriteResultObserver implements b.p.p {
     }
 
     @Override // p
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         NfcRechargeFragment owner = this.owner;
         boolean b = ((Boolean) obj).booleanValue();
         if (owner.pendingWrite) {

@@ -3,7 +3,7 @@ package app.nfc.recharge;
 /**
  * 错误信息提示
  */
-public final class ErrorMessageObserver implements b.p.p {
+public final class ErrorMessageObserver implements androidx.lifecycle.Observer {
     public final /* synthetic */ NfcRechargeFragment owner;
 
     public /* synthetic */ ErrorMessageObserver(NfcRechargeFragment owner) {
@@ -11,7 +11,7 @@ public final class ErrorMessageObserver implements b.p.p {
     }
 
     @Override // p
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         NfcRechargeFragment owner = this.owner;
         String message = (String) obj;
         int index = NfcRechargeFragment.ZERO_INDEX;

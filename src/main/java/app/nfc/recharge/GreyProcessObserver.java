@@ -45,7 +45,7 @@ public final class GreyProcessObserver implements Observer {
         RequestState state = model.state;
         state.state = 5;
         state.call = call;
-        model.stateLiveData.j(state);
+        model.stateLiveData.postValue(state);
       } else {
         ToastMessages.showWarningToast("卡片断开，请将卡片贴在手机读卡区");
       }

@@ -80,17 +80,17 @@ public class NfcRechargeFragmentBase extends CancellableFragment {
     }
 
     @Override
-    public b.p.x createDataSource() {
+    public androidx.lifecycle.ViewModel createDataSource() {
         // The view model is obtained through the launcher activity rather than this fragment.
         NfcRechargeViewModel viewModel1 = AppUtils.getActivityViewModel(getLauncherActivity(), NfcRechargeViewModel.class);
         this.viewModel = viewModel1;
-        viewModel1.cardInfoResult.e(this, new CardInfoObserver(this));
-        this.viewModel.greyListPresent.e(this, new CardProcessObserver(this));
-        this.viewModel.partlyItem.e(this, new PartlyItemObserver(this));
-        this.viewModel.paidStatusCity.e(this, new OrderStatusObserver(this));
-        this.viewModel.writeSuccessCity.e(this, new RechargeStartObserver(this));
-        this.viewModel.macInfoCity.e(this, new WriteStartObserver(this));            // MAC信息, 开始写卡
-        this.viewModel.balanceCache.e(this, new WriteResultObserver(this));
+        viewModel1.cardInfoResult.observe(this, new CardInfoObserver(this));
+        this.viewModel.greyListPresent.observe(this, new CardProcessObserver(this));
+        this.viewModel.partlyItem.observe(this, new PartlyItemObserver(this));
+        this.viewModel.paidStatusCity.observe(this, new OrderStatusObserver(this));
+        this.viewModel.writeSuccessCity.observe(this, new RechargeStartObserver(this));
+        this.viewModel.macInfoCity.observe(this, new WriteStartObserver(this));            // MAC信息, 开始写卡
+        this.viewModel.balanceCache.observe(this, new WriteResultObserver(this));
         return this.viewModel;
     }
 
@@ -102,7 +102,7 @@ public class NfcRechargeFragmentBase extends CancellableFragment {
     public final void resetToCardStep() {
         // Returns to step 2 and publishes the current card info again.
         getLauncherActivity().switchStep(2);
-        this.viewModel.cardInfoCache.j(this.cardInfo);
+        this.viewModel.cardInfoCache.postValue(this.cardInfo);
     }
 
     public void navigateToFailure(String str) {

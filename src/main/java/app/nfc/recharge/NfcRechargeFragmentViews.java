@@ -1,5 +1,9 @@
 package app.nfc.recharge;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,18 +24,18 @@ import app.pool.AppUtils;
  * 页面View操作定义,不写非View操作
  */
 @SuppressLint("NonConstantResourceId")
-public final class NfcRechargeFragmentViews extends NfcRechargeFragmentBase implements j.a.a.d.a_2, j.a.a.d.b_2 {
+public final class NfcRechargeFragmentViews extends NfcRechargeFragmentBase implements HasViews, OnViewChangedListener {
 
     public View rootView;
 
-    public final j.a.a.d.c_2 injector = new j.a.a.d.c_2();
+    public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public NfcRechargeFragmentViews() {
         new HashMap<>();
     }
 
     @Override
-    public void onViewChanged(j.a.a.d.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // Views are looked up from rootView, and each one is null if the layout lacks its id.
         // Click listeners are attached only to views that exist.
         this.balanceView = (TextView) finder.internalFindViewById(R.id.tv_nfc_balance);
@@ -56,12 +60,12 @@ public final class NfcRechargeFragmentViews extends NfcRechargeFragmentBase impl
     @Override
     public void navigateToFailure(String str) {
         // Runs the base navigation through FailureTask rather than calling it in place.
-        j.a.a.b_2.a("", new FailureTask(str), 0L);
+        org.androidannotations.api.UiThreadExecutor.runTask("", new FailureTask(str), 0L);
     }
 
     @Override
     public void navigateToSuccess() {
-        j.a.a.b_2.a("", new SuccessTask(), 0L);
+        org.androidannotations.api.UiThreadExecutor.runTask("", new SuccessTask(), 0L);
     }
 
     @Override
@@ -79,14 +83,13 @@ public final class NfcRechargeFragmentViews extends NfcRechargeFragmentBase impl
 
     @Override
     public void onCreate(Bundle bundle) {
-        j.a.a.d.c_2 currentInjector = this.injector;
+        OnViewChangedNotifier currentInjector = this.injector;
         // The previous static value is saved and restored after super.onCreate, so the swap holds
         // only during this call.
-        j.a.a.d.c_2 previousNotifier = j.a.a.d.c_2.a;
-        j.a.a.d.c_2.a = currentInjector;
-        j.a.a.d.c_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(currentInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        j.a.a.d.c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -122,7 +125,7 @@ public final class NfcRechargeFragmentViews extends NfcRechargeFragmentBase impl
     @Override
     public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     // 充值按钮, 2秒内不重复处理

@@ -238,7 +238,7 @@ public final class NfcRechargeFragmentViews2 extends NfcRechargeFragment impleme
             // stateLiveData.
             state.state = 5;
             state.call = call;
-            model.stateLiveData.j(state);
+            model.stateLiveData.postValue(state);
           } else {
             ToastMessages.showWarningToast("卡片断开，获取卡片支付信息失败，请重新贴卡读取");
           }

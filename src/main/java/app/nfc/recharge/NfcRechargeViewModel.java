@@ -13,7 +13,7 @@ import com.melvitix.jhsmk.business.nfc.NFCLauncherActivity;
 
 import java.util.List;
 
-import b.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import okhttp3.Call;
 
@@ -30,34 +30,34 @@ import app.request.viewmodel.RequestViewModel;
  * method: 3 in the grey-list and trade-status paths, 1 in status, confirm and MAC.
  */
 public class NfcRechargeViewModel extends RequestViewModel {
-    public final o<CardInfoItem> cardInfoResult = new o<>();
-    public final o<CardInfoItem> cardInfoCache = new o<>();
-    public final o<CardInfoItem> cardInfoHistory = new o<>();
-    public final o<CardInfoItem> cardInfo = new o<>();
+    public final MutableLiveData<CardInfoItem> cardInfoResult = new MutableLiveData<>();
+    public final MutableLiveData<CardInfoItem> cardInfoCache = new MutableLiveData<>();
+    public final MutableLiveData<CardInfoItem> cardInfoHistory = new MutableLiveData<>();
+    public final MutableLiveData<CardInfoItem> cardInfo = new MutableLiveData<>();
 
-    public final o<Boolean> greyListPresent = new o<>();
-    public final o<Boolean> greyListPresentCity = new o<>();
-    public final o<Boolean> rechargeSuccess = new o<>();
-    public final o<NFCPartlyItem> partlyItem = new o<>();
-    public final o<Boolean> rechargeSuccessCity = new o<>();
-    public final o<String> prepay = new o<>();                  // 支付prepay
-    public final o<String> rechargeId = new o<>();             // 充值订单id
-    public final o<Boolean> paidStatus = new o<>();              // 充值订单支付状态
-    public final o<Boolean> paidStatusCity = new o<>();
-    public final o<String> errorMessage = new o<>();          // 查询失败
-    public final o<Integer> availableBalance = new o<>();      // 可用余额
-    public final o<String> transferId = new o<>();             // 充值转账id
-    public final o<Boolean> writeSuccess = new o<>();
-    public final o<Boolean> writeSuccessCity = new o<>();
-    public final o<Boolean> verified = new o<>();
-    public final o<MacInfo> macInfo = new o<>();
-    public final o<MacInfo> macInfoCity = new o<>();
-    public final o<MacInfo> macInfoTransit = new o<>();
-    public final o<String> cardNoCache = new o<>();
-    public final o<String> balanceCache = new o<>();
-    public final o<String> tradeCache = new o<>();
-    public final o<JSONObject> certInfo = new o<>();               // 账户信息
-    public final o<String> rechargeError = new o<>();          // 充值失败原因(接口请求失败)
+    public final MutableLiveData<Boolean> greyListPresent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> greyListPresentCity = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> rechargeSuccess = new MutableLiveData<>();
+    public final MutableLiveData<NFCPartlyItem> partlyItem = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> rechargeSuccessCity = new MutableLiveData<>();
+    public final MutableLiveData<String> prepay = new MutableLiveData<>();                  // 支付prepay
+    public final MutableLiveData<String> rechargeId = new MutableLiveData<>();             // 充值订单id
+    public final MutableLiveData<Boolean> paidStatus = new MutableLiveData<>();              // 充值订单支付状态
+    public final MutableLiveData<Boolean> paidStatusCity = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();          // 查询失败
+    public final MutableLiveData<Integer> availableBalance = new MutableLiveData<>();      // 可用余额
+    public final MutableLiveData<String> transferId = new MutableLiveData<>();             // 充值转账id
+    public final MutableLiveData<Boolean> writeSuccess = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> writeSuccessCity = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> verified = new MutableLiveData<>();
+    public final MutableLiveData<MacInfo> macInfo = new MutableLiveData<>();
+    public final MutableLiveData<MacInfo> macInfoCity = new MutableLiveData<>();
+    public final MutableLiveData<MacInfo> macInfoTransit = new MutableLiveData<>();
+    public final MutableLiveData<String> cardNoCache = new MutableLiveData<>();
+    public final MutableLiveData<String> balanceCache = new MutableLiveData<>();
+    public final MutableLiveData<String> tradeCache = new MutableLiveData<>();
+    public final MutableLiveData<JSONObject> certInfo = new MutableLiveData<>();               // 账户信息
+    public final MutableLiveData<String> rechargeError = new MutableLiveData<>();          // 充值失败原因(接口请求失败)
 
     /**
      * Only accounts whose accType is "300004" count. If several match, the last one wins, and if
@@ -86,7 +86,7 @@ public class NfcRechargeViewModel extends RequestViewModel {
                             money = jsonObject.getIntValue("availableBalance");
                         }
                     }
-                    availableBalance.j(money);
+                    availableBalance.postValue(money);
                 } catch (Exception e) {
                     ToastMessages.showWarningToast(e.getMessage());
                 }
@@ -96,7 +96,7 @@ public class NfcRechargeViewModel extends RequestViewModel {
         // published through stateLiveData.
         state.state = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 
     /**
@@ -144,7 +144,7 @@ public class NfcRechargeViewModel extends RequestViewModel {
                             JSONObject certInfoItem = new JSONObject();
                             certInfoItem.put("name", aac003);
                             certInfoItem.put("certNo", aac002);
-                            certInfo.j(certInfoItem);
+                            certInfo.postValue(certInfoItem);
                         } else if ("9".equals(responseCode)) {
                             // 卡片外部认证
                             String result2 = jsonObject.getString("RESULT2");
@@ -156,7 +156,7 @@ public class NfcRechargeViewModel extends RequestViewModel {
                                 // tech is used here, when the response arrives, not when the
                                 // request is sent.
                                 JSONObject certInfoItem = ApduUtils.readNameAndCertNo(tech, apduPersonInfo);
-                                certInfo.j(certInfoItem);
+                                certInfo.postValue(certInfoItem);
                             } else {
                                 ToastMessages.showLongWarning("外部认证鉴别数据返回为空");
                             }
@@ -173,7 +173,7 @@ public class NfcRechargeViewModel extends RequestViewModel {
         }, false);
         state.state = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 
     /**
@@ -200,9 +200,9 @@ public class NfcRechargeViewModel extends RequestViewModel {
                     List<JSONObject> greyList = JSON.parseArray(jsonData, JSONObject.class);
                     int step = ((NFCLauncherActivity) lifecycleOwner).step;
                     if (step == 3) {
-                        greyListPresentCity.j(greyList.size() > 0);
+                        greyListPresentCity.postValue(greyList.size() > 0);
                     } else {
-                        greyListPresent.j(greyList.size() > 0);
+                        greyListPresent.postValue(greyList.size() > 0);
                     }
                 } catch (Exception e) {
                     onFailure(e.getMessage());
@@ -211,7 +211,7 @@ public class NfcRechargeViewModel extends RequestViewModel {
         });
         state.state = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 
     /**
@@ -221,7 +221,7 @@ public class NfcRechargeViewModel extends RequestViewModel {
         DialogUtil.showDialogDelayed((NFCLauncherActivity) lifecycleOwner, false);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("orgId", "1001");
-        jsonObject.put("rechargeId", rechargeId.d());
+        jsonObject.put("rechargeId", rechargeId.getValue());
         String param = JSON.toJSONString(jsonObject);
         int step = ((NFCLauncherActivity) lifecycleOwner).step;
         // 查询订单支付结果
@@ -229,7 +229,7 @@ public class NfcRechargeViewModel extends RequestViewModel {
             @Override
             public void onFailure(String errorMessage) {
                 DialogUtil.dismissDialogDelayed();
-                NfcRechargeViewModel.this.errorMessage.j(errorMessage);
+                NfcRechargeViewModel.this.errorMessage.postValue(errorMessage);
             }
 
             @Override
@@ -239,9 +239,9 @@ public class NfcRechargeViewModel extends RequestViewModel {
                     // An empty body counts as unpaid rather than as an error.
                     if (AppUtils.isEmpty(data)) {
                         if (((NFCLauncherActivity) lifecycleOwner).step == 1) {
-                            paidStatusCity.j(false);
+                            paidStatusCity.postValue(false);
                         } else {
-                            paidStatus.j(false);
+                            paidStatus.postValue(false);
                         }
                     } else {
                         JSONObject jsonObject = JSON.parseObject(data);
@@ -251,9 +251,9 @@ public class NfcRechargeViewModel extends RequestViewModel {
                             // Only the first payInfoList entry decides, and paid means payStatus
                             // "20". An empty or missing list throws inside the try and ends in
                             // errorMessage instead of a paid flag.
-                            paidStatusCity.j(payInfoList.get(0) != null && "20".equals(payInfoList.get(0).getString("payStatus")));
+                            paidStatusCity.postValue(payInfoList.get(0) != null && "20".equals(payInfoList.get(0).getString("payStatus")));
                         } else {
-                            paidStatus.j(payInfoList.get(0) != null && "20".equals(payInfoList.get(0).getString("payStatus")));
+                            paidStatus.postValue(payInfoList.get(0) != null && "20".equals(payInfoList.get(0).getString("payStatus")));
                         }
                     }
                 } catch (Exception e) {
@@ -263,7 +263,7 @@ public class NfcRechargeViewModel extends RequestViewModel {
         });
         state.state = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 
     /**
@@ -274,7 +274,7 @@ public class NfcRechargeViewModel extends RequestViewModel {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("orgId", "1001");
         jsonObject.put("merchantNo", "YOUR_MERCHANT_NO");
-        jsonObject.put("rechargeId", rechargeId.d());
+        jsonObject.put("rechargeId", rechargeId.getValue());
         jsonObject.put("writeResult", writeResult);
         String param = JSON.toJSONString(jsonObject);
         Call call = APIClient.getInstance().httpPost("/trade/recharge/confirm", jsonObject, new ApiCallback() {
@@ -282,9 +282,9 @@ public class NfcRechargeViewModel extends RequestViewModel {
             public void onFailure(String errorMessage) {
                 ((NFCLauncherActivity) lifecycleOwner).dismissLoading();
                 if (((NFCLauncherActivity) lifecycleOwner).step == 1) {
-                    writeSuccessCity.j(false);
+                    writeSuccessCity.postValue(false);
                 } else {
-                    writeSuccess.j(false);
+                    writeSuccess.postValue(false);
                 }
             }
 
@@ -292,15 +292,15 @@ public class NfcRechargeViewModel extends RequestViewModel {
             public void onSuccess(String data) {
                 ((NFCLauncherActivity) lifecycleOwner).dismissLoading();
                 if (((NFCLauncherActivity) lifecycleOwner).step == 1) {
-                    writeSuccessCity.j(true);
+                    writeSuccessCity.postValue(true);
                 } else {
-                    writeSuccess.j(true);
+                    writeSuccess.postValue(true);
                 }
             }
         }, true);
         state.state = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 
     /**
@@ -328,11 +328,11 @@ public class NfcRechargeViewModel extends RequestViewModel {
                 ((NFCLauncherActivity) lifecycleOwner).dismissLoading();
                 int step = ((NFCLauncherActivity) lifecycleOwner).step;
                 if (step == 3) {
-                    macInfoTransit.j(null);
+                    macInfoTransit.postValue(null);
                 } else if (step == 1) {
-                    macInfoCity.j(null);
+                    macInfoCity.postValue(null);
                 } else {
-                    macInfo.j(null);
+                    macInfo.postValue(null);
                 }
             }
 
@@ -346,11 +346,11 @@ public class NfcRechargeViewModel extends RequestViewModel {
                     mi.setTrtime(jsonObject.getString("trtime"));
                     mi.setMac(jsonObject.getString("mac"));
                     if (((NFCLauncherActivity) lifecycleOwner).step == 3) {
-                        macInfoTransit.j(mi);
+                        macInfoTransit.postValue(mi);
                     } else if (((NFCLauncherActivity) lifecycleOwner).step == 1) {
-                        macInfoCity.j(mi);
+                        macInfoCity.postValue(mi);
                     } else {
-                        macInfo.j(mi);
+                        macInfo.postValue(mi);
                     }
                 } catch (Exception e) {
                     onFailure(e.getMessage());
@@ -359,6 +359,6 @@ public class NfcRechargeViewModel extends RequestViewModel {
         }, true);
         state.state = 5;
         state.call = call;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
  * True means an unfinished order exists, and the user must choose between writing the card and a
  * refund. False returns to the card step.
  */
-public final class OrderStatusObserver implements b.p.p {
+public final class OrderStatusObserver implements androidx.lifecycle.Observer {
     public final NfcRechargeFragmentBase fragment;
 
     public OrderStatusObserver(final NfcRechargeFragmentBase fragment) {

@@ -29,9 +29,9 @@ public class PartlyItemCallback implements ApiCallback {
         ((NFCLauncherActivity) viewModel.lifecycleOwner).dismissLoading();
         try {
             NFCPartlyItem partlyItem = JSON.parseObject(data, NFCPartlyItem.class);
-            viewModel.partlyItem.j(partlyItem);
+            viewModel.partlyItem.postValue(partlyItem);
         } catch (Exception e) {
-            viewModel.partlyItem.j(null);
+            viewModel.partlyItem.postValue(null);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.melvitix.jhsmk.bean.NFCPartlyItem;
  * Handles the result of the partial grey-list processing. An item resumes its order. A null item
  * returns to the card step.
  */
-public final class PartlyItemObserver implements b.p.p {
+public final class PartlyItemObserver implements androidx.lifecycle.Observer {
     public final NfcRechargeFragmentBase fragment;
 
     public PartlyItemObserver(final NfcRechargeFragmentBase fragment) {
@@ -29,7 +29,7 @@ public final class PartlyItemObserver implements b.p.p {
             fragment.nfcPartlyItem.getDealNo();
             // queryRechargeStatus builds its request from rechargeId, so the deal number must be
             // set on it before the call below.
-            fragment.viewModel.rechargeId.i(fragment.nfcPartlyItem.getDealNo());
+            fragment.viewModel.rechargeId.setValue(fragment.nfcPartlyItem.getDealNo());
             fragment.viewModel.queryRechargeStatus();
         } else {
             fragment.resetToCardStep();

@@ -21,7 +21,7 @@ public class PrepayCallback implements ApiCallback {
     @Override
     public void onFailure(String error) {
         ((NFCLauncherActivity) viewModel.lifecycleOwner).dismissLoading();
-        viewModel.rechargeError.j(error);
+        viewModel.rechargeError.postValue(error);
     }
 
     /**
@@ -39,9 +39,9 @@ public class PrepayCallback implements ApiCallback {
             // The prepay reaches the payment screen under the key payment_prepay.
             bundle.putString("payment_prepay", prepay);
             AppUtils.startActivityWithFlags(PaymentOperateActivity_.class, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            viewModel.prepay.j(prepay);
+            viewModel.prepay.postValue(prepay);
             String rechargeId = jsonObject.getString("rechargeId");
-            viewModel.rechargeId.j(rechargeId);
+            viewModel.rechargeId.postValue(rechargeId);
         } catch (Exception e) {
             onFailure(e.getMessage());
         }

@@ -1,6 +1,6 @@
 package app.nfc.recharge;
 
-public final class ReadyFlagObserver implements b.p.p {
+public final class ReadyFlagObserver implements androidx.lifecycle.Observer {
     public final /* synthetic */ NfcRechargeFragment owner;
 
     public /* synthetic */ ReadyFlagObserver(NfcRechargeFragment owner) {
@@ -8,7 +8,7 @@ public final class ReadyFlagObserver implements b.p.p {
     }
 
     @Override // p
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         NfcRechargeFragment owner = this.owner;
         String value = (String) obj;
         int index = NfcRechargeFragment.ZERO_INDEX;

@@ -1,6 +1,6 @@
 package app.nfc.recharge;
 
-public final class RechargeStartObserver implements b.p.p {
+public final class RechargeStartObserver implements androidx.lifecycle.Observer {
     public final NfcRechargeFragmentBase fragment;
 
     public RechargeStartObserver(final NfcRechargeFragmentBase fragment) {

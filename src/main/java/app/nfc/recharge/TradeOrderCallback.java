@@ -46,8 +46,8 @@ public class TradeOrderCallback implements ApiCallback {
                 // The order is used only if the view model's rechargeId equals this dealNo and the
                 // order amount equals the converted entered amount. Anything else fails as an
                 // invalid order.
-                if (this.fragment.viewModel.rechargeId.d() != null
-                        && this.fragment.viewModel.rechargeId.d().equals(this.dealNo)
+                if (this.fragment.viewModel.rechargeId.getValue() != null
+                        && this.fragment.viewModel.rechargeId.getValue().equals(this.dealNo)
                         && this.amount == yuanToCent) {
                     // Only the first pay entry is checked, and its payStatus must be "20". An
                     // empty or missing payInfoList throws and reaches the catch.

@@ -28,9 +28,9 @@ public class TradeStatusCallback implements ApiCallback {
         try {
             int step = ((NFCLauncherActivity) viewModel.lifecycleOwner).step;
             if (step == 3) {
-                viewModel.rechargeSuccessCity.j(true);
+                viewModel.rechargeSuccessCity.postValue(true);
             } else {
-                viewModel.rechargeSuccess.j(true);
+                viewModel.rechargeSuccess.postValue(true);
             }
         } catch (Exception e) {
             onFailure(e.getMessage());

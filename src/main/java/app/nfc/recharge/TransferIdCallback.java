@@ -20,7 +20,7 @@ public class TransferIdCallback implements ApiCallback {
     @Override
     public void onFailure(String error) {
         ((NFCLauncherActivity) viewModel.lifecycleOwner).dismissLoading();
-        viewModel.transferId.j(null);
+        viewModel.transferId.postValue(null);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class TransferIdCallback implements ApiCallback {
         try {
             JSONObject jsonObject = JSON.parseObject(data);
             String transferId = jsonObject.getString("transferId");
-            viewModel.transferId.j(transferId);
+            viewModel.transferId.postValue(transferId);
         } catch (Exception e) {
             onFailure(e.getMessage());
         }

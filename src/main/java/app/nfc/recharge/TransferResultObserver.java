@@ -9,7 +9,7 @@ import app.pool.AppUtils;
 /**
  * 创建转账订单结果
  */
-public final class TransferResultObserver implements b.p.p {
+public final class TransferResultObserver implements androidx.lifecycle.Observer {
     public final /* synthetic */ RechargeFragment2 owner;
 
     public /* synthetic */ TransferResultObserver(RechargeFragment2 owner) {
@@ -17,7 +17,7 @@ public final class TransferResultObserver implements b.p.p {
     }
 
     @Override // p
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         String outTransOrder;
         RechargeFragment2 owner = this.owner;
         outTransOrder = (String) obj;

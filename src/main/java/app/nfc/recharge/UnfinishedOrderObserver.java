@@ -10,7 +10,7 @@ import app.pool.AppUtils;
 /**
  * 查询用户是否有未完成订单
  */
-public final class UnfinishedOrderObserver implements b.p.p {
+public final class UnfinishedOrderObserver implements androidx.lifecycle.Observer {
     public final /* synthetic */ NfcRechargeFragment owner;
 
     public /* synthetic */ UnfinishedOrderObserver(NfcRechargeFragment owner) {
@@ -18,7 +18,7 @@ public final class UnfinishedOrderObserver implements b.p.p {
     }
 
     @Override // p
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         NfcRechargeFragment owner = this.owner;
         Boolean greyListPresent = (Boolean) obj;
         int zeroIndex = NfcRechargeFragment.ZERO_INDEX;

@@ -14,11 +14,11 @@ public class VerifyResultCallback implements ApiCallback {
 
     @Override
     public void onFailure(String error) {
-        viewModel.verified.j(false);
+        viewModel.verified.postValue(false);
     }
 
     @Override
     public void onSuccess(String data) {
-        viewModel.verified.j(true);
+        viewModel.verified.postValue(true);
     }
 }

@@ -7,7 +7,7 @@ import app.common.WarningToast;
 /**
  * 写卡信息
  */
-public final class WriteCardObserver implements b.p.p {
+public final class WriteCardObserver implements androidx.lifecycle.Observer {
     public final /* synthetic */ NfcRechargeFragment owner;
 
     public /* synthetic */ WriteCardObserver(NfcRechargeFragment owner) {
@@ -15,7 +15,7 @@ public final class WriteCardObserver implements b.p.p {
     }
 
     @Override // p
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         NfcRechargeFragment owner = this.owner;
         MacInfo info = (MacInfo) obj;
         int zeroIndex = NfcRechargeFragment.ZERO_INDEX;

@@ -3,7 +3,7 @@ package app.nfc.recharge;
 import app.common.DialogUtil;
 import app.pool.AppUtils;
 
-public final class WriteResultObserver implements b.p.p {
+public final class WriteResultObserver implements androidx.lifecycle.Observer {
     public final NfcRechargeFragmentBase fragment;
 
     public WriteResultObserver(final NfcRechargeFragmentBase fragment) {

@@ -4,7 +4,7 @@ import com.melvitix.jhsmk.bean.MacInfo;
 
 import app.common.WarningToast;
 
-public final class WriteStartObserver implements b.p.p {
+public final class WriteStartObserver implements androidx.lifecycle.Observer {
     public final /* synthetic */ NfcRechargeFragmentBase owner;
 
     public /* synthetic */ WriteStartObserver(NfcRechargeFragmentBase owner) {
@@ -12,7 +12,7 @@ public final class WriteStartObserver implements b.p.p {
     }
 
     @Override // p
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         NfcRechargeFragmentBase owner = this.owner;
         MacInfo info = (MacInfo) obj;
         int placeholder = NfcRechargeFragmentBase.placeholder;

@@ -2,15 +2,15 @@ package app.request.viewmodel;
 
 import app.request.state.RequestState;
 
-import b.p.j_2;
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class RequestViewModel extends x implements StateProvider {
-    public o<RequestState> stateLiveData = new o<>();
+public class RequestViewModel extends ViewModel implements StateProvider {
+    public MutableLiveData<RequestState> stateLiveData = new MutableLiveData<>();
 
     @Override
-    public o<RequestState> getStateLiveData() {
+    public MutableLiveData<RequestState> getStateLiveData() {
         return stateLiveData;
     }
 
@@ -18,7 +18,7 @@ public class RequestViewModel extends x implements StateProvider {
      * Reused for every post, so observers receive this same instance each time.
      */
     public RequestState state = new RequestState(0);
-    public j_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     /**
      * 结束加载状态（state=2）
@@ -26,7 +26,7 @@ public class RequestViewModel extends x implements StateProvider {
     public void showSuccess() {
         // Only state changes; any earlier message and call stay set.
         state.state = 2;
-        stateLiveData.j(state);
+        stateLiveData.postValue(state);
     }
 
     /**
@@ -35,6 +35,6 @@ public class RequestViewModel extends x implements StateProvider {
     public void showLoading() {
         state.state = 1;
         state.message = "加载中...";
-        stateLiveData.i(state);
+        stateLiveData.setValue(state);
     }
 }

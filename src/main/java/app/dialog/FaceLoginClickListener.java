@@ -1,5 +1,7 @@
 package app.dialog;
 
+import app.pool.AppUtils;
+
 import android.view.View;
 
 import com.melvitix.jhsmk.business.login.LoginUserFaceActivity_;
@@ -15,9 +17,9 @@ public final class FaceLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The dialog is dismissed before LoginUserFaceActivity_ is passed to d_2.o0.
+        // The dialog is dismissed before LoginUserFaceActivity_ is passed to AppUtils.startActivityNewTask.
         owner.dismiss();
 
-        d.c.a.r.k.d_2.o0(LoginUserFaceActivity_.class);
+        AppUtils.startActivityNewTask(LoginUserFaceActivity_.class);
     }
 }

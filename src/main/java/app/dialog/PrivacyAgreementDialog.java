@@ -1,5 +1,7 @@
 package app.dialog;
 
+import app.pool.AppUtils;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -99,8 +101,8 @@ public class PrivacyAgreementDialog extends androidx.fragment.app.DialogFragment
             window.getDecorView().setPadding(0, 0, 0, 0);
 
             WindowManager.LayoutParams lp = window.getAttributes();
-            // Width is 200 pixels less than the value d_2.M() returns.
-            lp.width = d.c.a.r.k.d_2.M() - 200;
+            // Width is 200 pixels less than the value AppUtils.getScreenWidth() returns.
+            lp.width = AppUtils.getScreenWidth() - 200;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);

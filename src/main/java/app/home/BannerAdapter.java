@@ -1,5 +1,7 @@
 package app.home;
 
+import app.pool.AppUtils;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -42,7 +44,7 @@ public final class BannerAdapter implements BGABanner.Adapter {
         // ic_home_banner goes to both chained calls, like index in loadBanner.
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) manager.load(bannerItem.getImgUrl()).placeholder(R.mipmap.ic_home_banner))
                 .error(R.mipmap.ic_home_banner);
-        RoundedCorners roundedCorners = new RoundedCorners(d.c.a.r.k.d_2.x(8.0F));
+        RoundedCorners roundedCorners = new RoundedCorners(AppUtils.dpToPx(8.0F));
         ((RequestBuilder) request.apply((RequestOptions) new RequestOptions().transform(roundedCorners)).fitCenter()).into(imageView);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvitix.jhsmk.bean.Banner;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 public final class BannerClickListener implements View.OnClickListener {
     public final Banner banner;
@@ -19,6 +19,6 @@ public final class BannerClickListener implements View.OnClickListener {
         int index = HomeFragment.DEFAULT_INDEX;
         // Each listener holds the banner it was built with, so clicks always use that banner's
         // content.
-        d_2.y0(banner.getContent(), false, false);
+        AppUtils.openBrowser(banner.getContent(), false, false);
     }
 }

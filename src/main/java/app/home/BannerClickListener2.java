@@ -1,5 +1,7 @@
 package app.home;
 
+import app.pool.AppUtils;
+
 import android.view.View;
 
 import com.melvitix.jhsmk.bean.Banner;
@@ -24,7 +26,7 @@ public final class BannerClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Empty content ends the click with a toast before anything is cached or opened.
-        if (d.c.a.r.k.d_2.b0(banner.getContent())) {
+        if (AppUtils.isEmpty(banner.getContent())) {
             ToastMessages.showWarningToast("暂无活动内容");
             return;
         }
@@ -37,6 +39,6 @@ public final class BannerClickListener2 implements View.OnClickListener {
         if (UserSession.getUser().getBase() != null) {
             inviteCode = "?inviteCode=" + UserSession.getUser().getBase().getInviteCode();
         }
-        d.c.a.r.k.d_2.y0(banner.getContent() + inviteCode, false, false);
+        AppUtils.openBrowser(banner.getContent() + inviteCode, false, false);
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import app.pool.AppUtils;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -81,7 +83,7 @@ public class HomeFragment extends CancellableFragment {
 
         // index is a drawable resource and goes to both chained calls on the request, as the
         // placeholder described above.
-        if (!d.c.a.r.k.d_2.e0(news.getImgUrl())) {
+        if (!AppUtils.isBlank(news.getImgUrl())) {
             ((RequestBuilder) ((RequestBuilder) Glide.with(requireActivity())
                     .load(news.getImgUrl())
                     .placeholder(index))
@@ -96,7 +98,7 @@ public class HomeFragment extends CancellableFragment {
     public androidx.lifecycle.ViewModel createDataSource() {
         // Every observer below uses this fragment as its owner. The returned view model is the
         // data source the base class asks for.
-        viewModel = d.c.a.r.k.d_2.j0(this, HomeViewModel.class);
+        viewModel = AppUtils.getFragmentViewModel(this, HomeViewModel.class);
 
         //消息处理
         viewModel.errorMessage.observe(this, new ErrorMessageObserver(this));
@@ -148,19 +150,19 @@ public class HomeFragment extends CancellableFragment {
     public void checkLoginAndNavigate() {
         // The checks run in order: network, then login, then real-name status. Each failure
         // returns early, so fetchSignNo only runs when all three pass.
-        if (!d.c.a.r.k.d_2.U()) {
+        if (!AppUtils.isNetworkAvailable()) {
             ToastMessages.showWarningToast(getResources().getString(R.string.tip_no_internet));
             return;
         }
 
         if (!UserSession.isLoggedIn()) {
-            d.c.a.r.k.d_2.z0();
+            AppUtils.loginIfNeeded();
             return;
         }
 
         if (!UserSession.isRealNameVerified()) {
             //未认证，跳实名认证
-            d.c.a.r.k.d_2.o0(UserAuthChooseActivity_.class);
+            AppUtils.startActivityNewTask(UserAuthChooseActivity_.class);
             return;
         }
 

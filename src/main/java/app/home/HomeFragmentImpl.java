@@ -1,5 +1,7 @@
 package app.home;
 
+import app.pool.AppUtils;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -163,13 +165,13 @@ public final class HomeFragmentImpl extends HomeFragment implements HasViews, On
             searchBG.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    d.c.a.r.k.d_2.o0(SearchActivity_.class);
+                    AppUtils.startActivityNewTask(SearchActivity_.class);
                 }
             });
         }
 
         if (messageView != null) {
-            messageView.setOnClickListener((v) -> d.c.a.r.k.d_2.y0("https://app.service.example/message/list", false, false));
+            messageView.setOnClickListener((v) -> AppUtils.openBrowser("https://app.service.example/message/list", false, false));
         }
 
         if (homeCityLayout != null) {
@@ -207,7 +209,7 @@ public final class HomeFragmentImpl extends HomeFragment implements HasViews, On
         }
 
         if (mLayout_main_password != null) {
-            mLayout_main_password.setOnClickListener((v) -> d.c.a.r.k.d_2.y0("https://app.service.example/qrcode/identity", true, true));
+            mLayout_main_password.setOnClickListener((v) -> AppUtils.openBrowser("https://app.service.example/qrcode/identity", true, true));
         }
 
         if (mLayout_main_social_code != null) {
@@ -215,7 +217,7 @@ public final class HomeFragmentImpl extends HomeFragment implements HasViews, On
         }
 
         if (mLayout_main_card_pack != null) {
-            mLayout_main_card_pack.setOnClickListener((v) -> d.c.a.r.k.d_2.y0("https://app.service.example/card/pack", true, true));
+            mLayout_main_card_pack.setOnClickListener((v) -> AppUtils.openBrowser("https://app.service.example/card/pack", true, true));
         }
 
         // Service groups scroll horizontally.

@@ -86,7 +86,7 @@ public class HomeViewModel extends RequestViewModel {
                         // Keeps only entries that have a non-blank Android flag and need an app
                         // version no higher than the installed one. Both lists below come from
                         // this filtered set, not from the raw response.
-                        if (!AppUtils.isBlank(fenleRa.getAndroidUniqueFlag()) && AppUtils.getAppVersionCode() >= fenleRa.getAppVersionCode()) {
+                        if (!AppUtils.isBlank(fenleRa.getAndroidUniqueFlag()) && AppUtils.getVersionCode() >= fenleRa.getAppVersionCode()) {
                             arrayList3.add(fenleRa);
                         }
                     }

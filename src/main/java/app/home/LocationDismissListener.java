@@ -5,7 +5,7 @@ import com.melvitix.jhsmk.listener.LocationPositionListener;
 
 import app.dialog.PermissionTipDialog;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 public final class LocationDismissListener implements LocationPositionListener {
     public final PermissionTipDialog dialog;
@@ -20,11 +20,11 @@ public final class LocationDismissListener implements LocationPositionListener {
         PermissionTipDialog permissionTipDialog = this.dialog;
         int i = HomeFragment.DEFAULT_INDEX;
         // The tip dialog is dismissed only while it is showing. This happens before
-        // RegionActivity_ is passed to d_2.o0.
+        // RegionActivity_ is passed to AppUtils.startActivityNewTask.
         if (permissionTipDialog.isVisible()) {
             permissionTipDialog.dismiss();
         }
 
-        d_2.o0(RegionActivity_.class);
+        AppUtils.startActivityNewTask(RegionActivity_.class);
     }
 }

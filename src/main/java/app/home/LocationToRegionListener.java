@@ -3,7 +3,7 @@ package app.home;
 import com.melvitix.jhsmk.business.main.RegionActivity_;
 import com.melvitix.jhsmk.listener.LocationPositionListener;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 public final class LocationToRegionListener implements LocationPositionListener {
     /**
@@ -15,6 +15,6 @@ public final class LocationToRegionListener implements LocationPositionListener 
     public
     void getPosition() {
         int i = HomeBaseFragment.defaultCode;
-        d_2.o0(RegionActivity_.class);
+        AppUtils.startActivityNewTask(RegionActivity_.class);
     }
 }

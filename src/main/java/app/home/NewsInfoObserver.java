@@ -4,7 +4,7 @@ import com.melvitix.jhsmk.bean.Banner;
 
 import androidx.lifecycle.Observer;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -28,12 +28,12 @@ public final class NewsInfoObserver implements Observer {
             // Every element is cast to Banner, so any other element type throws
             // ClassCastException.
             fragment.messageText1.setText(((Banner) info.get(0)).getName());
-            fragment.messageTime1.setText(d_2.t0(d_2.G0(((Banner) info.get(0)).getCreateTime())));
+            fragment.messageTime1.setText(AppUtils.formatRelativeTime(AppUtils.parseDateTime(((Banner) info.get(0)).getCreateTime())));
             fragment.messageText2.setText(((Banner) info.get(1)).getName());
-            fragment.messageTime2.setText(d_2.t0(d_2.G0(((Banner) info.get(1)).getCreateTime())));
+            fragment.messageTime2.setText(AppUtils.formatRelativeTime(AppUtils.parseDateTime(((Banner) info.get(1)).getCreateTime())));
         } else if (info.size() >= 1) {
             fragment.messageText1.setText(((Banner) info.get(0)).getName());
-            fragment.messageTime1.setText(d_2.t0(d_2.G0(((Banner) info.get(0)).getCreateTime())));
+            fragment.messageTime1.setText(AppUtils.formatRelativeTime(AppUtils.parseDateTime(((Banner) info.get(0)).getCreateTime())));
             fragment.messageText2.setText("暂无信息");
             fragment.messageTime2.setText("");
         } else {

@@ -13,7 +13,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 import java.util.Hashtable;
 import java.util.Objects;
@@ -43,7 +43,7 @@ public final class QrCodeDecodeTask implements Runnable {
             hashtable.put(DecodeHintType.CHARACTER_SET, "UTF8");
 
             //实例化一个用于扫描二维码的图像类
-            Bitmap bitmap = d_2.o(activity, uri, 500, 500, Bitmap.Config.RGB_565);
+            Bitmap bitmap = AppUtils.decodeSampledBitmap(activity, uri, 500, 500, Bitmap.Config.RGB_565);
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             // One ARGB int per pixel. For example, a 500×500 bitmap needs 250,000 ints, about 1

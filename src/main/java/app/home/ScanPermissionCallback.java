@@ -8,7 +8,7 @@ import app.common.ToastHelper;
 import app.common.WarningToast;
 import app.dialog.PermissionTipDialog;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class ScanPermissionCallback implements OnPermissionCallback {
         // grant camera access manually.
         if (neverAskAgain) {
             // 如果是被永久拒绝就提示用户手动授予权限
-            d_2.B0("需要开启示例应用对您手机的拍照权限，请手动授予", true, DialogDismissListener.INSTANCE);
+            AppUtils.showEnableDialog("需要开启示例应用对您手机的拍照权限，请手动授予", true, DialogDismissListener.INSTANCE);
         } else {
             int duration = WarningToast.DURATION_SHORT;
             ToastHelper.showToast(
@@ -48,9 +48,9 @@ public class ScanPermissionCallback implements OnPermissionCallback {
         // The scanner opens only when every requested permission was granted. A partial grant
         // shows the manual-grant message instead.
         if (allGranted) {
-            d_2.o0(ScannerCodeActivity_.class);
+            AppUtils.startActivityNewTask(ScannerCodeActivity_.class);
         } else {
-            d_2.A0("需要开启示例应用对您手机的拍照权限，请手动授予");
+            AppUtils.showMessage("需要开启示例应用对您手机的拍照权限，请手动授予");
         }
     }
 }

@@ -3,7 +3,7 @@ package app.home;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 import hc.mhis.paic.com.essclibrary.listener.ESSCCallBack;
 
@@ -23,11 +23,11 @@ public final class SignNoCallback implements ESSCCallBack {
         Objects.requireNonNull(fragment);
         // The sign number is stored in pendingUrl before the load runs, so it stays set even when
         // no load follows. Parse errors are swallowed.
-        if (!d_2.b0(s)) {
+        if (!AppUtils.isEmpty(s)) {
             try {
                 JSONObject result = JSON.parseObject(s);
                 fragment.pendingUrl = result.getString("signNo");
-                if (!d_2.b0(fragment.pendingUrl)) {
+                if (!AppUtils.isEmpty(fragment.pendingUrl)) {
                     fragment.viewModel.loadSignInfo(fragment.cityCode, fragment.pendingUrl);
                 }
             } catch (Exception e) {

@@ -3,7 +3,7 @@ package app.home;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 import hc.mhis.paic.com.essclibrary.listener.ESSCCallBack;
 
@@ -24,11 +24,11 @@ public final class SignResultCallback implements ESSCCallBack {
 
         // The sign number is stored on the presenter before the load runs. StringResultObserver
         // later reads areaLabel to choose an SDK start path. Parse errors are swallowed.
-        if (!d_2.b0(s)) {
+        if (!AppUtils.isEmpty(s)) {
             try {
                 JSONObject result = JSON.parseObject(s);
                 presenter.areaLabel = result.getString("signNo");
-                if (!d_2.b0(presenter.areaLabel)) {
+                if (!AppUtils.isEmpty(presenter.areaLabel)) {
                     presenter.viewModel.loadSignInfo(presenter.cityCode, presenter.areaLabel);
                 }
             } catch (Exception e) {

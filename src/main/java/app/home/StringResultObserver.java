@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.lifecycle.Observer;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 public final class StringResultObserver implements Observer {
     public final HomeBaseFragment presenter;
@@ -20,7 +20,7 @@ public final class StringResultObserver implements Observer {
         // The loading indicator is hidden first. Then areaLabel, filled by SignResultCallback,
         // decides which SDK start path receives the result.
         presenter.hideLoading();
-        if (d_2.b0(presenter.areaLabel)) {
+        if (AppUtils.isEmpty(presenter.areaLabel)) {
             presenter.startSdkWithListener(result);
         } else {
             presenter.startSdkDefault(result);

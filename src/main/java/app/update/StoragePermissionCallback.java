@@ -1,5 +1,7 @@
 package app.update;
 
+import app.pool.AppUtils;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -37,7 +39,7 @@ public class StoragePermissionCallback implements OnPermissionCallback {
         // A permanent denial asks the user to grant storage manually; a one-off denial only shows
         // a toast.
         if (never) {
-            d.c.a.r.k.d_2.A0("需要开启示例应用对您手机的存储权限才能下载安装，请手动授予存储权限");
+            AppUtils.showMessage("需要开启示例应用对您手机的存储权限才能下载安装，请手动授予存储权限");
         } else {
             ToastHelper.show("手机的存储权限被拒绝，无法下载安装", R.drawable.toast_icon_wrong, 0);
         }
@@ -85,7 +87,7 @@ public class StoragePermissionCallback implements OnPermissionCallback {
                 }
             };
         } else {
-            d.c.a.r.k.d_2.A0("需要开启示例应用对您手机的存储权限才能下载安装，请手动授予存储权限");
+            AppUtils.showMessage("需要开启示例应用对您手机的存储权限才能下载安装，请手动授予存储权限");
         }
     }
 }

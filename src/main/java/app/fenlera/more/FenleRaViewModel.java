@@ -63,7 +63,7 @@ public class FenleRaViewModel extends RequestViewModel {
                     // installed.
                     for (FenleRa fenleRa : tmp_) {
                         if (!AppUtils.isBlank(fenleRa.getAndroidUniqueFlag())
-                                && AppUtils.getAppVersionCode() >= fenleRa.getAppVersionCode()) {
+                                && AppUtils.getVersionCode() >= fenleRa.getAppVersionCode()) {
                             funcs.add(fenleRa);
                         }
                     }

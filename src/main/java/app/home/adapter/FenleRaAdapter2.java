@@ -1,5 +1,7 @@
 package app.home.adapter;
 
+import app.pool.AppUtils;
+
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +50,7 @@ public class FenleRaAdapter2
         if (func != null) {
             // When this check fails, the badge keeps whatever text the recycled view last held;
             // only its visibility is reset below.
-            if (!d.c.a.r.k.d_2.b0(func.getBadgeContent())) {
+            if (!AppUtils.isEmpty(func.getBadgeContent())) {
                 holder.badge.setText(func.getBadgeContent());
             }
             // Only the exact string "1" shows the badge. Null or any other value hides it, and
@@ -56,8 +58,8 @@ public class FenleRaAdapter2
             holder.badge.setVisibility("1".equals(func.getIsBadgeShow()) ? View.VISIBLE : View.GONE);
             holder.title.setText(func.getName());
             //加载图片
-            if (!d.c.a.r.k.d_2.e0(func.getIconUrl())) {
-                d.c.a.r.k.d_2.g0(holder.icon, func.getIconUrl(), 0);
+            if (!AppUtils.isBlank(func.getIconUrl())) {
+                AppUtils.loadImageWithRetry(holder.icon, func.getIconUrl(), 0);
             }
             // 点击事件
             holder.container.setOnClickListener(new FenleRaDetailClickListener(this, position, func));

@@ -1,5 +1,7 @@
 package app.home.adapter;
 
+import app.pool.AppUtils;
+
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +54,7 @@ public class MoreFuncAdapter
         MoreFuncViewHolder holder = (MoreFuncViewHolder) holder0;
         // There is no null check here: every entry must be non-null or binding throws.
         final FenleRa f = funcs.get(position);
-        if (!d.c.a.r.k.d_2.b0(f.getBadgeContent())) {
+        if (!AppUtils.isEmpty(f.getBadgeContent())) {
             holder.badge.setText(f.getBadgeContent());
         }
         // The badge shows only for the exact string "1"; null or any other value hides it.
@@ -61,8 +63,8 @@ public class MoreFuncAdapter
         // other drives image_del.
         holder.addIcon.setVisibility(f.isShowAdd() ? View.VISIBLE : View.GONE);
         holder.title.setText(f.getName());
-        if (!d.c.a.r.k.d_2.e0(f.getIconUrl())) {
-            d.c.a.r.k.d_2.g0(holder.icon, f.getIconUrl(), 0);
+        if (!AppUtils.isBlank(f.getIconUrl())) {
+            AppUtils.loadImageWithRetry(holder.icon, f.getIconUrl(), 0);
         }
 
         // 点击事件

@@ -48,7 +48,7 @@ public final class MoreFunctionClickListener implements View.OnClickListener {
             bundle.putSerializable("cityServiceMoreFunc", group);
             // With CLEAR_TOP, an existing instance already in the task has the activities above it
             // cleared, instead of a new copy being stacked.
-            AppUtils.startActivity(MoreFunctionActivity_.class, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            AppUtils.startActivityWithFlags(MoreFunctionActivity_.class, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
     }
 }

@@ -97,11 +97,11 @@ public class RegionAdapter extends RecyclerView.Adapter {
 
             if (region.isShow()) {
                 // 设置选中状态的背景
-                Drawable selectedBackground = AppUtils.createRoundedBackground(R.color.color_702FB6A2, 40);
+                Drawable selectedBackground = AppUtils.createRoundDrawable(R.color.color_702FB6A2, 40);
                 regionViewHolder.rootLayout.setBackground(selectedBackground);
             } else {
                 // 设置未选中状态的背景
-                Drawable selectedBackground = AppUtils.createRoundedBackground(R.color.white, 40);
+                Drawable selectedBackground = AppUtils.createRoundDrawable(R.color.white, 40);
                 regionViewHolder.rootLayout.setBackground(selectedBackground);
             }
         }

@@ -1,5 +1,7 @@
 package app.home.adapter;
 
+import app.pool.AppUtils;
+
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -56,8 +58,8 @@ public class ServiceGroupAdapter2
             // else throws during binding.
             holder.title.setTextColor(Color.parseColor(group.getNameColor()));
 
-            if (!d.c.a.r.k.d_2.e0(group.getIconUrl())) {
-                d.c.a.r.k.d_2.g0(holder.logo, group.getIconUrl(), 0);
+            if (!AppUtils.isBlank(group.getIconUrl())) {
+                AppUtils.loadImageWithRetry(holder.logo, group.getIconUrl(), 0);
             }
 
             // 点击事件

@@ -48,7 +48,7 @@ public final class ServiceGroupClickListener implements View.OnClickListener {
             bundle.putSerializable("cityServiceMoreFuncOld", group);
             // With CLEAR_TOP, an existing instance already in the task has the activities above it
             // cleared, instead of a new copy being stacked.
-            AppUtils.startActivity(FenleRaOldMoreActivity_.class, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            AppUtils.startActivityWithFlags(FenleRaOldMoreActivity_.class, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.home.adapter;
 
+import app.pool.AppUtils;
+
 import com.bumptech.glide.Glide;
 
 import android.annotation.SuppressLint;
@@ -64,7 +66,7 @@ public class ServiceGroupDetailAdapter extends RecyclerView.Adapter {
             holder.desc.setText(group.getContent());
             holder.desc.setTextColor(Color.parseColor(group.getContentColor()));
 
-            if (!d.c.a.r.k.d_2.e0(group.getIconUrl())) {
+            if (!AppUtils.isBlank(group.getIconUrl())) {
                 // Unlike the other adapters, this one reads the context field, which stays null
                 // unless a caller or subclass sets it.
                 Glide.with(context).load(group.getIconUrl()).into(holder.logo);

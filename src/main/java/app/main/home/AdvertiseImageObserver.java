@@ -1,5 +1,7 @@
 package app.main.home;
 
+import app.pool.AppUtils;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -24,7 +26,7 @@ public final class AdvertiseImageObserver implements androidx.lifecycle.Observer
         Objects.requireNonNull(advertiseActivity);
         // When this check fails, nothing is loaded and the launch image stays as it is, but the
         // countdown below still starts.
-        if (d.c.a.r.k.d_2.d0(str)) {
+        if (AppUtils.isNotEmpty(str)) {
             RequestBuilder fitCenter = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(advertiseActivity).load(str).placeholder(R.drawable.advertise_image))
                     .error(R.drawable.advertise_image)).fitCenter();
             fitCenter.into(new AdvertiseImageTarget(advertiseActivity));

@@ -1,5 +1,7 @@
 package app.main.home;
 
+import app.pool.AppUtils;
+
 import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
@@ -36,7 +38,7 @@ public class MainLocationPermissionCallback implements OnPermissionCallback {
     public void onDenied(List<String> list, boolean z) {
         // The flag only selects which message is shown. The listener below still runs either way.
         if (z) {
-            d.c.a.r.k.d_2.A0("需要开启金华市民卡对您手机的获取位置信息权限，请手动授予");
+            AppUtils.showMessage("需要开启金华市民卡对您手机的获取位置信息权限，请手动授予");
         } else {
             ToastMessages.showErrorToast("权限被拒绝，无法进行获取位置操作");
         }
@@ -58,7 +60,7 @@ public class MainLocationPermissionCallback implements OnPermissionCallback {
             SpUtils.getInstance().put("defaultCityName", "市本级");
             // Location and geocoding run only when this check passes. Otherwise the defaults
             // stand.
-            if (d.c.a.r.k.d_2.U()) {
+            if (AppUtils.isNetworkAvailable()) {
                 try {
                     Location location = LocationUtil.getLocation();
                     // Only the first geocoder result is used. An empty result list throws and
@@ -77,7 +79,7 @@ public class MainLocationPermissionCallback implements OnPermissionCallback {
                             activity.runOnUiThread(MainOutOfRegionWarning.instance);
                         }
                         // Store the region whose name appears in the resolved address
-                        for (Region region : JSON.parseArray(d.c.a.r.k.d_2.I("area_code.json"), Region.class)) {
+                        for (Region region : JSON.parseArray(AppUtils.readAssetText("area_code.json"), Region.class)) {
                             // Each match overwrites the previous one, so the last matching entry
                             // in the file wins.
                             if (fullAddress.contains(region.getName())) {
@@ -92,7 +94,7 @@ public class MainLocationPermissionCallback implements OnPermissionCallback {
             }
         } else {
             // When the flag is false, no defaults are written and no lookup runs.
-            d.c.a.r.k.d_2.A0("需要开启金华市民卡对您手机的获取位置信息权限，请手动授予");
+            AppUtils.showMessage("需要开启金华市民卡对您手机的获取位置信息权限，请手动授予");
         }
         // Reached after the granted, failed and flag-false paths alike.
         LocationPositionListener listener = this.listener;

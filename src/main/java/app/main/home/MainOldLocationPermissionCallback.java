@@ -1,5 +1,7 @@
 package app.main.home;
 
+import app.pool.AppUtils;
+
 import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
@@ -37,7 +39,7 @@ public class MainOldLocationPermissionCallback implements OnPermissionCallback {
         // The flag only selects which message is shown. The listener below is called in both
         // cases.
         if (z) {
-            d.c.a.r.k.d_2.A0("需要开启金华市民卡对您手机的获取位置信息权限，是否现在开启");
+            AppUtils.showMessage("需要开启金华市民卡对您手机的获取位置信息权限，是否现在开启");
         } else {
             ToastMessages.showErrorToast("权限被拒绝，无法进行定位操作");
         }
@@ -59,7 +61,7 @@ public class MainOldLocationPermissionCallback implements OnPermissionCallback {
             SpUtils.getInstance().put("defaultCityName", "市本级");
             // Location and geocoding are attempted only when this check passes. Otherwise the
             // defaults remain.
-            if (d.c.a.r.k.d_2.U()) {
+            if (AppUtils.isNetworkAvailable()) {
                 try {
                     Location location = LocationUtil.getLocation();
                     // Only the first geocoder result is used. An empty list throws and lands in
@@ -78,7 +80,7 @@ public class MainOldLocationPermissionCallback implements OnPermissionCallback {
                             activity.runOnUiThread(MainOldOutOfRegionWarning.instance);
                         }
                         // Store the region whose name appears in the resolved address
-                        for (Region region : JSON.parseArray(d.c.a.r.k.d_2.I("area_code.json"), Region.class)) {
+                        for (Region region : JSON.parseArray(AppUtils.readAssetText("area_code.json"), Region.class)) {
                             // Later matches overwrite earlier ones, so the last matching entry in
                             // the file decides the stored region.
                             if (fullAddress.contains(region.getName())) {
@@ -93,7 +95,7 @@ public class MainOldLocationPermissionCallback implements OnPermissionCallback {
             }
         } else {
             // When the flag is false, nothing is written and no lookup is attempted.
-            d.c.a.r.k.d_2.A0("需要开启金华市民卡对您手机的获取位置信息权限，是否现在开启");
+            AppUtils.showMessage("需要开启金华市民卡对您手机的获取位置信息权限，是否现在开启");
         }
         // Called after every path, including a caught exception, so the caller always proceeds.
         LocationPositionListener listener = this.listener;

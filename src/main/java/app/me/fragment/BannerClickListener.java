@@ -1,5 +1,7 @@
 package app.me.fragment;
 
+import app.pool.AppUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,9 +21,9 @@ public final class BannerClickListener implements BGABanner.Delegate {
         ImageView imageView = (ImageView) view;
         Banner banner = (Banner) obj;
         int i2 = MineFragment2.FLAG_NONE;
-        if (banner != null && !d.c.a.r.k.d_2.e0(banner.getContent())) {
+        if (banner != null && !AppUtils.isBlank(banner.getContent())) {
             String content = banner.getContent();
-            d.c.a.r.k.d_2.y0(content, false, false);
+            AppUtils.openBrowser(content, false, false);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.me.fragment;
 
+import app.pool.AppUtils;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -40,6 +42,6 @@ public final class BannerImageAdapter implements BGABanner.Adapter {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         RequestManager requestManager = Glide.with(fragment2.requireContext());
         Objects.requireNonNull(banner);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(banner.getImgUrl()).placeholder(R.mipmap.ic_home_banner)).error(R.mipmap.ic_home_banner)).apply((RequestOptions) new RequestOptions().transform(new RoundedCorners(d.c.a.r.k.d_2.x(8.0f)))).fitCenter()).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(banner.getImgUrl()).placeholder(R.mipmap.ic_home_banner)).error(R.mipmap.ic_home_banner)).apply((RequestOptions) new RequestOptions().transform(new RoundedCorners(AppUtils.dpToPx(8.0f)))).fitCenter()).into(imageView);
     }
 }

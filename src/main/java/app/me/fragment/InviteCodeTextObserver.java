@@ -1,5 +1,7 @@
 package app.me.fragment;
 
+import app.pool.AppUtils;
+
 import android.widget.TextView;
 
 import com.melvitix.jhsmk.business.me.MyInviteCodeActivity;
@@ -17,7 +19,7 @@ public final class InviteCodeTextObserver implements androidx.lifecycle.Observer
         String str = (String) obj;
         TextView textView = myInviteCodeActivity.inviteNumText;
         // When b0 holds for the emitted count, "0" is shown in place of the raw value.
-        if (d.c.a.r.k.d_2.b0(str)) {
+        if (AppUtils.isEmpty(str)) {
             str = "0";
         }
         textView.setText(str);

@@ -1,5 +1,7 @@
 package app.me.fragment;
 
+import app.pool.AppUtils;
+
 import com.bumptech.glide.Glide;
 
 import android.annotation.SuppressLint;
@@ -36,7 +38,7 @@ public class MeBaseFragment extends CancellableFragment {
      */
     @Override
     public androidx.lifecycle.ViewModel createDataSource() {
-        viewModel = d.c.a.r.k.d_2.j0(this, HomeViewModel.class);
+        viewModel = AppUtils.getFragmentViewModel(this, HomeViewModel.class);
         viewModel.userInfoLoaded.observe(this, new RegistrationObserver(this));
         return viewModel;
     }
@@ -85,7 +87,7 @@ public class MeBaseFragment extends CancellableFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!d.c.a.r.k.d_2.b0(UserSession.getAccessToken())) {//如果用户已登录
+        if (!AppUtils.isEmpty(UserSession.getAccessToken())) {//如果用户已登录
             viewModel.loadUserInfo(); //重新加载用户信息
         }
         // Hidden fragments skip the refresh here, and onHiddenChanged refreshes them when they are

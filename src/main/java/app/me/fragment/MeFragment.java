@@ -1,5 +1,7 @@
 package app.me.fragment;
 
+import app.pool.AppUtils;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -150,12 +152,12 @@ public final class MeFragment extends MineFragment2 implements HasViews, OnViewC
                     // mobile number is fetched only when no user is logged in, so a logged-in user
                     // tapping here gets no action.
                     if (UserSession.isGestureLoginReady()) {
-                        d.c.a.r.k.d_2.o0(GestureLockCheckActivity_.class);
+                        AppUtils.startActivityNewTask(GestureLockCheckActivity_.class);
                     } else {
                         // requireActivity throws when the fragment is detached, and the cast
                         // requires MainActivity as the host.
                         BaseActivity activity = (MainActivity) fragment.requireActivity();
-                        PhoneCMCCListener listener = d.c.a.r.k.d_2::z0;
+                        PhoneCMCCListener listener = AppUtils::loginIfNeeded;
                         if (!UserSession.isLoggedIn()) {
                             activity.PGWGetMobile(listener);
                         }
@@ -167,7 +169,7 @@ public final class MeFragment extends MineFragment2 implements HasViews, OnViewC
             settingView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.o0(SettingActivity_.class);
+                    AppUtils.startActivityNewTask(SettingActivity_.class);
                 }
             });
         }
@@ -176,7 +178,7 @@ public final class MeFragment extends MineFragment2 implements HasViews, OnViewC
             inviteLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.o0(MeActivity_.class);
+                    AppUtils.startActivityNewTask(MeActivity_.class);
                 }
             });
         }
@@ -184,7 +186,7 @@ public final class MeFragment extends MineFragment2 implements HasViews, OnViewC
             creditPointView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/old-app/module?type=03", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/old-app/module?type=03", true, true);
                 }
             });
         }
@@ -192,7 +194,7 @@ public final class MeFragment extends MineFragment2 implements HasViews, OnViewC
             billView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/bill/list", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/bill/list", true, true);
                 }
             });
         }
@@ -200,7 +202,7 @@ public final class MeFragment extends MineFragment2 implements HasViews, OnViewC
             cardPackView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/card/pack", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/card/pack", true, true);
                 }
             });
         }
@@ -208,7 +210,7 @@ public final class MeFragment extends MineFragment2 implements HasViews, OnViewC
             couponsView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/old-app/module?type=06", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/old-app/module?type=06", true, true);
                 }
             });
         }
@@ -216,7 +218,7 @@ public final class MeFragment extends MineFragment2 implements HasViews, OnViewC
             questionView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/about/faq", false, false);
+                    AppUtils.openBrowser("https://app.citycard.example/about/faq", false, false);
                 }
             });
         }
@@ -224,7 +226,7 @@ public final class MeFragment extends MineFragment2 implements HasViews, OnViewC
             feedbackView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/about/feedback", false, false);
+                    AppUtils.openBrowser("https://app.citycard.example/about/feedback", false, false);
                 }
             });
         }
@@ -232,7 +234,7 @@ public final class MeFragment extends MineFragment2 implements HasViews, OnViewC
             aboutView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.o0(AboutUsActivity_.class);
+                    AppUtils.startActivityNewTask(AboutUsActivity_.class);
                 }
             });
         }
@@ -240,7 +242,7 @@ public final class MeFragment extends MineFragment2 implements HasViews, OnViewC
             myInviteCodeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.n0(MyInviteCodeActivity_.class);
+                    AppUtils.startActivityLoginRequired(MyInviteCodeActivity_.class);
                 }
             });
         }
@@ -248,7 +250,7 @@ public final class MeFragment extends MineFragment2 implements HasViews, OnViewC
             bindInviteCodeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.n0(BindInviteCodeActivity_.class);
+                    AppUtils.startActivityLoginRequired(BindInviteCodeActivity_.class);
                 }
             });
         }

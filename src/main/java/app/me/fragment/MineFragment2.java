@@ -1,5 +1,7 @@
 package app.me.fragment;
 
+import app.pool.AppUtils;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -36,7 +38,7 @@ public class MineFragment2 extends CancellableFragment {
 
     @Override
     public androidx.lifecycle.ViewModel createDataSource() {
-        this.viewModel = d.c.a.r.k.d_2.j0(this, HomeViewModel.class);
+        this.viewModel = AppUtils.getFragmentViewModel(this, HomeViewModel.class);
         // userInfoLoaded drives the full redraw and push binding. userInfoStatus fires on a failed
         // load and clears the login cache.
         this.viewModel.userInfoLoaded.observe(this, new UserInfoObserver(this));
@@ -72,7 +74,7 @@ public class MineFragment2 extends CancellableFragment {
             }
             // The avatar is loaded from the URL only when d0 holds for it. Otherwise the default
             // face is set directly.
-            if (d.c.a.r.k.d_2.d0(imageUrl)) {
+            if (AppUtils.isNotEmpty(imageUrl)) {
                 ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(imageUrl).placeholder(R.drawable.widget_default_face)).error(R.drawable.widget_default_face)).into(this.avatarView);
             } else {
                 this.avatarView.setImageResource(R.drawable.widget_default_face);

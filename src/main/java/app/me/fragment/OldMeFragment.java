@@ -1,5 +1,7 @@
 package app.me.fragment;
 
+import app.pool.AppUtils;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -142,12 +144,12 @@ public final class OldMeFragment extends MeBaseFragment implements HasViews, OnV
                     // number is fetched only for a user who is not logged in, so a logged-in user
                     // gets no action.
                     if (UserSession.isGestureLoginReady()) {
-                        d.c.a.r.k.d_2.o0(GestureLockCheckActivity_.class);
+                        AppUtils.startActivityNewTask(GestureLockCheckActivity_.class);
                     } else {
                         // requireActivity throws when the fragment is detached, and the cast
                         // requires MainOldActivity as the host.
                         BaseActivity activity = (MainOldActivity) fragment.requireActivity();
-                        PhoneCMCCListener listener = d.c.a.r.k.d_2::z0;
+                        PhoneCMCCListener listener = AppUtils::loginIfNeeded;
                         if (!UserSession.isLoggedIn()) {
                             activity.PGWGetMobile(listener);
                         }
@@ -159,7 +161,7 @@ public final class OldMeFragment extends MeBaseFragment implements HasViews, OnV
             settingView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.o0(SettingActivity_.class);
+                    AppUtils.startActivityNewTask(SettingActivity_.class);
                 }
             });
         }
@@ -167,7 +169,7 @@ public final class OldMeFragment extends MeBaseFragment implements HasViews, OnV
             creditPointView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/old-app/module?type=03", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/old-app/module?type=03", true, true);
                 }
             });
         }
@@ -175,7 +177,7 @@ public final class OldMeFragment extends MeBaseFragment implements HasViews, OnV
             couponsView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/old-app/module?type=06", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/old-app/module?type=06", true, true);
                 }
             });
         }
@@ -183,7 +185,7 @@ public final class OldMeFragment extends MeBaseFragment implements HasViews, OnV
             personalInfoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.o0(MeActivity_.class);
+                    AppUtils.startActivityNewTask(MeActivity_.class);
                 }
             });
         }
@@ -191,7 +193,7 @@ public final class OldMeFragment extends MeBaseFragment implements HasViews, OnV
             billsView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/bill/list", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/bill/list", true, true);
                 }
             });
         }
@@ -199,7 +201,7 @@ public final class OldMeFragment extends MeBaseFragment implements HasViews, OnV
             cardManagerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/card/pack", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/card/pack", true, true);
                 }
             });
         }
@@ -207,7 +209,7 @@ public final class OldMeFragment extends MeBaseFragment implements HasViews, OnV
             questionView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/about/faq", false, false);
+                    AppUtils.openBrowser("https://app.citycard.example/about/faq", false, false);
                 }
             });
         }
@@ -215,7 +217,7 @@ public final class OldMeFragment extends MeBaseFragment implements HasViews, OnV
             feedbackView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/about/feedback", false, false);
+                    AppUtils.openBrowser("https://app.citycard.example/about/feedback", false, false);
                 }
             });
         }
@@ -223,7 +225,7 @@ public final class OldMeFragment extends MeBaseFragment implements HasViews, OnV
             aboutView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.o0(AboutUsActivity_.class);
+                    AppUtils.startActivityNewTask(AboutUsActivity_.class);
                 }
             });
         }

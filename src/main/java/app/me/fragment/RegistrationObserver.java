@@ -1,5 +1,7 @@
 package app.me.fragment;
 
+import app.pool.AppUtils;
+
 import cn.jpush.android.api.JPushInterface;
 
 import app.common.SpUtils;
@@ -23,10 +25,10 @@ public final class RegistrationObserver implements androidx.lifecycle.Observer {
         meBaseFragment.refreshUserInfo();
         String string = SpUtils.getDefault().getString("registrationId", "");
         String registrationID = JPushInterface.getRegistrationID(meBaseFragment.requireActivity());
-        if (!d.c.a.r.k.d_2.d0(string)) {
+        if (!AppUtils.isNotEmpty(string)) {
             string = registrationID;
         }
-        if (d.c.a.r.k.d_2.d0(string)) {
+        if (AppUtils.isNotEmpty(string)) {
             meBaseFragment.viewModel.bindRegistrationId(string);
         }
     }

@@ -1,5 +1,7 @@
 package app.me.fragment;
 
+import app.pool.AppUtils;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.melvitix.jhsmk.listener.GetUserInfoListener;
@@ -30,11 +32,11 @@ public final class UserInfoObserver implements androidx.lifecycle.Observer {
         String registrationID = JPushInterface.getRegistrationID(mineFragment2.requireActivity());
         // If d0 is false for the stored id, the id JPush reports now is used. The bind request is
         // sent only when d0 holds for the chosen id.
-        if (!d.c.a.r.k.d_2.d0(string)) {
+        if (!AppUtils.isNotEmpty(string)) {
             string = registrationID;
         }
         JPushInterface.getRegistrationID(mineFragment2.requireActivity());
-        if (d.c.a.r.k.d_2.d0(string)) {
+        if (AppUtils.isNotEmpty(string)) {
             mineFragment2.viewModel.bindRegistrationId(string);
         }
     }

@@ -1,5 +1,7 @@
 package app.me.fragment;
 
+import app.pool.AppUtils;
+
 import app.common.UserSession;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
@@ -22,7 +24,7 @@ public final class UserInfoRefreshTask implements Runnable {
         Objects.requireNonNull(mineFragment2);
         // When b0 holds for the access token, no request is sent. The login cache is cleared and
         // the view redrawn at once.
-        if (!d.c.a.r.k.d_2.b0(UserSession.getAccessToken())) {
+        if (!AppUtils.isEmpty(UserSession.getAccessToken())) {
             mineFragment2.viewModel.loadUserInfo();
         } else {
             UserSession.clearLoginCache();

@@ -224,7 +224,7 @@ public final class NfcRechargeFragmentViews2 extends NfcRechargeFragment impleme
             payInfo.put("tradeType", "APP");
             payInfo.put("subject", "金华市民卡充值订单");
             payInfo.put("body", "金华市民卡充值订单");
-            payInfo.put("createIp", AppUtils.getIpAddress2());
+            payInfo.put("createIp", AppUtils.getIpAddress());
             payInfo.put("showConfirmPage", "2");
             JSONObject sceneInfo = new JSONObject();
             sceneInfo.put("package_name", AppContext.instance.getPackageName());

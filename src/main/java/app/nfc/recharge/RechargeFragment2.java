@@ -113,7 +113,7 @@ public class RechargeFragment2 extends CancellableFragment {
         ((NFCLauncherActivity) model.host).startLoading();
         JSONObject object = new JSONObject();
         object.put("merchantOrderNo", orderNo);
-        object.put("merchantClrDate", AppUtils.formatCurrentDate("yyyyMMdd"));
+        object.put("merchantClrDate", AppUtils.formatNow("yyyyMMdd"));
         object.put("dealCode", "503007");
         object.put("fromObjectType", "3000");
         object.put("toObjectType", "3000");

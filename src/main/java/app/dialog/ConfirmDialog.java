@@ -104,7 +104,7 @@ public class ConfirmDialog extends DialogFragment implements View.OnClickListene
      * must be an AppCompatActivity, or the cast throws.
      */
     public void showDialog(){
-        AppCompatActivity activity = (AppCompatActivity)ActivityStack.INSTANCE.getTopActivity();
+        AppCompatActivity activity = (AppCompatActivity)ActivityStack.instance.getTopActivity();
         FragmentManager manager = activity.getSupportFragmentManager();
         // Nothing is shown while manager.isStateSaved() is true.
         if(manager.isStateSaved()){

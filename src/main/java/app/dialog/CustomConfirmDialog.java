@@ -110,7 +110,7 @@ public class CustomConfirmDialog extends DialogFragment implements View.OnClickL
      * manager.isStateSaved() is true.
      */
     public void showDialog(){
-        AppCompatActivity activity = (AppCompatActivity)ActivityStack.INSTANCE.getTopActivity();
+        AppCompatActivity activity = (AppCompatActivity)ActivityStack.instance.getTopActivity();
         FragmentManager manager = activity.getSupportFragmentManager();
         if(manager.isStateSaved()){
             return;

@@ -119,12 +119,12 @@ public class NicknameDialog extends DialogFragment implements View.OnClickListen
                 JSONObject params = new JSONObject();
                 params.put("nickName", nickName);
                 Call call = APIClient.getInstance().post("/user/base/changeNickName", params, new ChangeHeadImageCallback(viewModel), true);
-                // The Call and state 5 are written into the view model's shared requestState
-                // object, and that same object is then passed to requestStateData.
-                RequestState requestState = viewModel.requestState;
+                // The Call and state 5 are written into the view model's shared state
+                // object, and that same object is then passed to stateLiveData.
+                RequestState requestState = viewModel.state;
                 requestState.state = 5;
                 requestState.call = call;
-                viewModel.requestStateData.j(requestState);
+                viewModel.stateLiveData.postValue(requestState);
             }
         }else if (v.getId() == R.id.text_cancel) {
             // The keyboard is hidden first, and dismissal follows 100 ms later on

@@ -94,7 +94,7 @@ public class PermissionTipDialog extends DialogFragment implements View.OnClickL
      * isAdded() blocks adding this instance twice.
      */
     public void showDialog(){
-        AppCompatActivity activity = (AppCompatActivity)ActivityStack.INSTANCE.getTopActivity();
+        AppCompatActivity activity = (AppCompatActivity)ActivityStack.instance.getTopActivity();
         FragmentManager manager = activity.getSupportFragmentManager();
         if(manager.isStateSaved()){
             return;

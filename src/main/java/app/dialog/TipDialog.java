@@ -51,7 +51,7 @@ public class TipDialog extends DialogFragment implements View.OnClickListener {
     public void showTip() {
         // getTopActivity throws on an empty stack, and the cast throws unless the top activity is
         // an AppCompatActivity.
-        AppCompatActivity activity = (AppCompatActivity) ActivityStack.Ins.getTopActivity();
+        AppCompatActivity activity = (AppCompatActivity) ActivityStack.instance.getTopActivity();
         FragmentManager manager = activity.getSupportFragmentManager();
         // When manager.isStateSaved() is true, nothing is shown.
         if (manager.isStateSaved()) {

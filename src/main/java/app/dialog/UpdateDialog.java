@@ -122,7 +122,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
                 // Exit stores true under jinhua_update_show. Not-notify stores false under the
                 // same key.
                 SpUtils.getInstance("jinhua_update_sp").put("jinhua_update_show", true);
-                ActivityStack.Ins.exitApp();
+                ActivityStack.instance.exitApp();
             }
         } else if (v.getId() == R.id.text_not_notify) {
             if (listener != null) {

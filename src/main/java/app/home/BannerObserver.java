@@ -14,7 +14,7 @@ public final class BannerObserver implements Observer {
 
     @Override
     public
-    void d(Object value) {
+    void onChanged(Object value) {
         HomeFragment fragment = this.fragment;
         List list = (List) value;
         fragment.banner.setData(list, new ArrayList());

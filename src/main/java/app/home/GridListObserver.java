@@ -17,7 +17,7 @@ public final class GridListObserver implements Observer {
 
     @Override
     public
-    void d(Object value) {
+    void onChanged(Object value) {
         HomeFragment fragment = this.fragment;
         List list = (List) value;
         int index = HomeFragment.DEFAULT_INDEX;

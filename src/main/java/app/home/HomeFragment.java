@@ -139,12 +139,12 @@ public class HomeFragment extends CancellableFragment {
         viewModel.loadBanners("3");
         JSONObject params = new JSONObject();
         // The returned Call is stored in the request state with type 5 and posted, so the pending
-        // config request can be tracked through requestStateData.
+        // config request can be tracked through stateLiveData.
         Call call = APIClient.getInstance().request("/old/appSystem/getHomeConfig", params, new HomeConfigCallback(viewModel), false);
-        RequestState state = viewModel.requestState;
-        state.type = 5;
+        RequestState state = viewModel.state;
+        state.state = 5;
         state.call = call;
-        viewModel.requestStateData.j(state);
+        viewModel.stateLiveData.postValue(state);
     }
 
     public void checkLoginAndNavigate() {

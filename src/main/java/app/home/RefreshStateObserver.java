@@ -17,7 +17,7 @@ public final class RefreshStateObserver implements Observer {
 
     @Override
     public
-    void d(Object s) {
+    void onChanged(Object s) {
         HomeFragment fragment = this.fragment;
         String message = (String) s;
         int index = HomeFragment.DEFAULT_INDEX;

@@ -15,7 +15,7 @@ public final class ScanResultRefreshObserver implements Observer {
 
     @Override
     public
-    void d(Object s) {
+    void onChanged(Object s) {
         HomeBaseFragment presenter = this.presenter;
         String message = (String) s;
         int i = HomeBaseFragment.defaultCode;

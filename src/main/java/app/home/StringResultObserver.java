@@ -13,7 +13,7 @@ public final class StringResultObserver implements Observer {
 
     @Override
     public
-    void d(Object s) {
+    void onChanged(Object s) {
         HomeBaseFragment presenter = this.presenter;
         String result = (String) s;
         int i = HomeBaseFragment.defaultCode;

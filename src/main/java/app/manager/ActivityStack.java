@@ -6,11 +6,11 @@ import java.util.Iterator;
 import java.util.Stack;
 
 /**
- * Shared registry of activities kept in the single Ins instance. The finish methods lock on
+ * Shared registry of activities kept in the single `instance`. The finish methods lock on
  * activities; getTopActivity does not.
  */
 public final class ActivityStack {
-    public static ActivityStack Ins = new ActivityStack();
+    public static ActivityStack instance = new ActivityStack();
     public final Stack<Activity> activities = new Stack<Activity>();
 
     /**

@@ -130,7 +130,7 @@ public class FenleRaViewModel extends RequestViewModel {
             }
         },false);
 
-        state.code = 5;
+        state.state = 5;
         // The pending call is stored on the shared state, which is published after the request
         // starts.
         state.call = call;
@@ -170,7 +170,7 @@ public class FenleRaViewModel extends RequestViewModel {
             }
         },false);
 
-        state.code = 5;
+        state.state = 5;
         state.call = call;
         stateLiveData.postValue(state);
     }

@@ -29,9 +29,9 @@ public abstract class CancellableFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x dataSource = createDataSource();
+        ViewModel dataSource = createDataSource();
         if (dataSource != null) {
-            List<x> authRequests = new ArrayList<>();
+            List<ViewModel> authRequests = new ArrayList<>();
             authRequests.add(dataSource);
             observeAll(authRequests);
         }
@@ -46,14 +46,14 @@ public abstract class CancellableFragment extends Fragment {
      */
     public abstract ViewModel createDataSource();
 
-    public final void observeAll(List<x> authRequests) {
-        for (x authRequest : authRequests) {
+    public final void observeAll(List<ViewModel> authRequests) {
+        for (ViewModel authRequest : authRequests) {
             // Only sources implementing StateProvider are observed, bound to this fragment's
             // lifecycle.
             if (authRequest instanceof StateProvider) {
                 StateProvider stateProvider = (StateProvider) authRequest;
                 stateProvider.getStateLiveData()
-                        .e(this, new ActionEventObserver(this));
+                        .observe(this, new ActionEventObserver(this));
             }
         }
     }
@@ -68,6 +68,14 @@ public abstract class CancellableFragment extends Fragment {
     }
 
     public List<Call> calls;
+
+    public void showLoading(String message) {
+        store.showLoading(requireActivity(), message);
+    }
+
+    public void hideLoading() {
+        store.hideLoading();
+    }
 
     public void scheduleCleanup() {
         mainHandler.postDelayed(new DismissTipDialogRunnable(this), 10L);

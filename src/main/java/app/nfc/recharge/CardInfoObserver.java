@@ -19,7 +19,7 @@ public final class CardInfoObserver implements androidx.lifecycle.Observer {
      * keeps the fragment's previous cardNo.
      */
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final NfcRechargeFragmentBase fragment = this.fragment;
         final CardInfoItem cardInfo = (CardInfoItem) o;
         fragment.cardInfo = cardInfo;

@@ -31,9 +31,9 @@ public final class CardNoObserver implements Observer<Integer> {
         JSONObject object = new JSONObject();
         object.put("cardNo", cardNo);
         Call call = APIClient.getInstance().post("/card/cardinfo/findcardinfobycardno", object, new CardInfoCallback(model), true);
-        RequestState state = model.requestState;
-        state.status = 5;
+        RequestState state = model.state;
+        state.state = 5;
         state.call = call;
-        model.requestStateData.j(state);
+        model.stateLiveData.postValue(state);
     }
 }

@@ -23,7 +23,7 @@ public final class CardProcessObserver implements androidx.lifecycle.Observer {
      * True sends the grey records left on the card for processing; false returns to the card step.
      */
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final NfcRechargeFragmentBase fragment = this.fragment;
         final boolean booleanValue = (boolean) o;
         int placeholder = NfcRechargeFragmentBase.placeholder;

@@ -17,7 +17,7 @@ public final class PartlyItemObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final NfcRechargeFragmentBase fragment = this.fragment;
         int placeholder = NfcRechargeFragmentBase.placeholder;
         final NFCPartlyItem partlyItem = (NFCPartlyItem) o;

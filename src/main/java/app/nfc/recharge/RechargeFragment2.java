@@ -137,10 +137,10 @@ public class RechargeFragment2 extends CancellableFragment {
         sceneInfo.put("sceneType", "SELF_APP");
         object.put("sceneInfo", sceneInfo);
         Call call = APIClient.getInstance().post("/trade/transfer/create", object, new TransferCreateCallback(model), true);
-        RequestState state = model.requestState;
-        state.status = 5;
+        RequestState state = model.state;
+        state.state = 5;
         state.call = call;
-        model.requestStateData.j(state);
+        model.stateLiveData.postValue(state);
     }
 
     public void showSuccessPage() {
@@ -153,7 +153,7 @@ public class RechargeFragment2 extends CancellableFragment {
         bundle.putString("balance", newBalance);
         AppUtils.startActivityWithFlags(NFCTransferSuccessActivity_.class, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // 清空NFC圈存页面
-        ActivityStack.INSTANCE.finishActivity(NFCLauncherActivity_.class);
+        ActivityStack.instance.finishActivity(NFCLauncherActivity_.class);
     }
 
     public void showFailPage() {
@@ -164,7 +164,7 @@ public class RechargeFragment2 extends CancellableFragment {
         bundle.putString("failReason", failReason);
         AppUtils.startActivityWithFlags(NFCTransferFailActivity_.class, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // 清空NFC圈存页面
-        ActivityStack.INSTANCE.finishActivity(NFCLauncherActivity_.class);
+        ActivityStack.instance.finishActivity(NFCLauncherActivity_.class);
     }
 
     /**

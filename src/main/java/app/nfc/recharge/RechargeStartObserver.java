@@ -13,7 +13,7 @@ public final class RechargeStartObserver implements androidx.lifecycle.Observer 
      * after a matching balance, alone picks success or failure.
      */
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final NfcRechargeFragmentBase fragment = this.fragment;
         final boolean booleanValue = (boolean) o;
         if (fragment.rechargeCancelled) {

@@ -12,7 +12,7 @@ public final class WriteResultObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final NfcRechargeFragmentBase fragment = this.fragment;
         final String s = (String) o;
         int placeholder = NfcRechargeFragmentBase.placeholder;

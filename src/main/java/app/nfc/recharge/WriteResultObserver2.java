@@ -51,10 +51,10 @@ public final class WriteResultObserver2 implements Observer<String> {
                 object.put("transferId", model.transferId.getValue());
                 object.put("writeResult", "1");
                 Call call = APIClient.getInstance().post("/trade/transfer/confirm", object, new TransferConfirmCallback(model), true);
-                RequestState state = model.requestState;
-                state.status = 5;
+                RequestState state = model.state;
+                state.state = 5;
                 state.call = call;
-                model.requestStateData.j(state);
+                model.stateLiveData.postValue(state);
             }
         }
     }

@@ -6,7 +6,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Discards every message, so HTTP logging produces no output.
  */
 public final class NoOpHttpLogger implements HttpLoggingInterceptor.Logger {
-    public static final NoOpHttpLogger instance = new NoOpHttpLogger();
+    public static final NoOpHttpLogger INSTANCE = new NoOpHttpLogger();
 
     @Override
     public final void log(String message) {

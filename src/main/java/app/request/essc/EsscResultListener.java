@@ -8,7 +8,7 @@ import hc.mhis.paic.com.essclibrary.listener.ESSCCallBack;
  * Holds no state, so one shared instance serves every caller.
  */
 public final class EsscResultListener implements ESSCCallBack {
-    public static final EsscResultListener instance = new EsscResultListener();
+    public static final EsscResultListener INSTANCE = new EsscResultListener();
 
     @Override
     public final void onESSCResult(String resultJson) {

@@ -118,7 +118,7 @@ public class NicknameDialog extends DialogFragment implements View.OnClickListen
                 viewModel.showLoading();
                 JSONObject params = new JSONObject();
                 params.put("nickName", nickName);
-                Call call = APIClient.getInstance().post("/user/base/changeNickName", params, new ChangeHeadImageCallback(viewModel), true);
+                Call call = APIClient.getInstance().httpPost("/user/base/changeNickName", params, new ChangeHeadImageCallback(viewModel), true);
                 // The Call and state 5 are written into the view model's shared state
                 // object, and that same object is then passed to stateLiveData.
                 RequestState requestState = viewModel.state;

@@ -121,7 +121,7 @@ public class PayPasswordDialog extends DialogFragment implements View.OnClickLis
                 String md5 = callback.md5;
                 // Loading is shown before the request is posted. PayResultCallback receives
                 // payActivity to handle the response.
-                DialogUtil.showLoading(payActivity, true);
+                DialogUtil.showDialogDelayed(payActivity, true);
                 JSONObject params = new JSONObject();
                 params.put("orderNo", payActivity.orderNo);
                 params.put("paymentMethod", "SELF_ACCOUNT");
@@ -134,7 +134,7 @@ public class PayPasswordDialog extends DialogFragment implements View.OnClickLis
                 params.put("password", password);
                 params.put("md5", md5);
                 params.toJSONString();
-                PayAPIClient.getInstance().post("/v1/order/pay", params, new PayResultCallback(payActivity), true);
+                PayAPIClient.getInstance().postRequest("/v1/order/pay", params, new PayResultCallback(payActivity), true);
                 // The keyboard is hidden first and dismissal is posted 50 ms later. The request
                 // has already been sent, so closing does not wait for its result.
                 KeyboardUtil.hideKeyboard(this.pwdInput.getEditText());

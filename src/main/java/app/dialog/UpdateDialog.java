@@ -121,14 +121,14 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
                 LazySingleton.getInstance();
                 // Exit stores true under jinhua_update_show. Not-notify stores false under the
                 // same key.
-                SpUtils.getInstance("jinhua_update_sp").put("jinhua_update_show", true);
+                SpUtils.getInstance("jinhua_update_sp").putBoolean2("jinhua_update_show", true);
                 ActivityStack.instance.exitApp();
             }
         } else if (v.getId() == R.id.text_not_notify) {
             if (listener != null) {
                 UpdateManager.UpdateCallback callback = (UpdateManager.UpdateCallback) listener;
                 LazySingleton.getInstance();
-                SpUtils.getInstance("jinhua_update_sp").put("jinhua_update_show", false);
+                SpUtils.getInstance("jinhua_update_sp").putBoolean2("jinhua_update_show", false);
                 callback.manager.updateDialog.dismiss();
             }
         } else if (v.getId() == R.id.text_update) {
@@ -137,7 +137,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
                 PermissionTipDialog tipDialog = new PermissionTipDialog("\u5f00\u542f\u6587\u4ef6\u5b58\u50a8\u6743\u9650\uff0c\u65b9\u4fbf\u60a8\u4e0b\u8f7d\u66f4\u65b0\u5b89\u88c5\u5305\u3002");
                 // 未授予存储权限时先展示权限说明
                 if (!AppUtils.hasStoragePermission(manager.activity)) {
-                    tipDialog.showTip();
+                    tipDialog.showDialog();
                 }
                 // The callback receives both the manager and the explanation dialog, so result
                 // handling can reach each.

@@ -29,20 +29,20 @@ public final class BannerCardObserver implements Observer {
         Objects.requireNonNull(fragment);
         // Only the first banner is shown. A null or empty list hides the whole section.
         if (list != null && list.size() > 0) {
-            fragment.epidemicLayout.setVisibility(View.VISIBLE);
+            fragment.linearEpidemicSituation.setVisibility(View.VISIBLE);
             Banner banner = (Banner) list.get(0);
-            fragment.epidemicText.setText(banner.getName());
+            fragment.epidemicSituationText.setText(banner.getName());
             ((RequestBuilder) Glide
                     .with(fragment.requireActivity())
                     .load(banner.getImgUrl())
                     .error(R.drawable.yiqing_image))
-                    .into(fragment.epidemicImage);
-            ImageView imageView = fragment.epidemicImage;
+                    .into(fragment.epidemicSituationImage);
+            ImageView imageView = fragment.epidemicSituationImage;
             // The click listener is replaced on every emission, so it always refers to the banner
             // currently shown.
             imageView.setOnClickListener(new BannerClickListener(banner));
         } else {
-            fragment.epidemicLayout.setVisibility(View.GONE);
+            fragment.linearEpidemicSituation.setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.bean.Banner;
@@ -19,11 +19,11 @@ public final class BannerListObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         HomeFragment homeFragment = owner;
         List<Banner> banners = (List) obj;
-    	LinearLayout linearLayout = homeFragment.activityImage1;
-    	LinearLayout linearLayout2 = homeFragment.activityImage2;
-    	LinearLayout linearLayout3 = homeFragment.activityImage3;
-    	LinearLayout linearLayout4 = homeFragment.activityImage4;
-    	LinearLayout linearLayout5 = homeFragment.activityImage5;
+    	ImageView linearLayout = homeFragment.homeActivity1;
+    	ImageView linearLayout2 = homeFragment.homeActivity2;
+    	ImageView linearLayout3 = homeFragment.homeActivity3;
+    	ImageView linearLayout4 = homeFragment.homeActivity4;
+    	ImageView linearLayout5 = homeFragment.homeActivity5;
     	// 8 is View.GONE, so empty slots take no layout space.
     	linearLayout.setVisibility(8);
     	linearLayout2.setVisibility(8);

@@ -4,14 +4,14 @@ public final class CityCodeObserver implements androidx.lifecycle.Observer {
     public final HomeFragment owner;
 
     /**
-     * pendingUrl is set before fetchSign because StateDispatchObserver uses a non-empty pendingUrl
+     * extraParams is set before fetchSign because StateDispatchObserver uses a non-empty extraParams
      * to choose startSdk2.
      */
     @Override
     public final void onChanged(Object obj) {
         HomeFragment remoteFragment5 = owner;
         String areaCode = (String) obj;
-        remoteFragment5.pendingUrl = areaCode;
+        remoteFragment5.extraParams = areaCode;
         remoteFragment5.viewModel.fetchSign(remoteFragment5.cityCode, areaCode);
     }
 

@@ -25,12 +25,12 @@ public final class GridListObserver implements Observer {
         // A null list keeps the current grid. Otherwise a four-column grid is rebuilt, and the
         // adapter gets the list and a shared empty listener.
         if (list != null) {
-            fragment.locationPermission.groups = list;
+            fragment.fenleRaAdapter.funcs = list;
             LinearLayoutManager layoutManager = new GridLayoutManager(fragment.requireActivity(), 4);
-            layoutManager.F(1);
+            layoutManager.setOrientation(1);
             fragment.mainRecyclerView.setLayoutManager(layoutManager);
-            fragment.mainRecyclerView.setAdapter(fragment.locationPermission);
-            fragment.locationPermission.listener = EmptyListener.INSTANCE;
+            fragment.mainRecyclerView.setAdapter(fragment.fenleRaAdapter);
+            fragment.fenleRaAdapter.listener = EmptyListener.INSTANCE;
         }
     }
 }

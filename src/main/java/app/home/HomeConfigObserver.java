@@ -41,7 +41,7 @@ public final class HomeConfigObserver implements Observer {
 
             builderT1 = (RequestBuilder) builder.placeholder(R.drawable.home_header_bg_normal);
             //下面这个view防止图片url失败
-            ((RequestBuilder) builderT1.error(R.drawable.home_header_bg_normal)).into(fragment.headerBackground);
+            ((RequestBuilder) builderT1.error(R.drawable.home_header_bg_normal)).into(fragment.homeHeaderBg);
             if (configItem.isGrayPage()) {
                 View rooView = fragment.rootView;
                 Paint pain = GrayscalePaints.grayscalePaint;
@@ -74,7 +74,7 @@ public final class HomeConfigObserver implements Observer {
             // changes when either of them changes.
             ((RequestBuilder) ((RequestBuilder) requestManager.load(resourceId)
                     .placeholder(R.drawable.home_header_bg_normal))
-                    .error(R.drawable.home_header_bg_normal)).into(fragment.headerBackground);
+                    .error(R.drawable.home_header_bg_normal)).into(fragment.homeHeaderBg);
         }
     }
 }

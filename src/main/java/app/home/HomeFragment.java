@@ -101,13 +101,13 @@ public class HomeFragment extends CancellableFragment {
         viewModel = AppUtils.getFragmentViewModel(this, HomeViewModel.class);
 
         //消息处理
-        viewModel.errorMessage.observe(this, new ErrorMessageObserver(this));
+        viewModel.errorMessage.observe(this, new MessageObserver(this));
 
-        viewModel.loadingState.observe(this, new LoadingStateObserver(this));
+        viewModel.loadingState.observe(this, new RefreshStateObserver(this));
 
         viewModel.serviceFuncs.observe(this, new GridListObserver(this));
 
-        viewModel.fenleRaGroups.observe(this, new QuickListObserver(this));
+        viewModel.fenleRaGroups.observe(this, new HomeListObserver(this));
 
         viewModel.banners1.observe(this, new BannerObserver(this));
 
@@ -140,7 +140,7 @@ public class HomeFragment extends CancellableFragment {
         JSONObject params = new JSONObject();
         // The returned Call is stored in the request state with type 5 and posted, so the pending
         // config request can be tracked through stateLiveData.
-        Call call = APIClient.getInstance().request("/old/appSystem/getHomeConfig", params, new HomeConfigCallback(viewModel), false);
+        Call call = APIClient.getInstance().httpPost("/old/appSystem/getHomeConfig", params, new HomeConfigCallback(viewModel), false);
         RequestState state = viewModel.state;
         state.state = 5;
         state.call = call;
@@ -171,7 +171,7 @@ public class HomeFragment extends CancellableFragment {
 
     public void startSdkWithListener(String cardNo) {
         // The card number is appended after "?" as it stands, with no encoding.
-        EsscSDK.getInstance().startSdk(HomeFragment.this.getActivity(), Biap.getInstance().getMainUrl() + "?" + cardNo, new EsscResultCallback(this));
+        EsscSDK.getInstance().startSdk(HomeFragment.this.getActivity(), Biap.getInstance().getMainUrl() + "?" + cardNo, new SignNoCallback(this));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.home.adapter.HomeListAdapter;
+import app.home.adapter.ServiceGroupDetailAdapter;
 
 import androidx.lifecycle.Observer;
 
@@ -23,10 +23,10 @@ public final class HomeListObserver implements Observer {
         // A null list leaves the previous items and adapter in place. Otherwise the adapter gets
         // the new list and a shared click listener.
         if (list != null) {
-            HomeListAdapter adapter = fragment.listAdapter;
-            adapter.items = list;
-            fragment.listRecyclerView.setAdapter(adapter);
-            fragment.listAdapter.listener = HomeListItemCallback.INSTANCE;
+            ServiceGroupDetailAdapter adapter = fragment.serviceGroupAdapter;
+            adapter.groups = list;
+            fragment.serviceGroupList.setAdapter(adapter);
+            fragment.serviceGroupAdapter.listener = DefaultCallback.INSTANCE;
         }
     }
 }

@@ -60,7 +60,7 @@ public class HomeViewModel extends RequestViewModel {
     //服务列表
     public void loadServiceFuncs() {
         JSONObject jsonObject = new JSONObject();
-        Call call = APIClient.getInstance().httpPost2("/old/application/getList", jsonObject, new ApiCallback(){
+        Call call = APIClient.getInstance().httpPost("/old/application/getList", jsonObject, new ApiCallback(){
             @Override
             public void onFailure(String message) {
                 errorMessage.postValue(message);
@@ -159,7 +159,7 @@ public class HomeViewModel extends RequestViewModel {
     //服务分组
     public void loadFenleRaGroups() {
         JSONObject jsonObject = new JSONObject();
-        Call call = APIClient.getInstance().httpPost2("/old/application/getTypeList", jsonObject, new ApiCallback() {
+        Call call = APIClient.getInstance().httpPost("/old/application/getTypeList", jsonObject, new ApiCallback() {
             @Override
             public void onFailure(String message) {
                 errorMessage.postValue(message);
@@ -197,7 +197,7 @@ public class HomeViewModel extends RequestViewModel {
         jsonObject.put("pageNo", 1);
         jsonObject.put("pageSize", 100);
         jsonObject.put("status", "1");
-        Call call = APIClient.getInstance().httpPost2("/old/banner/page", jsonObject, new ApiCallback() {
+        Call call = APIClient.getInstance().httpPost("/old/banner/page", jsonObject, new ApiCallback() {
             @Override
             public void onFailure(String message) {
                 errorMessage.postValue(message);
@@ -247,7 +247,7 @@ public class HomeViewModel extends RequestViewModel {
         if (!AppUtils.isEmpty(str2)) {
             jsonObject.put("signNo", str2);
         }
-        Call call = APIClient.getInstance().httpPost2("/sb/sssb/info/sign", jsonObject, new ApiCallback() {
+        Call call = APIClient.getInstance().httpPost("/sb/sssb/info/sign", jsonObject, new ApiCallback() {
             @Override
             public void onFailure(String str3) {
                 errorMessage.postValue(str3);
@@ -277,7 +277,7 @@ public class HomeViewModel extends RequestViewModel {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("aac002", UserSession.getUser().getRealName().getCertNo());
         jsonObject.put("aac003", UserSession.getUser().getRealName().getName());
-        Call call = APIClient.getInstance().httpPost2("/sb/sssb/info/findSignNo", jsonObject, new ApiCallback() {
+        Call call = APIClient.getInstance().httpPost("/sb/sssb/info/findSignNo", jsonObject, new ApiCallback() {
             @Override
             public void onFailure(String str) {
                 errorMessage.postValue(str);
@@ -307,7 +307,7 @@ public class HomeViewModel extends RequestViewModel {
         jsonObject.put("aac002", UserSession.getUser().getRealName().getCertNo());
         jsonObject.put("aac003", UserSession.getUser().getRealName().getName());
         jsonObject.put("signNo", newSignNo);
-        Call call = APIClient.getInstance().httpPost2("/sb/sssb/info/updateSignNo", jsonObject, new ApiCallback() {
+        Call call = APIClient.getInstance().httpPost("/sb/sssb/info/updateSignNo", jsonObject, new ApiCallback() {
             @Override
             public void onFailure(String str) {
                 errorMessage.postValue(str);

@@ -27,20 +27,20 @@ public final class NewsInfoObserver implements Observer {
         if (info.size() >= 2) {
             // Every element is cast to Banner, so any other element type throws
             // ClassCastException.
-            fragment.messageText1.setText(((Banner) info.get(0)).getName());
-            fragment.messageTime1.setText(AppUtils.formatRelativeTime(AppUtils.parseDateTime(((Banner) info.get(0)).getCreateTime())));
-            fragment.messageText2.setText(((Banner) info.get(1)).getName());
-            fragment.messageTime2.setText(AppUtils.formatRelativeTime(AppUtils.parseDateTime(((Banner) info.get(1)).getCreateTime())));
+            fragment.tvHomeMsg1.setText(((Banner) info.get(0)).getName());
+            fragment.tvHomeMsgTime1.setText(AppUtils.formatRelativeTime(AppUtils.parseDateTime(((Banner) info.get(0)).getCreateTime())));
+            fragment.tvHomeMsg2.setText(((Banner) info.get(1)).getName());
+            fragment.tvHomeMsgTime2.setText(AppUtils.formatRelativeTime(AppUtils.parseDateTime(((Banner) info.get(1)).getCreateTime())));
         } else if (info.size() >= 1) {
-            fragment.messageText1.setText(((Banner) info.get(0)).getName());
-            fragment.messageTime1.setText(AppUtils.formatRelativeTime(AppUtils.parseDateTime(((Banner) info.get(0)).getCreateTime())));
-            fragment.messageText2.setText("暂无信息");
-            fragment.messageTime2.setText("");
+            fragment.tvHomeMsg1.setText(((Banner) info.get(0)).getName());
+            fragment.tvHomeMsgTime1.setText(AppUtils.formatRelativeTime(AppUtils.parseDateTime(((Banner) info.get(0)).getCreateTime())));
+            fragment.tvHomeMsg2.setText("暂无信息");
+            fragment.tvHomeMsgTime2.setText("");
         } else {
-            fragment.messageText1.setText("暂无信息");
-            fragment.messageTime1.setText("");
-            fragment.messageText2.setText("暂无信息");
-            fragment.messageTime2.setText("");
+            fragment.tvHomeMsg1.setText("暂无信息");
+            fragment.tvHomeMsgTime1.setText("");
+            fragment.tvHomeMsg2.setText("暂无信息");
+            fragment.tvHomeMsgTime2.setText("");
         }
     }
 }

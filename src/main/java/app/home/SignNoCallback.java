@@ -21,14 +21,14 @@ public final class SignNoCallback implements ESSCCallBack {
     void onESSCResult(String s) {
         HomeFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        // The sign number is stored in pendingUrl before the load runs, so it stays set even when
+        // The sign number is stored in extraParams before the load runs, so it stays set even when
         // no load follows. Parse errors are swallowed.
         if (!AppUtils.isEmpty(s)) {
             try {
                 JSONObject result = JSON.parseObject(s);
-                fragment.pendingUrl = result.getString("signNo");
-                if (!AppUtils.isEmpty(fragment.pendingUrl)) {
-                    fragment.viewModel.loadSignInfo(fragment.cityCode, fragment.pendingUrl);
+                fragment.extraParams = result.getString("signNo");
+                if (!AppUtils.isEmpty(fragment.extraParams)) {
+                    fragment.viewModel.fetchSign(fragment.cityCode, fragment.extraParams);
                 }
             } catch (Exception e) {
                 e.getMessage();

@@ -6,7 +6,7 @@ public final class StateDispatchObserver implements androidx.lifecycle.Observer 
     public final HomeFragment owner;
 
     /**
-     * Hides loading first either way. An empty pendingUrl launches with the listener; any other
+     * Hides loading first either way. An empty extraParams launches with the listener; any other
      * value goes through startSdk2.
      */
     @Override
@@ -14,7 +14,7 @@ public final class StateDispatchObserver implements androidx.lifecycle.Observer 
         HomeFragment remoteFragment = owner;
         String signNo = (String) obj;
     	remoteFragment.hideLoading();
-    	if (AppUtils.isEmpty(remoteFragment.pendingUrl)) {
+    	if (AppUtils.isEmpty(remoteFragment.extraParams)) {
     		remoteFragment.startSdkWithListener(signNo);
     	} else {
     		remoteFragment.startSdk2(signNo);

@@ -18,6 +18,6 @@ public final class StringValueObserver implements Observer<String> {
         owner.areaLabel = code;
         // areaLabel is updated first; the refresh pairs the new code with the owner's current
         // cityCode.
-        owner.viewModel.refreshHomeData(owner.cityCode, code);
+        owner.viewModel.fetchSign(owner.cityCode, code);
     }
 }

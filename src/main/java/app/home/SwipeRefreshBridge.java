@@ -14,6 +14,6 @@ public final class SwipeRefreshBridge implements SwipeRefreshLayout.OnRefreshLis
     void onRefresh() {
         // Only starts a reload. The refresh observers in this package turn the spinner off when
         // data arrives.
-        presenter.viewModel.refresh();
+        presenter.viewModel.loadFenleRaGroups();
     }
 }

@@ -41,7 +41,7 @@ public class StoragePermissionCallback implements OnPermissionCallback {
         if (never) {
             AppUtils.showMessage("需要开启示例应用对您手机的存储权限才能下载安装，请手动授予存储权限");
         } else {
-            ToastHelper.show("手机的存储权限被拒绝，无法下载安装", R.drawable.toast_icon_wrong, 0);
+            ToastHelper.showToast("手机的存储权限被拒绝，无法下载安装", R.drawable.toast_icon_wrong, 0);
         }
     }
 

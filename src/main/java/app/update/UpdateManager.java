@@ -48,8 +48,7 @@ public class UpdateManager {
         // A forceUpdate value of exactly "1" marks the update as forced and makes the dialog
         // non-cancelable.
         this.updateDialog = new UpdateDialog(version.getVersionLog(), "1".equals(version.getForceUpdate()));
-        this.updateDialog.listener = new UpdateDialog.UpdateListener() {
-        };
+        this.updateDialog.listener = new UpdateCallback(this);
         this.updateDialog.setCancelable(!"1".equals(version.getForceUpdate()));
 
         // Looked up again here, so the dialog goes to whatever activity is on top now. That
@@ -64,5 +63,14 @@ public class UpdateManager {
         }
     }
 
+    /**
+     * The update dialog's listener: the dialog's buttons reach this manager through it.
+     */
+    public static class UpdateCallback implements UpdateDialog.UpdateListener {
+        public final UpdateManager manager;
 
+        public UpdateCallback(UpdateManager manager) {
+            this.manager = manager;
+        }
+    }
 }

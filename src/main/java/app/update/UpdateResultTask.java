@@ -39,7 +39,7 @@ public final class UpdateResultTask implements Runnable {
             // dialog, while 136 against 136 goes to the up-to-date branch.
             if (currentVersionCode < latestVersionCode) {
                 Objects.requireNonNull(LazySingleton.getInstance());
-                boolean showUpdate = SpUtils.get("jinhua_update_sp")
+                boolean showUpdate = SpUtils.getInstance("jinhua_update_sp")
                         .getBoolean("jinhua_update_show", true);
                 if (showUpdate || forceShow) {
                     manager.showUpdateDialog(version);

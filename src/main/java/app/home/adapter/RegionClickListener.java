@@ -45,10 +45,10 @@ public final class RegionClickListener implements View.OnClickListener {
             // ClassCastException.
             RegionActivity activity = ((RegionActivityCallback) adapter.listener).activity;
             // 保存选择的默认城市
-            SpUtils.getInstance().putString("defaultCityCode", region.getCode());
+            SpUtils.getDefault().putString("defaultCityCode", region.getCode());
             // The code and name are saved before the list is rebuilt, so they persist even if the
             // new list is empty.
-            SpUtils.getInstance().putString("defaultCityName", region.getName());
+            SpUtils.getDefault().putString("defaultCityName", region.getName());
             // The returned list must be non-null, because size() is called on it.
             List<Region> regions = activity.getRegionList(region.getCode());
             RegionAdapter regionAdapter = activity.regionAdapter;

@@ -41,7 +41,7 @@ public final class StringItemClickListener implements View.OnClickListener {
             ListBottomDialog dialog = ((SelectDialogListener) adapter.listener).dialog;
             // The dialog is dismissed first, even when the select listener or the text is null.
             dialog.dismiss();
-            ListBottomDialog.OnItemSelectListener selectListener = dialog.onItemSelectListener;
+            ListBottomDialog.OnItemSelectListener selectListener = dialog.listener;
             if (selectListener != null && text != null) {
                 selectListener.onItemSelected(position, text);
             }

@@ -56,13 +56,13 @@ public class MainLocationPermissionCallback implements OnPermissionCallback {
             Objects.requireNonNull(activity);
             // Defaults are written before any lookup. Any failure or missing match below leaves
             // this code and name in place.
-            SpUtils.getInstance().put("defaultCityCode", "330799");
-            SpUtils.getInstance().put("defaultCityName", "市本级");
+            SpUtils.getDefault().putString("defaultCityCode", "330799");
+            SpUtils.getDefault().putString("defaultCityName", "市本级");
             // Location and geocoding run only when this check passes. Otherwise the defaults
             // stand.
             if (AppUtils.isNetworkAvailable()) {
                 try {
-                    Location location = LocationUtil.getLocation();
+                    Location location = LocationUtil.getLastLocation();
                     // Only the first geocoder result is used. An empty result list throws and
                     // falls into the catch, keeping the defaults.
                     Address address = (Address) new Geocoder(activity, Locale.getDefault())
@@ -83,8 +83,8 @@ public class MainLocationPermissionCallback implements OnPermissionCallback {
                             // Each match overwrites the previous one, so the last matching entry
                             // in the file wins.
                             if (fullAddress.contains(region.getName())) {
-                                SpUtils.getInstance().put("defaultCityCode", region.getCode());
-                                SpUtils.getInstance().put("defaultCityName", region.getName());
+                                SpUtils.getDefault().putString("defaultCityCode", region.getCode());
+                                SpUtils.getDefault().putString("defaultCityName", region.getName());
                             }
                         }
                     }

@@ -57,13 +57,13 @@ public class MainOldLocationPermissionCallback implements OnPermissionCallback {
             Objects.requireNonNull(activity);
             // Defaults are written first. A failed lookup or no region match leaves this code and
             // name stored.
-            SpUtils.getInstance().put("defaultCityCode", "330799");
-            SpUtils.getInstance().put("defaultCityName", "市本级");
+            SpUtils.getDefault().putString("defaultCityCode", "330799");
+            SpUtils.getDefault().putString("defaultCityName", "市本级");
             // Location and geocoding are attempted only when this check passes. Otherwise the
             // defaults remain.
             if (AppUtils.isNetworkAvailable()) {
                 try {
-                    Location location = LocationUtil.getLocation();
+                    Location location = LocationUtil.getLastLocation();
                     // Only the first geocoder result is used. An empty list throws and lands in
                     // the catch with the defaults intact.
                     Address address = (Address) new Geocoder(activity, Locale.getDefault())
@@ -84,8 +84,8 @@ public class MainOldLocationPermissionCallback implements OnPermissionCallback {
                             // Later matches overwrite earlier ones, so the last matching entry in
                             // the file decides the stored region.
                             if (fullAddress.contains(region.getName())) {
-                                SpUtils.getInstance().put("defaultCityCode", region.getCode());
-                                SpUtils.getInstance().put("defaultCityName", region.getName());
+                                SpUtils.getDefault().putString("defaultCityCode", region.getCode());
+                                SpUtils.getDefault().putString("defaultCityName", region.getName());
                             }
                         }
                     }

@@ -22,7 +22,7 @@ public final class BindInviteCodeObserver implements androidx.lifecycle.Observer
         String str = (String) obj;
         int i = BindInviteCodeActivity.DEFAULT_STATE;
         bindInviteCodeActivity.dismissLoading();
-        int i2 = ToastMessages.TYPE_DEFAULT;
+        int i2 = ToastMessages.DURATION_SHORT;
         ToastHelper.showSuccessToast("恭喜您，绑定邀请码成功！");
         bindInviteCodeActivity.updateBindState();
     }

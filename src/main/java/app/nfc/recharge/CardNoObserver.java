@@ -30,7 +30,7 @@ public final class CardNoObserver implements Observer<Integer> {
         String cardNo = activity.cardNo;
         JSONObject object = new JSONObject();
         object.put("cardNo", cardNo);
-        Call call = APIClient.getInstance().post("/card/cardinfo/findcardinfobycardno", object, new CardInfoCallback(model), true);
+        Call call = APIClient.getInstance().httpPost("/card/cardinfo/findcardinfobycardno", object, new CardInfoCallback(model), true);
         RequestState state = model.state;
         state.state = 5;
         state.call = call;

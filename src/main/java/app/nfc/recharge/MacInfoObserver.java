@@ -17,11 +17,11 @@ public final class MacInfoObserver implements Observer {
     // twice. A MAC that arrives with no write pending is a failure.
     if (info != null && fragment.pendingWrite) {
       fragment.pendingWrite = false;
-      WarningToast.show("开始写卡..");
+      WarningToast.showWarning("开始写卡..");
       fragment.getHostActivity().writeCard(info.getMac(), info.getTrdate() + info.getTrtime());
     } else {
       fragment.failReason = "写卡失败";
-      fragment.showFailure();
+      fragment.showFailPage();
     }
   }
 

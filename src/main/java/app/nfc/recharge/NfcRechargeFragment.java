@@ -31,6 +31,7 @@ import okio.ByteString;
 
 @SuppressLint("NonConstantResourceId")
 public class NfcRechargeFragment extends CancellableFragment {
+    public static final int ZERO_INDEX = 0;
 
     // 用户余额
     public String balance = "";
@@ -77,13 +78,13 @@ public class NfcRechargeFragment extends CancellableFragment {
     @Override
     public ViewModel createDataSource() {
         viewModel = AppUtils.getActivityViewModel(getNfcActivity(), NfcRechargeViewModel.class);
-        viewModel.cardInfoCache.observe(this, new RechargeCardInfoObserver(this));
-        viewModel.prepay.observe(this, new PrepayObserver(this));
-        viewModel.paidStatus.observe(this, new PaidStatusObserver(this));
-        viewModel.writeSuccess.observe(this, new WriteSuccessObserver(this));
-        viewModel.macInfo.observe(this, new RechargeMacInfoObserver(this));
-        viewModel.cardNoCache.observe(this, new CardNoObserver(this));
-        viewModel.rechargeError.observe(this, new RechargeErrorObserver(this));
+        viewModel.cardInfoCache.observe(this, new CardInfoObserver2(this));
+        viewModel.prepay.observe(this, new ReadyFlagObserver(this));
+        viewModel.paidStatus.observe(this, new UnfinishedOrderObserver(this));
+        viewModel.writeSuccess.observe(this, new CardWriteResultObserver(this));
+        viewModel.macInfo.observe(this, new WriteCardObserver(this));
+        viewModel.cardNoCache.observe(this, new CardReadObserver(this));
+        viewModel.rechargeError.observe(this, new ErrorMessageObserver(this));
         return viewModel;
     }
 

@@ -32,7 +32,7 @@ public final class OrderStatusObserver implements androidx.lifecycle.Observer {
             confirmDialog.showDialog();
             // The listener is attached after showDialog. The fragment keeps the dialog so that
             // CardInfoObserver can close it once a card is read.
-            confirmDialog.onClickDialogListener = new OrderDialogListener(fragment, confirmDialog);
+            confirmDialog.listener = new RechargeDialogListener(fragment, confirmDialog);
             return;
         }
         fragment.resetToCardStep();

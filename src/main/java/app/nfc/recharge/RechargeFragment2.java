@@ -48,7 +48,7 @@ public class RechargeFragment2 extends CancellableFragment {
     public String newBalance = "";
     public String failReason = "";
     public ByteString cardData = null;
-    public boolean firstLoad = true;
+    public boolean pendingWrite = true;
     public long lastClickTime = 0L;
 
     public NfcRechargeViewModel viewModel;
@@ -110,7 +110,7 @@ public class RechargeFragment2 extends CancellableFragment {
         NfcRechargeViewModel model = viewModel;
         // The balance string is in yuan and becomes cents, the same unit as amount.
         int preBalance = AppUtils.yuanToCent(balance);
-        ((NFCLauncherActivity) model.host).startLoading();
+        ((NFCLauncherActivity) model.lifecycleOwner).startLoading();
         JSONObject object = new JSONObject();
         object.put("merchantOrderNo", orderNo);
         object.put("merchantClrDate", AppUtils.formatNow("yyyyMMdd"));
@@ -136,7 +136,7 @@ public class RechargeFragment2 extends CancellableFragment {
         JSONObject sceneInfo = new JSONObject();
         sceneInfo.put("sceneType", "SELF_APP");
         object.put("sceneInfo", sceneInfo);
-        Call call = APIClient.getInstance().post("/trade/transfer/create", object, new TransferCreateCallback(model), true);
+        Call call = APIClient.getInstance().httpPost("/trade/transfer/create", object, new TransferIdCallback(model), true);
         RequestState state = model.state;
         state.state = 5;
         state.call = call;

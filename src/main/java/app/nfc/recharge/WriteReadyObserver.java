@@ -9,11 +9,11 @@ public final class WriteReadyObserver implements Observer {
   public final void onChanged(Object value) {
     RechargeFragment2 fragment = this.viewModel;
     ((Boolean) value).booleanValue();
-    // The emitted value is ignored; the outcome depends only on the fragment's writeSuccess flag.
-    if (fragment.writeSuccess) {
-      fragment.showSuccess();
+    // The emitted value is ignored; the outcome depends only on the fragment's written flag.
+    if (fragment.written) {
+      fragment.showSuccessPage();
     } else {
-      fragment.showFailure();
+      fragment.showFailPage();
     }
   }
 

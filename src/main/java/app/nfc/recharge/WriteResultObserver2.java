@@ -39,7 +39,7 @@ public final class WriteResultObserver2 implements Observer<String> {
                 fragment.failReason = "写卡失败，请重新贴卡读取";
                 fragment.showFailPage();
             } else {
-                DialogUtil.showLoadingDialog(fragment.requireActivity(), false);
+                DialogUtil.showDialogDelayed(fragment.requireActivity(), false);
                 // Set before the confirm call so the success page can show the written balance.
                 fragment.newBalance = s;
                 fragment.written = true;
@@ -50,7 +50,7 @@ public final class WriteResultObserver2 implements Observer<String> {
                 // The id comes from the earlier create-transfer step.
                 object.put("transferId", model.transferId.getValue());
                 object.put("writeResult", "1");
-                Call call = APIClient.getInstance().post("/trade/transfer/confirm", object, new TransferConfirmCallback(model), true);
+                Call call = APIClient.getInstance().httpPost("/trade/transfer/confirm", object, new VerifyResultCallback(model), true);
                 RequestState state = model.state;
                 state.state = 5;
                 state.call = call;

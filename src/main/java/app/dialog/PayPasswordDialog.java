@@ -125,7 +125,7 @@ public class PayPasswordDialog extends DialogFragment implements View.OnClickLis
                 JSONObject params = new JSONObject();
                 params.put("orderNo", payActivity.orderNo);
                 params.put("paymentMethod", "SELF_ACCOUNT");
-                PaymentCardItem card = payActivity.paymentCard;
+                PaymentCardItem card = payActivity.selectedCard;
                 // cardNo is sent only when a payment card is set. Otherwise the request has no
                 // cardNo key.
                 if (card != null) {

@@ -20,7 +20,7 @@ public final class FenleRaGroupObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         List<FenleRaGroup> groups = (List<FenleRaGroup>) obj;
         // Rebuilt on every delivery, so groups from an earlier load never carry over.
-        this.activity.funcGroups = new ArrayList<>();
+        this.activity.groupList = new ArrayList<>();
         ArrayList<ServiceFuncsByGroup> selectedGroups = new ArrayList<>();
         // 按分组归类服务功能
         for (FenleRaGroup group : groups) {
@@ -38,17 +38,17 @@ public final class FenleRaGroupObserver implements androidx.lifecycle.Observer {
             Collections.sort(funcs, FenleRaAppOrderComparator.INSTANCE);
             funcsByGroup.setFenleRaGroup(group);
             funcsByGroup.setServiceFuncs(funcs);
-            this.activity.funcGroups.add(funcsByGroup);
+            this.activity.groupList.add(funcsByGroup);
         }
         // 指定了分组时只保留该分组
-        if (this.activity.selectedGroup != null) {
-            for (ServiceFuncsByGroup funcsByGroup : this.activity.funcGroups) {
-                if (funcsByGroup.getFenleRaGroup().getTypeName().equals(this.activity.selectedGroup.getTypeName())) {
+        if (this.activity.funcGroup != null) {
+            for (ServiceFuncsByGroup funcsByGroup : this.activity.groupList) {
+                if (funcsByGroup.getFenleRaGroup().getTypeName().equals(this.activity.funcGroup.getTypeName())) {
                     selectedGroups.add(funcsByGroup);
                 }
             }
-            this.activity.funcGroups = selectedGroups;
+            this.activity.groupList = selectedGroups;
         }
-        this.activity.showFuncGroups();
+        this.activity.refreshGroupAdapter();
     }
 }

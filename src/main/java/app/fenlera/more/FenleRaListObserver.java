@@ -16,6 +16,6 @@ public final class FenleRaListObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        this.activity.updateFuncList((List) obj);
+        this.activity.bindFuncList((List) obj);
     }
 }

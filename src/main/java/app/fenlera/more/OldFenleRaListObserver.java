@@ -29,9 +29,9 @@ public final class OldFenleRaListObserver implements androidx.lifecycle.Observer
         List<FenleRaGroup> groups = (List<FenleRaGroup>) obj;
         // Spinners are cleared before grouping, so they stop even if grouping throws.
         this.activity.dismissLoading();
-        SwipeRefreshLayout swipeRefreshLayout = this.activity.swipeRefreshLayout;
+        SwipeRefreshLayout swipeRefreshLayout = this.activity.refreshLayout;
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
-            this.activity.swipeRefreshLayout.setRefreshing(false);
+            this.activity.refreshLayout.setRefreshing(false);
         }
         // 按分组归类服务功能
         ArrayList<ServiceFuncsByGroup> funcGroups = new ArrayList<>();
@@ -40,7 +40,7 @@ public final class OldFenleRaListObserver implements androidx.lifecycle.Observer
             ArrayList<FenleRa> funcs = new ArrayList<>();
             // Uses allFuncs stored before groups were requested. A function matches a group when
             // its type description equals the group's type name.
-            for (FenleRa func : this.activity.allFuncs) {
+            for (FenleRa func : this.activity.serviceFuncs) {
                 if (func.getApplicationTypeDesc().equals(group.getTypeName())) {
                     funcs.add(func);
                 }
@@ -54,9 +54,9 @@ public final class OldFenleRaListObserver implements androidx.lifecycle.Observer
         ArrayList<ServiceFuncsByGroup> selectedGroups = new ArrayList<>();
         // With a selected group, only groups with the same name stay. No match yields an empty
         // adapter.
-        if (this.activity.selectedGroup != null) {
+        if (this.activity.fenleRaGroup != null) {
             for (ServiceFuncsByGroup funcsByGroup : funcGroups) {
-                if (funcsByGroup.getFenleRaGroup().getTypeName().equals(this.activity.selectedGroup.getTypeName())) {
+                if (funcsByGroup.getFenleRaGroup().getTypeName().equals(this.activity.fenleRaGroup.getTypeName())) {
                     selectedGroups.add(funcsByGroup);
                 }
             }

@@ -17,7 +17,7 @@ public final class OldFenleRaListUpdater implements androidx.lifecycle.Observer 
         // A null list neither replaces allFuncs nor requests groups. Otherwise groups are
         // requested only after the functions are stored.
         if (list != null) {
-            this.activity.allFuncs = list;
+            this.activity.serviceFuncs = list;
             this.activity.viewModel.loadFuncGroups();
         }
     }

@@ -18,9 +18,9 @@ public final class OldLoadingDismissObserver implements androidx.lifecycle.Obser
     @Override
     public final void onChanged(Object obj) {
         this.activity.dismissLoading();
-        SwipeRefreshLayout swipeRefreshLayout = this.activity.swipeRefreshLayout;
+        SwipeRefreshLayout swipeRefreshLayout = this.activity.refreshLayout;
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
-            this.activity.swipeRefreshLayout.setRefreshing(false);
+            this.activity.refreshLayout.setRefreshing(false);
         }
     }
 }

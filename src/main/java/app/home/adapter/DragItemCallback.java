@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  */
 public class DragItemCallback extends ItemTouchHelper.Callback {
 
-    	public DragStateListener dragListener;
+    	public DragStateListener listener;
 
     	public boolean dragEnabled = false;
 

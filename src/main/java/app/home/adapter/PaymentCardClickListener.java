@@ -43,9 +43,9 @@ public final class PaymentCardClickListener implements View.OnClickListener {
             PaymentOperateActivity activity = ((CardAdapterListener) owner.listener).host.activity;
             // payType and selectedCard are both set before selectCard is called, so both are
             // already in place when it runs.
-            activity.payType = "SELF_ACCOUNT";
+            activity.paymentMethod = "SELF_ACCOUNT";
             activity.selectedCard = card;
-            activity.selectCard(card);
+            activity.refreshCards(card);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class BusTypeCheckTask implements Runnable {
     @Override
     public final void run() {
         NFCCardDiscountUpgradeActivity activity = this.activity;
-        UpgradeViewModel upgradeViewModel = activity.viewModel;
+        UpgradeViewModel upgradeViewModel = activity.upgradeViewModel;
         String str = activity.cardNumber;
         upgradeViewModel.showLoading();
         JSONObject json = new JSONObject();

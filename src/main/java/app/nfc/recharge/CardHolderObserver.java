@@ -22,7 +22,7 @@ public final class CardHolderObserver implements Observer<JSONObject> {
     public final void onChanged(final JSONObject json) {
         NFCLauncherActivity activity = this.activity;
         if (json != null) {
-            activity.showCardHolder(json.getString("name"), json.getString("certNo"));
+            activity.returnCardResult(json.getString("name"), json.getString("certNo"));
         } else {
             ToastMessages.showWarningToast("读取卡信息失败");
         }

@@ -13,7 +13,7 @@ public final class CardInfoObserver3 implements Observer {
   public final void onChanged(Object value) {
     RechargeFragment2 fragment = this.viewModel;
     CardInfoItem item = (CardInfoItem) value;
-    fragment.getHostActivity().nfcStepView.setNFCStep(2);
+    fragment.getHostActivity().stepLayout.setNFCStep(2);
     fragment.cardNo = item.getCardNo();
     fragment.balance = item.getBalance();
     fragment.cardType = item.getCardType();

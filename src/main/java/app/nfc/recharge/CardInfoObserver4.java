@@ -28,7 +28,7 @@ public final class CardInfoObserver4 implements Observer<CardInfoItem> {
     public final void onChanged(final CardInfoItem cardInfoItem) {
         NFCLauncherActivity activity = this.activity;
         if (cardInfoItem != null) {
-            activity.getStorage().put("nfc_card_type", cardInfoItem.getCardTypeDesc());
+            activity.getNfcSp().putString("nfc_card_type", cardInfoItem.getCardTypeDesc());
             // Combines the balance and number read from the card with the type returned by the
             // lookup.
             CardInfoItem cardItem = new CardInfoItem();
@@ -58,7 +58,7 @@ public final class CardInfoObserver4 implements Observer<CardInfoItem> {
                 try {
                     // Reading goes on only with a reader and a connected IsoDep. Otherwise, or on
                     // any exception, warn and stay.
-                    if (activity.cardReader != null) {
+                    if (activity.nfcReader != null) {
                         IsoDep isoDep = activity.isoDep;
                         if (isoDep != null && isoDep.isConnected()) {
                             boolean trafficCard = CardProtocol.isTrafficCard(activity.isoDep);
@@ -66,14 +66,14 @@ public final class CardInfoObserver4 implements Observer<CardInfoItem> {
                             // A reader of the other type throws ClassCastException, which the
                             // catch turns into the same warning.
                             if (trafficCard) {
-                                ((TrafficCardReader) activity.cardReader).readCard(activity.isoDep);
+                                ((TrafficCardReader) activity.nfcReader).readCard(activity.isoDep);
                             } else {
-                                ((CitizenCardReader) activity.cardReader).readCard(activity.isoDep);
+                                ((CitizenCardReader) activity.nfcReader).readCard(activity.isoDep);
                             }
                             // The step and card info are published only after readCard returns
                             // without error.
                             activity.switchStep(1);
-                            activity.viewModel.cardInfo.postValue(cardItem);
+                            activity.viewModel.cardInfoResult.postValue(cardItem);
                             return;
                         }
                     }

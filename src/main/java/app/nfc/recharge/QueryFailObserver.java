@@ -25,10 +25,10 @@ public final class QueryFailObserver implements Observer<String> {
         NFCLauncherActivity activity = this.activity;
         // 最多重新查询三次
         if (++activity.queryAttempts < 4) {
-            activity.viewModel.queryPayResult();
+            activity.viewModel.queryRechargeStatus();
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("orderNo", activity.viewModel.rechargeOrderNo.getValue());
+            bundle.putString("orderNo", activity.viewModel.rechargeId.getValue());
             bundle.putString("cardNo", activity.getCardNo());
             bundle.putString("failReason", "查询支付结果失败");
             AppUtils.startActivityWithFlags(NFCRechargeFailActivity_.class, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -55,7 +55,7 @@ public class RechargeQueryCallback implements ApiCallback {
                             String unterm = b.substring(8, 12).hex();
                             int cardDealCount = Integer.parseInt(b.substring(4, 6).hex(), 16);
                             String mac = b.substring(12, 16).hex();
-                            fragment.viewModel.checkMacNo(fragment.cardNo, AppUtils.yuanToCent(fragment.amountText), cardDealCount, AppUtils.yuanToCent(fragment.balance), unterm, String.valueOf(cardDealCount), mac);
+                            fragment.viewModel.swapMac(fragment.cardNo, AppUtils.yuanToCent(fragment.amountText), cardDealCount, AppUtils.yuanToCent(fragment.balance), unterm, String.valueOf(cardDealCount), mac);
                         } else {
                             onFailure("卡片断开，充值失败");
                         }

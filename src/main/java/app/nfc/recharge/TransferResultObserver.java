@@ -40,7 +40,7 @@ public final class TransferResultObserver implements androidx.lifecycle.Observer
         ByteString str4 = owner.cardData.substring(12, 16);
         String str5 = str4.hex();
 
-        owner.getHostActivity().nfcStepView.setNFCStep(3);
+        owner.getHostActivity().stepLayout.setNFCStep(3);
         owner.viewModel.swapMac(owner.cardNo, owner.amount, DealCount,
                 AppUtils.yuanToCent(owner.balance), jsonStr2str, String.valueOf(DealCount), str5);
     }

@@ -19,7 +19,7 @@ public class CardListCallback implements ApiCallback{
 	public void onFailure(String msg) {
 		DialogUtil.dismissDialogDelayed();
 		// 调用Activity静态方法进行错误展示和处理
-		PaymentOperateActivity.showFailure(activity, msg);
+		PaymentOperateActivity.postFail(activity, msg);
 	}
 	@Override
 	public void onSuccess(String response) {
@@ -27,7 +27,7 @@ public class CardListCallback implements ApiCallback{
 			DialogUtil.dismissDialogDelayed();
 
 			JSONArray cardArray = JSON.parseArray(response);
-			activity.cardList = cardArray.toJavaList(PaymentCardItem.class);
+			activity.cardItems = cardArray.toJavaList(PaymentCardItem.class);
 
 			activity.runOnUiThread(new CardListUpdater(this));
 

@@ -23,10 +23,10 @@ public final class CardListUpdater implements Runnable {
     public final void run() {
 
         // 根据卡片数量决定是否显示卡片列表区域
-        callback.activity.cardContainer.setVisibility(callback.activity.cardList.size() > 0 ? View.VISIBLE : View.GONE);
+        callback.activity.cardPayLayout.setVisibility(callback.activity.cardItems.size() > 0 ? View.VISIBLE : View.GONE);
         // 初始化卡片列表适配器并设置给RecyclerView
-        callback.activity.cardAdapter = new PaymentCardAdapter(callback.activity.cardList, callback.activity);
-        callback.activity.cardRecycler.setAdapter(callback.activity.cardAdapter);
+        callback.activity.cardAdapter = new PaymentCardAdapter(callback.activity.cardItems, callback.activity);
+        callback.activity.recyclerView.setAdapter(callback.activity.cardAdapter);
 
         // 设置卡片选择监听
         callback.activity.cardAdapter.listener = new CardAdapterListener(callback);

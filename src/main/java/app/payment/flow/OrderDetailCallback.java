@@ -42,7 +42,7 @@ public class OrderDetailCallback implements ApiCallback {
         // 关闭加载对话框
         DialogUtil.dismissDialogDelayed();
         // 调用Activity静态方法进行错误展示和处理
-        PaymentOperateActivity.showFailure(activity, msg);
+        PaymentOperateActivity.postFail(activity, msg);
     }
 
     /**

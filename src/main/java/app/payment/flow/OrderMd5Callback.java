@@ -18,7 +18,7 @@ public class OrderMd5Callback implements ApiCallback{
 	public void onFailure(String msg) {
 		DialogUtil.dismissDialogDelayed();
 		// 调用Activity静态方法进行错误展示和处理
-		PaymentOperateActivity.showFailure(activity, msg);
+		PaymentOperateActivity.postFail(activity, msg);
 	}
 	@Override
 	public void onSuccess(String response) {
@@ -35,7 +35,7 @@ public class OrderMd5Callback implements ApiCallback{
 					onFailure("支付订单已关闭");
 					break;
 				default:
-					activity.startPayment(md5);
+					activity.pay(md5);
 					break;
 			}
 		} catch (Exception e) {

@@ -30,14 +30,14 @@ public final class PayLaunchTask implements Runnable {
     @Override
     public final void run() {
 
-        if (callback.activity.payMethod.equals("ALIPAY")) {
+        if (callback.activity.paymentMethod.equals("ALIPAY")) {
             // 解析支付宝支付信息
             JSONObject thirdSdkInfo =  JSON.parseObject(payInfo);
             // 创建支付宝支付任务并启动新线程执行
             AlipayPayTask alipayTask = new AlipayPayTask(callback, thirdSdkInfo);
             new Thread(alipayTask).start();
 
-        } else if (callback.activity.payMethod.equals("WECHAT")) {
+        } else if (callback.activity.paymentMethod.equals("WECHAT")) {
             // 解析微信支付信息
             JSONObject thirdSdkInfo =  JSON.parseObject(payInfo).getJSONObject(
                     "thirdSdkInfo");

@@ -50,11 +50,11 @@ public final class PaymentInitTask implements Runnable {
         }
 
         // 格式化并显示支付金额
-        callback.activity.amountView.setText(AppUtils.centToYuan(callback.activity.amount));
+        callback.activity.amountText.setText(AppUtils.centToYuan(callback.activity.amount));
         // 显示商品信息
-        callback.activity.descriptionView.setText(orderDescription);
+        callback.activity.descText.setText(orderDescription);
         // 显示商家信息
-        callback.activity.merchantView.setText(merchantDisplayName);
+        callback.activity.merchantNameText.setText(merchantDisplayName);
         // 计算支付超时时间：创建时间后15分钟
         long deadlineMillis = AppUtils.parseDateTime(creationTimestamp).getTime() + 15 * 60 * 1000;
         // 获取当前系统时间（毫秒）
@@ -81,9 +81,9 @@ public final class PaymentInitTask implements Runnable {
             // 根据后台配置决定是否显示支付宝支付按钮
             callback.activity.alipayIcon.setVisibility(callback.activity.supportedMethods.contains("ALIPAY") ? View.VISIBLE : View.GONE);
             // 根据后台配置决定是否显示微信支付按钮
-            callback.activity.wechatPayIcon.setVisibility(callback.activity.supportedMethods.contains("WECHAT") ? View.VISIBLE : View.GONE);
+            callback.activity.wechatIcon.setVisibility(callback.activity.supportedMethods.contains("WECHAT") ? View.VISIBLE : View.GONE);
             // 根据后台配置和业务类型决定是否显示自助账户支付
-            callback.activity.selfAccountView.setVisibility(
+            callback.activity.cardPayLabel.setVisibility(
                     businessCategory.equals("1001") || !callback.activity.supportedMethods.contains("SELF_ACCOUNT")
                             ? View.GONE : View.VISIBLE);
 

@@ -31,7 +31,7 @@ public final class QueryStatusHandler implements Runnable {
                 if (callback.activity.queryCount < 10) {
                     BaseActivity.HANDLER.postDelayed(new QueryRetryTask(callback), 500);
                 } else {
-                    PaymentQueryResultActivity.showFailure(callback.activity, "支付状态异常，请重新贴卡读取");
+                    PaymentQueryResultActivity.postFail(callback.activity, "支付状态异常，请重新贴卡读取");
                 }
                 break;
             case "30":
@@ -39,10 +39,10 @@ public final class QueryStatusHandler implements Runnable {
                         new QueryCloseTask(callback.activity));
                 break;
             case "99":
-                PaymentQueryResultActivity.showFailure(callback.activity, "支付订单已关闭");
+                PaymentQueryResultActivity.postFail(callback.activity, "支付订单已关闭");
                 break;
             default:
-                PaymentQueryResultActivity.showFailure(callback.activity, subStatus);
+                PaymentQueryResultActivity.postFail(callback.activity, subStatus);
                 break;
         }
     }

@@ -95,7 +95,7 @@ public class NFCLauncherActivity extends BaseActivity {
     public String cardNo = "";
     public String greyCardNo = "";
     public int step = 1;
-    public ConfirmDialog cardInfo = null;
+    public ConfirmDialog confirmDialog = null;
 
     public boolean cardVerified = false;
     /*1-读卡，其他-充值*/
@@ -105,6 +105,7 @@ public class NFCLauncherActivity extends BaseActivity {
     /*商户名称*/
     public String merchantName = "";
     public int retryCount = 0;
+    public int queryAttempts = 0;
     public int mode = 1;
     // All card values go through this one store, so clearing it in onDestroy drops every stored
     // card value at once.
@@ -208,7 +209,7 @@ public class NFCLauncherActivity extends BaseActivity {
     public ViewModel initViewModel() {
         viewModel = AppUtils.getActivityViewModel(this, NfcRechargeViewModel.class);
         viewModel.cardInfo.observe(this, new CardInfoObserver4(this));
-        viewModel.cardInfoResult.observe(this, new QueryFailObserver(this));
+        viewModel.errorMessage.observe(this, new QueryFailObserver(this));
         viewModel.availableBalance.observe(this, new CardNoObserver(this));
         viewModel.certInfo.observe(this, new CardHolderObserver(this));
         return viewModel;

@@ -89,6 +89,10 @@ public class PaymentOperateActivity extends BaseActivity {
 
     public String md5 = "";
 
+    public String amount = "";
+
+    public List<String> supportedMethods = new ArrayList<>();
+
     /**
      * Time of the last accepted confirm click, used for the 2 second repeat guard.
      */

@@ -7,10 +7,10 @@ import app.home.adapter.MyFuncAdapter;
 /**
  * Keeps the activity so this can serve as the delete listener for my-function items.
  */
-public final class FuncDeleteListener implements MyFuncAdapter.OnItemDelListener {
+public final class FenleRaItemHolder implements MyFuncAdapter.OnItemDelListener {
     public final MoreFunctionActivity activity;
 
-    public FuncDeleteListener(MoreFunctionActivity activity) {
+    public FenleRaItemHolder(MoreFunctionActivity activity) {
         this.activity = activity;
     }
 }

@@ -109,16 +109,16 @@ public class PayPasswordDialog extends DialogFragment implements View.OnClickLis
         // and keeps the dialog open.
         if (v.getId() == R.id.text_sure) {
             if (listener != null) {
-                if(passwordHelper.getInput().length() < 6){
+                if(passwordHelper.getInputText().length() < 6){
                     ToastMessages.showWarningToast("请输入6位正确密码");
                     return;
                 }
-                String password = passwordHelper.getPassword();
+                String password = passwordHelper.getCipherText();
                 // The listener must be a PaymentDialogCallback, or the cast throws. It supplies
                 // the paying activity and the md5 value sent with the request.
                 PaymentDialogCallback callback = (PaymentDialogCallback) listener;
                 PaymentOperateActivity payActivity = callback.activity;
-                String md5 = callback.md5;
+                String md5 = callback.inputTime;
                 // Loading is shown before the request is posted. PayResultCallback receives
                 // payActivity to handle the response.
                 DialogUtil.showDialogDelayed(payActivity, true);

@@ -31,7 +31,7 @@ public final class ListRefreshObserver implements Observer {
 
         // A new two-column grid manager is built on every emission.
         LinearLayoutManager layoutManager = new GridLayoutManager(fragment.requireActivity(), 2);
-        layoutManager.F(1);
+        layoutManager.setOrientation(1);
         fragment.recyclerView.setLayoutManager(layoutManager);
 
         ServiceGroupAdapter2 adapter2 = fragment.presenter;

@@ -28,8 +28,8 @@ public final class ResultClickListener implements View.OnClickListener {
             final String title = this.adapter.filteredItems.get(this.position).title;
             // Any other SearchCallback implementation fails here with ClassCastException.
             SearchActivity activity = ((SearchServiceClickListener) callback).activity;
-            activity.setSearchText(title);
-            activity.startSearch(title);
+            activity.searchInput.setText(title);
+            activity.openMatchingFuncs(title);
         }
     }
 }

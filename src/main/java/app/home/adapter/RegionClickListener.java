@@ -50,8 +50,8 @@ public final class RegionClickListener implements View.OnClickListener {
             // new list is empty.
             SpUtils.getDefault().putString("defaultCityName", region.getName());
             // The returned list must be non-null, because size() is called on it.
-            List<Region> regions = activity.getRegionList(region.getCode());
-            RegionAdapter regionAdapter = activity.regionAdapter;
+            List<Region> regions = activity.updateSelection(region.getCode());
+            RegionAdapter regionAdapter = activity.adapter;
             // An empty result keeps the current entries. The adapter is refreshed either way.
             if (regionAdapter.regions != null && regions.size() > 0) {
                 regionAdapter.regions.clear();

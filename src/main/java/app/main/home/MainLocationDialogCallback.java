@@ -24,6 +24,6 @@ public class MainLocationDialogCallback implements ConfirmDialog.ConfirmListener
     @Override
     public void makeSure() {
         UserSession.markSocialCardSigned();
-        activity.homeFragment.applySocialCard();
+        activity.homeFragment.checkLoginAndNavigate();
     }
 }

@@ -24,6 +24,6 @@ public class MainOldLocationDialogCallback implements ConfirmDialog.ConfirmListe
     @Override
     public void makeSure() {
         UserSession.markSocialCardSigned();
-        activity.homeFragment.goApplySocialCard();
+        activity.homeFragment.checkAndFetchSignNo();
     }
 }

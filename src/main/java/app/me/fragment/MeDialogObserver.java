@@ -1,6 +1,6 @@
 package app.me.fragment;
 
-import app.common.KeyboardUtils;
+import app.common.KeyboardUtil;
 import app.dialog.NicknameDialog;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
@@ -20,10 +20,10 @@ public final class MeDialogObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         MeActivity meActivity = this.activity;
         String str = (String) obj;
-        NicknameDialog nicknameDialog = meActivity.nicknameDialog;
+        NicknameDialog nicknameDialog = meActivity.nickNameDialog;
         // With no nickname dialog open, only the loading indicator and user info are refreshed.
         if (nicknameDialog != null) {
-            KeyboardUtils.hideKeyboard(nicknameDialog.inputLayout.getEditText());
+            KeyboardUtil.hideKeyboard(nicknameDialog.nickNameField.getEditText());
             // Close the dialog once the keyboard has been hidden
             BaseActivity.HANDLER.postDelayed(() -> nicknameDialog.dismiss(), 100L);
         }

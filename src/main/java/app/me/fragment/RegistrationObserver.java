@@ -13,6 +13,15 @@ import app.common.SpUtils;
 public final class RegistrationObserver implements androidx.lifecycle.Observer {
     public final MeBaseFragment fragment;
 
+    /**
+     * Which Me page is on screen ("1" is MeFragment); set each time its views are bound.
+     */
+    public static String entryType;
+
+    public static void setEntryType(String type) {
+        entryType = type;
+    }
+
     public RegistrationObserver(MeBaseFragment meBaseFragment) {
         this.fragment = meBaseFragment;
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.R;
 
-import common.util.LayoutInflaterUtils;
+import android.view.LayoutInflater;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class SearchResultAdapter extends FilterableListAdapter<ServiceItem, Recy
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ResultViewHolder(LayoutInflaterUtils.inflate(parent, R.layout.item_search, parent, false));
+        return new ResultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search, parent, false));
     }
 
     /**

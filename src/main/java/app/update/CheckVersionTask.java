@@ -22,7 +22,7 @@ public class CheckVersionTask extends org.androidannotations.api.BackgroundExecu
     }
 
     @Override
-    public void a() {
+    public void execute() {
         ResponseData result = APIClient.getInstance().postSync("/user/version/getLatestEdition", new JSONObject(), true);
         try {
             // Only code "20000" counts as success; any other code shows the server's message as a

@@ -40,7 +40,7 @@ public final class PaymentCardClickListener implements View.OnClickListener {
         if (owner.listener != null) {
             // The adapter's listener must be a CardAdapterListener. Its host's activity receives
             // the selection.
-            PaymentOperateActivity activity = ((CardAdapterListener) owner.listener).host.activity;
+            PaymentOperateActivity activity = ((CardAdapterListener) owner.listener).callback.activity;
             // payType and selectedCard are both set before selectCard is called, so both are
             // already in place when it runs.
             activity.paymentMethod = "SELF_ACCOUNT";

@@ -24,7 +24,7 @@ public class ModifyBusTypeTask extends BackgroundExecutor.Task {
     }
 
     @Override // BackgroundExecutor.Task
-    public void a() {
+    public void execute() {
         JSONObject json = new JSONObject();
         json.put("cardNo", this.activity.cardInfo.getCardNo());
         json.put("certNo", this.activity.cardInfo.getCertNo());

@@ -31,7 +31,7 @@ public class ModifyBusTypeWithNfcTask extends BackgroundExecutor.Task {
     }
 
     @Override // BackgroundExecutor.Task
-    public void a() {
+    public void execute() {
         JSONObject json = new JSONObject();
         json.put("cardNo", this.activity.cardInfo.getCardNo());
         json.put("certNo", this.activity.cardInfo.getCertNo());

@@ -22,7 +22,7 @@ public class ModifyValidDateOnlyTask extends BackgroundExecutor.Task {
     }
 
     @Override // BackgroundExecutor.Task
-    public void a() {
+    public void execute() {
         JSONObject json = new JSONObject();
         json.put("cardNo", this.activity.cardInfo.getCardNo());
         json.put("postValidDate", this.activity.cardInfo.getValidDateStr().replaceAll("-", ""));

@@ -1,6 +1,12 @@
 package com.melvitix.jhsmk.api.base;
 
+import android.annotation.SuppressLint;
 import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -10,12 +16,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.dialog.ShareDialog;
 
-/**
- * 应用基类：微信 API 与网页分享
- */
+@SuppressLint("InflateParams")
 public class BaseApplication extends Application {
 
     public static final String WX_APP_ID = "YOUR_WX_APP_ID";
+
+    public static Context appContext;
 
     /**
      * 微信 API，支付（PayLaunchTask）与分享共用
@@ -27,9 +33,27 @@ public class BaseApplication extends Application {
      */
     public ShareDialog shareDialog;
 
+    /**
+     * Returns null until onCreate has run.
+     */
+    public static synchronized BaseApplication getInstance() {
+        return (BaseApplication) appContext;
+    }
+
+    public static void showToast(String toast) {
+        Context context = appContext;
+        // Before onCreate sets appContext, the toast is dropped silently.
+        if (null != context) {
+            // Posts to the calling thread's looper, so the toast runs on that thread rather than
+            // always on the main one.
+            new Handler(Looper.myLooper()).post(() -> Toast.makeText(context, toast, Toast.LENGTH_LONG).show());
+        }
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        appContext = this.getApplicationContext();
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
     }
@@ -68,4 +92,5 @@ public class BaseApplication extends Application {
             this.url = url;
         }
     }
+
 }

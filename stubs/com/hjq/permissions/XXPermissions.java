@@ -6,11 +6,12 @@
 package com.hjq.permissions;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Environment;
+import android.os.Process;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -69,7 +70,12 @@ public final class XXPermissions {
     static boolean isGranted(Context context, String permission) {
         if (MANAGE_EXTERNAL_STORAGE.equals(permission)) {
             if (isSpecial(permission)) {
-                return Environment.isExternalStorageManager();
+                // what Environment.isExternalStorageManager() checks, for this app
+                AppOpsManager appOps = context.getSystemService(AppOpsManager.class);
+                int mode = appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                        Process.myUid(), context.getPackageName());
+                return mode == AppOpsManager.MODE_ALLOWED || (mode == AppOpsManager.MODE_DEFAULT
+                        && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
             }
             return isGranted(context, "android.permission.READ_EXTERNAL_STORAGE")
                     && isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE");

@@ -1,6 +1,6 @@
 package com.elterix.transit;
 
-import generated.outline.text.builder.StringUtils;
+import app.util.text.helper.StringUtils;
 
 public final class StringBuilderFactory {
 

@@ -1,6 +1,6 @@
 package app.transit.ui.card;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import com.elterix.transit.model.CardDetailsInfo;
 import com.elterix.transit.model.CardSubType;

@@ -1,11 +1,11 @@
 package com.elterix.transit.ticket;
 
-import d.g.b.o.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TicketRefundDetail {
 	private String paySerialNo;// string 支付流水号
 	private String paymentChannel;// string 支付渠道
-	@b_2("refundAccount")
+	@SerializedName("refundAccount")
 	private int refundAmount;// int 退款金额
 	private String refundNo;// string 退款单号
 	private String refundTime;// string 退款时间

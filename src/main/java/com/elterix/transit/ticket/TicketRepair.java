@@ -1,6 +1,6 @@
 package com.elterix.transit.ticket;
 
-import d.g.b.o.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,10 +8,10 @@ public class TicketRepair implements Serializable {
 	private String cardNo;//string 卡号
 	private String createTime;//string 创建时间
 	private int refundAmt;//整型 退款金额
-	@b_2("bizSerialNo")
+	@SerializedName("bizSerialNo")
 	private String repairNo;//string业务单号
 	private int serviceFee;//整型 服务费用
-	@b_2("bstatus")
+	@SerializedName("bstatus")
 	private String status;//string 状态 1：审核中，2：退款中，3：待退款，5：退款失败，其他：退款成功
 
 	public String getCardNo() {

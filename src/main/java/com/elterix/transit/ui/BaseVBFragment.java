@@ -10,16 +10,16 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.TransitUI;
 import com.elterix.transit.ui.utils.bar.SystemBarUtils;
 import com.elterix.transit.ui.utils.network.NetworkChangeObserver;
 import com.elterix.transit.ui.utils.network.NetworkChangeReceiver;
 
-import d.c.a.b_2;
-import d.c.a.l.p.c.w;
-import d.c.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Data-binding fragment. The binding is created once and kept across view recreation, and an
@@ -93,12 +93,12 @@ public abstract class BaseVBFragment<VB extends ViewDataBinding> extends BaseFra
         int width =
             SystemBarUtils.getScreenWidth(mActivity) - SystemBarUtils.dpToPx(mActivity, paddingDp);
 
-        e_2 requestOptions = ((e_2) new e_2()
+        DataBindingComponent requestOptions = ((RequestOptions) new RequestOptions()
             .j(width, Integer.MIN_VALUE)
             .b())
-            .q(new w(SystemBarUtils.dpToPx(mActivity, cornerDp)), true);
+            .q(new RoundedCorners(SystemBarUtils.dpToPx(mActivity, cornerDp)), true);
 
-        b_2.g(mActivity)
+        Glide.g(mActivity)
             .k(imgUrl)
             .a(requestOptions)
             .A(imageView);
@@ -119,7 +119,7 @@ public abstract class BaseVBFragment<VB extends ViewDataBinding> extends BaseFra
         // The binding outlives onDestroyView, so a recreated view reuses the same root instead of
         // inflating again.
         if (binding == null) {
-            binding = f_2.b(inflater, getLayoutId(), container, false);
+            binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
             binding.setLifecycleOwner(getViewLifecycleOwner());
         }
         return binding.getRoot();

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alipay.sdk.app.EnvUtils;
 import com.elterix.transit.Transit;
@@ -49,8 +49,8 @@ public class TransitActivity extends AppCompatActivity {
         setContentView(R.layout.transit_activity_transit);
         getWindow().setAllowEnterTransitionOverlap(false);
         getWindow().setAllowReturnTransitionOverlap(true);
-        paymentViewModel = new y(this).a(PaymentViewModel.class);
-        sePayViewModel = new y(this).a(SePayViewModel.class);
+        paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        sePayViewModel = new ViewModelProvider(this).get(SePayViewModel.class);
         if (Transit.getConfiguration().isCMBEnabled()) {
             // Every CMB response is forwarded to paymentViewModel.
             cmbHandler = new CmpHandler(cmbResponse -> paymentViewModel.setCmbResponse(cmbResponse));

@@ -2,12 +2,12 @@ package com.elterix.transit.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the item's binding; the item view is the binding root.
  */
-public class TransitViewHolder<T extends a_2>
+public class TransitViewHolder<T extends ViewBinding>
     extends RecyclerView.a0 {
 
     public final T binding;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.e.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -26,8 +26,8 @@ public class Utils {
         if (context == null) {
             return;
         }
-        l itemDecoration =
-            new l(context, 1);
+        DividerItemDecoration itemDecoration =
+            new DividerItemDecoration(context, 1);
         Drawable drawable =
             context.getResources().getDrawable(R.drawable.transit_sdk_divider, null);
         if (drawable != null) {

@@ -1,6 +1,6 @@
 package app.transit.ui.card.refund;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import com.elterix.transit.ui.BaseFragment;
 import com.elterix.transit.ui.card.refund.DeleteCardFragment;

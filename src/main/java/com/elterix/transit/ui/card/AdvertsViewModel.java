@@ -1,7 +1,7 @@
 package com.elterix.transit.ui.card;
 
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elterix.transit.Transit;
 import com.elterix.transit.TransitCallback;
@@ -20,19 +20,19 @@ import java.util.List;
  * Holds advert, notification and discount results for the card screens. Each query writes only its
  * own field, and a failed advert or notification query leaves every field unchanged.
  */
-public class AdvertsViewModel extends x {
+public class AdvertsViewModel extends ViewModel {
 
-    private final o<AdvertsInfo> advertsDialog = new o<>();
+    private final MutableLiveData<AdvertsInfo> advertsDialog = new MutableLiveData<>();
 
-    private final o<List<AdvertsInfo>> advertsHomeBanner = new o<>();
+    private final MutableLiveData<List<AdvertsInfo>> advertsHomeBanner = new MutableLiveData<>();
 
-    private final o<List<AdvertsInfo>> advertsPayBanner = new o<>();
+    private final MutableLiveData<List<AdvertsInfo>> advertsPayBanner = new MutableLiveData<>();
 
-    private final o<List<AdvertsInfo>> advertsRechargeBanner = new o<>();
+    private final MutableLiveData<List<AdvertsInfo>> advertsRechargeBanner = new MutableLiveData<>();
 
-    private final o<HomeNotifyInfo> homeNotifyInfo = new o<>();
+    private final MutableLiveData<HomeNotifyInfo> homeNotifyInfo = new MutableLiveData<>();
 
-    private final o<List<PayChannelDiscountInfo>> payChannelDiscountInfo = new o<>();
+    private final MutableLiveData<List<PayChannelDiscountInfo>> payChannelDiscountInfo = new MutableLiveData<>();
 
     public void getAdverts(String spId, String position) {
         // The position decides which field gets the result: P040 the dialog advert, and P041, P042
@@ -70,11 +70,11 @@ public class AdvertsViewModel extends x {
         });
     }
 
-    public o<AdvertsInfo> getAdvertsDialog() {
+    public MutableLiveData<AdvertsInfo> getAdvertsDialog() {
         return advertsDialog;
     }
 
-    public o<List<AdvertsInfo>> getAdvertsHomeBanner() {
+    public MutableLiveData<List<AdvertsInfo>> getAdvertsHomeBanner() {
         return advertsHomeBanner;
     }
 
@@ -89,19 +89,19 @@ public class AdvertsViewModel extends x {
         getAdverts(spId, "P043");
     }
 
-    public o<List<AdvertsInfo>> getAdvertsPayBanner() {
+    public MutableLiveData<List<AdvertsInfo>> getAdvertsPayBanner() {
         return advertsPayBanner;
     }
 
-    public o<List<AdvertsInfo>> getAdvertsRechargeBanner() {
+    public MutableLiveData<List<AdvertsInfo>> getAdvertsRechargeBanner() {
         return advertsRechargeBanner;
     }
 
-    public o<HomeNotifyInfo> getHomeNotifyInfo() {
+    public MutableLiveData<HomeNotifyInfo> getHomeNotifyInfo() {
         return homeNotifyInfo;
     }
 
-    public o<List<PayChannelDiscountInfo>> getPayChannelDiscountInfo() {
+    public MutableLiveData<List<PayChannelDiscountInfo>> getPayChannelDiscountInfo() {
         return payChannelDiscountInfo;
     }
 

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.card;
 
-import b.a.b_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.elterix.transit.ui.BaseVBFragment;
 import com.elterix.transit.ui.R;
@@ -18,7 +18,7 @@ public class CardErrorTipsFragment extends BaseVBFragment<TransitFragmentCardErr
 
 
     private void handleOnBackPressed() {
-        mActivity.getOnBackPressedDispatcher().a(getViewLifecycleOwner(), new b_2(true) {
+        mActivity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Back finishes the whole activity instead of returning to an earlier screen.

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.card;
 
-import lib.navigation.core.view.util.NavigationHelper;
+import androidx.navigation.Navigation;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -40,8 +40,8 @@ import com.elterix.transit.ui.order.OrderViewModel;
 import com.elterix.transit.ui.widget.page.PagerGridLayoutManager;
 import com.elterix.transit.ui.widget.page.PagerGridSnapHelper;
 
-import lib.text.core.util.StringUtils;
-import lib.image.loader.ImageLoader;
+import app.util.text.helper.StringUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -127,7 +127,7 @@ public class CardFragment
                 binding.layoutFunction.setVisibility(View.VISIBLE);
                 binding.layoutError.setVisibility(View.GONE);
 
-                ImageLoader.with(mActivity).load(info.getCardSubTypeIcon()).into(binding.ivCardSubIcon);
+                Glide.with(mActivity).load(info.getCardSubTypeIcon()).into(binding.ivCardSubIcon);
 
                 if (cardViewModel.getCardConfigInfo().getValue() != null) {
                     cardConfigLoadCompleted();
@@ -317,7 +317,7 @@ public class CardFragment
     }
 
     private void toOemErrorTips(String tips) {
-        NavController navController = NavigationHelper.findNavController(binding.getRoot());
+        NavController navController = Navigation.findNavController(binding.getRoot());
         Bundle bundle = new Bundle();
         bundle.putString("tips", tips);
         bundle.putInt("errorType", 1);
@@ -325,7 +325,7 @@ public class CardFragment
     }
 
     private void toCardSpecialResult(String tips) {
-        NavController navController = NavigationHelper.findNavController(binding.getRoot());
+        NavController navController = Navigation.findNavController(binding.getRoot());
         Bundle bundle = new Bundle();
         bundle.putString("tips", tips);
         bundle.putInt("errorType", 0);
@@ -339,7 +339,7 @@ public class CardFragment
     private void navigate(int actionId) {
         try {
             if (isVisible()) {
-                NavController navController = NavigationHelper.findNavController(binding.getRoot());
+                NavController navController = Navigation.findNavController(binding.getRoot());
                 navController.navigate(actionId, null);
             }
         } catch (Exception e) {
@@ -404,7 +404,7 @@ public class CardFragment
     }
 
     private void retryIssueCardOrder(Order order) {
-        NavController navController = NavigationHelper.findNavController(binding.getRoot());
+        NavController navController = Navigation.findNavController(binding.getRoot());
         Bundle bundle = new Bundle();
         bundle.putInt("tradeType", 1);
         bundle.putString("orderNo", order.getNo());
@@ -513,7 +513,7 @@ public class CardFragment
     }
 
     private void toServiceAgreement() {
-        NavController navController = NavigationHelper.findNavController(binding.getRoot());
+        NavController navController = Navigation.findNavController(binding.getRoot());
         Bundle bundle = new Bundle();
         bundle.putString("title", "服务协议");
         bundle.putString("link", cardViewModel.getAppUIConfigInfo().getValue().getCardServiceAgreement());
@@ -737,7 +737,7 @@ public class CardFragment
     }
 
     private void toAdvertsHtml(String title, String link) {
-        NavController navController = NavigationHelper.findNavController(binding.getRoot());
+        NavController navController = Navigation.findNavController(binding.getRoot());
 
         Bundle bundle = new Bundle();
         bundle.putString("title", title);

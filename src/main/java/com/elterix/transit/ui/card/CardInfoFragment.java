@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.transit.ui.card.CardDetailsObserver;
 
@@ -74,7 +74,7 @@ public class CardInfoFragment extends BaseVBFragment<TransitFragmentCardInfoBind
     public void observe() {
         // The view model is scoped to mActivity, so this fragment and CardResultsFragment share
         // one instance and its loaded card.
-        cardViewModel = new y(mActivity).a(CardViewModel.class);
+        cardViewModel = new ViewModelProvider(mActivity).get(CardViewModel.class);
         cardViewModel.getCardDetailsInfo().e(getViewLifecycleOwner(), new CardDetailsObserver(this));
         // These two bindings take the values present at this moment; later changes do not rebind
         // them here.

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.card;
 
-import a.a.a.a.g.h_2;
+import androidx.navigation.Navigation;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import b.a.b_2;
-import b.p.y;
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.elterix.transit.PreferenceUtils;
 import com.elterix.transit.TransitException;
@@ -39,7 +39,7 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
     private CardViewModel cardViewModel;
 
     private void handleOnBackPressed() {
-        mActivity.getOnBackPressedDispatcher().a(getViewLifecycleOwner(), new b_2(true) {
+        mActivity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Only a successful delete clears the stored order number and finishes the
@@ -48,7 +48,7 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
                     removeOrderNo();
                     mActivity.finish();
                 } else {
-                    h_2.y(binding.getRoot()).g(R.id.CardFragment, false);
+                    Navigation.findNavController(binding.getRoot()).g(R.id.CardFragment, false);
                 }
             }
         });
@@ -160,7 +160,7 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
     }
 
     private void toAdvertsHtml(String title, String link) {
-        NavController navController = h_2.y(binding.getRoot());
+        NavController navController = Navigation.findNavController(binding.getRoot());
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("link", link);
@@ -174,7 +174,7 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
         if (businessResult || tradeType == 3 || tradeType == 4) {
             onBackPressed();
         } else {
-            NavController navController = h_2.y(binding.getRoot());
+            NavController navController = Navigation.findNavController(binding.getRoot());
             Bundle bundle = new Bundle();
             bundle.putInt("tradeType", tradeType);
             bundle.putString("orderNo", orderNo);
@@ -208,8 +208,8 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
     public void observe() {
         // Both view models are scoped to the activity, so data loaded by other fragments of the
         // activity is reused here.
-        advertsViewModel = new y(mActivity).a(AdvertsViewModel.class);
-        cardViewModel = new y(mActivity).a(CardViewModel.class);
+        advertsViewModel = new ViewModelProvider(mActivity).get(AdvertsViewModel.class);
+        cardViewModel = new ViewModelProvider(mActivity).get(CardViewModel.class);
         cardViewModel.getCard().e(getViewLifecycleOwner(), card -> {
             if (card != null) {
                 // Issue uses the short "balance" label, and every other trade type the "current

@@ -2,8 +2,8 @@ package com.elterix.transit.ui.card;
 
 import android.text.TextUtils;
 
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elterix.transit.PreferenceUtils;
 import com.elterix.transit.Transit;
@@ -26,15 +26,15 @@ import com.elterix.transit.ui.Utils;
  * Shared state for the card screens. Every Transit callback reports into one of these holders, and
  * failures go through setErrorStatus so one observer can show them.
  */
-public class CardViewModel extends x {
-    private final o<AppUIConfigInfo> appUIConfigInfo = new o<>();
-    private final o<Card> card = new o<>();
-    private final o<Boolean> cardRenewalResult = new o<>();
-    private final o<CardConfigInfo> cardConfigInfo = new o<>();
-    private final o<TransitException> errorStatus = new o<>();
-    private final o<CardDetailsInfo> cardDetailsInfo = new o<>();
-    private final o<Order> issueCardOrderInfo = new o<>();
-    private final o<SpecialCardVerificationInfo> specialCardVerificationInfo = new o<>();
+public class CardViewModel extends ViewModel {
+    private final MutableLiveData<AppUIConfigInfo> appUIConfigInfo = new MutableLiveData<>();
+    private final MutableLiveData<Card> card = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> cardRenewalResult = new MutableLiveData<>();
+    private final MutableLiveData<CardConfigInfo> cardConfigInfo = new MutableLiveData<>();
+    private final MutableLiveData<TransitException> errorStatus = new MutableLiveData<>();
+    private final MutableLiveData<CardDetailsInfo> cardDetailsInfo = new MutableLiveData<>();
+    private final MutableLiveData<Order> issueCardOrderInfo = new MutableLiveData<>();
+    private final MutableLiveData<SpecialCardVerificationInfo> specialCardVerificationInfo = new MutableLiveData<>();
 
     /**
      * Second step of renewal. It runs only after createRenewalOrder yields a non-empty order
@@ -115,7 +115,7 @@ public class CardViewModel extends x {
         });
     }
 
-    public o<AppUIConfigInfo> getAppUIConfigInfo() {
+    public MutableLiveData<AppUIConfigInfo> getAppUIConfigInfo() {
         return appUIConfigInfo;
     }
 
@@ -127,15 +127,15 @@ public class CardViewModel extends x {
         return card.d() == null ? "0.00" : Utils.formatPointToYuan(card.d().getBalance());
     }
 
-    public o<Card> getCard() {
+    public MutableLiveData<Card> getCard() {
         return card;
     }
 
-    public o<CardConfigInfo> getCardConfigInfo() {
+    public MutableLiveData<CardConfigInfo> getCardConfigInfo() {
         return cardConfigInfo;
     }
 
-    public o<CardDetailsInfo> getCardDetailsInfo() {
+    public MutableLiveData<CardDetailsInfo> getCardDetailsInfo() {
         return cardDetailsInfo;
     }
 
@@ -146,15 +146,15 @@ public class CardViewModel extends x {
         return card.d() == null ? null : card.d().getCardNo();
     }
 
-    public o<Boolean> getCardRenewalResult() {
+    public MutableLiveData<Boolean> getCardRenewalResult() {
         return cardRenewalResult;
     }
 
-    public o<TransitException> getErrorStatus() {
+    public MutableLiveData<TransitException> getErrorStatus() {
         return errorStatus;
     }
 
-    public o<Order> getIssueCardOrderInfo() {
+    public MutableLiveData<Order> getIssueCardOrderInfo() {
         return issueCardOrderInfo;
     }
 
@@ -175,7 +175,7 @@ public class CardViewModel extends x {
         });
     }
 
-    public o<SpecialCardVerificationInfo> getSpecialCardVerificationInfo() {
+    public MutableLiveData<SpecialCardVerificationInfo> getSpecialCardVerificationInfo() {
         return specialCardVerificationInfo;
     }
 

@@ -2,7 +2,7 @@ package com.elterix.transit.ui.card;
 
 import android.view.View;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.elterix.transit.model.CardConfigInfo;
 import com.elterix.transit.model.UseHelpInfo;
@@ -48,6 +48,6 @@ public class FaqFragment extends BaseVBFragment<TransitFragmentFaqBinding> {
 
     @Override
     public void observe() {
-        cardViewModel = new y(mActivity).a(CardViewModel.class);
+        cardViewModel = new ViewModelProvider(mActivity).get(CardViewModel.class);
     }
 }

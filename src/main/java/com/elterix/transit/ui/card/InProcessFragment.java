@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.card;
 
-import a.a.a.a.g.h_2;
+import androidx.navigation.Navigation;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -292,7 +292,7 @@ public class InProcessFragment extends BaseVBFragment<TransitFragmentInProcessBi
                     showConfirmDialog();
                 } else {
                     // Returns to CardFragment and keeps it on the stack.
-                    h_2.y(binding.getRoot()).popBackStack(R.id.CardFragment, false);
+                    Navigation.findNavController(binding.getRoot()).popBackStack(R.id.CardFragment, false);
                 }
             }
         });
@@ -324,7 +324,7 @@ public class InProcessFragment extends BaseVBFragment<TransitFragmentInProcessBi
             // throws.
             isFinished = true;
             businessResult = result;
-            NavController navController = h_2.y(binding.getRoot());
+            NavController navController = Navigation.findNavController(binding.getRoot());
             Bundle bundle = new Bundle();
             bundle.putInt("tradeType", tradeType);
             bundle.putBoolean("businessResult", result);

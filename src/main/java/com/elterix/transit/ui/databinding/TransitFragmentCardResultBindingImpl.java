@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.databinding;
 
-import app.core.ui.common.helper.NavigationHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -205,12 +205,12 @@ public class TransitFragmentCardResultBindingImpl extends TransitFragmentCardRes
         // or on invalidateAll.
         if ((dirtyFlags & 0x24L) != 0) {
 
-            NavigationHelper.setTextString(this.mboundView1, resultTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, resultTitle);
         }
         // 0x28 = resultDescribe (0x8) | constant (0x20).
         if ((dirtyFlags & 0x28L) != 0) {
 
-            NavigationHelper.setTextString(this.tvResultDescribe, resultDescribe);
+            TextViewBindingAdapter.setText(this.tvResultDescribe, resultDescribe);
         }
         // Listeners are set only on full invalidation; they need no rebind when fragment changes.
         if ((dirtyFlags & 0x20L) != 0) {

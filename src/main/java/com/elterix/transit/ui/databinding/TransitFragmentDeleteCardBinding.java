@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.card.CardViewModel;
@@ -77,7 +77,7 @@ public abstract class TransitFragmentDeleteCardBinding extends ViewDataBinding {
   public static TransitFragmentDeleteCardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read but a null component is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -91,7 +91,7 @@ public abstract class TransitFragmentDeleteCardBinding extends ViewDataBinding {
    * No parent is given, so the root view gets no layout parameters from a container.
    */
   public static TransitFragmentDeleteCardBinding inflate(LayoutInflater inflater) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -105,7 +105,7 @@ public abstract class TransitFragmentDeleteCardBinding extends ViewDataBinding {
    * Binds an already inflated view of this layout instead of inflating a new one.
    */
   public static TransitFragmentDeleteCardBinding bind(View view) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,13 +1,13 @@
 package com.elterix.transit.ui.databinding;
 
-import a.a.a.a.g.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -46,10 +46,10 @@ public class TransitFragmentDeleteCardBindingImpl extends TransitFragmentDeleteC
     private final android.view.View.OnClickListener mCallback43;
     private final android.view.View.OnClickListener mCallback44;
 
-    public TransitFragmentDeleteCardBindingImpl(e_2 bindingComponent, View root) {
+    public TransitFragmentDeleteCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentDeleteCardBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentDeleteCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed LiveData fields: card is local field 0 and cardConfigInfo is
         // 1.
         super(bindingComponent, root, 2
@@ -159,13 +159,13 @@ public class TransitFragmentDeleteCardBindingImpl extends TransitFragmentDeleteC
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCardViewModelCard((b.p.o) object, fieldId);
+                return onChangeCardViewModelCard((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeCardViewModelCardConfigInfo((b.p.o) object, fieldId);
+                return onChangeCardViewModelCardConfigInfo((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCardViewModelCard(b.p.o<com.elterix.transit.oem.card.Card> CardViewModelCard, int fieldId) {
+    private boolean onChangeCardViewModelCard(androidx.lifecycle.MutableLiveData<com.elterix.transit.oem.card.Card> CardViewModelCard, int fieldId) {
         // Only a whole-value change (BR._all) marks the card dirty. Other field ids are ignored
         // and return false.
         if (fieldId == BR._all) {
@@ -176,7 +176,7 @@ public class TransitFragmentDeleteCardBindingImpl extends TransitFragmentDeleteC
         }
         return false;
     }
-    private boolean onChangeCardViewModelCardConfigInfo(b.p.o<com.elterix.transit.model.CardConfigInfo> CardViewModelCardConfigInfo, int fieldId) {
+    private boolean onChangeCardViewModelCardConfigInfo(androidx.lifecycle.MutableLiveData<com.elterix.transit.model.CardConfigInfo> CardViewModelCardConfigInfo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -187,7 +187,7 @@ public class TransitFragmentDeleteCardBindingImpl extends TransitFragmentDeleteC
     }
 
     @Override
-    public void setLifecycleOwner(b.p.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included title binding shares the same lifecycle owner.
         mboundView0.setLifecycleOwner(lifecycleOwner);
@@ -298,18 +298,18 @@ public class TransitFragmentDeleteCardBindingImpl extends TransitFragmentDeleteC
                 this.tvDeleteCard.setOnClickListener(mCallback45);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-                h_2.g0(this.mboundView1, cardViewModelCardConfigInfoAppCodeName);
+                TextViewBindingAdapter.setText(this.mboundView1, cardViewModelCardConfigInfoAppCodeName);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.mboundView1.setVisibility(showEmpowerViewGONEShowEmpowerViewVISIBLE);
             this.mboundView3.setVisibility(showEmpowerViewVISIBLEShowEmpowerViewGONE);
             this.mboundView5.setVisibility(showEmpowerViewVISIBLEShowEmpowerViewGONE);
             this.tvBalance.setVisibility(showEmpowerViewGONEShowEmpowerViewVISIBLE);
-            h_2.g0(this.tvDeleteCard, tvDeleteCardText);
+            TextViewBindingAdapter.setText(this.tvDeleteCard, tvDeleteCardText);
             this.tvTips.setVisibility(showEmpowerViewVISIBLEShowEmpowerViewGONE);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-                h_2.g0(this.tvBalance, tvBalanceJavaLangStringTvBalanceAndroidStringFragmentBalance);
+                TextViewBindingAdapter.setText(this.tvBalance, tvBalanceJavaLangStringTvBalanceAndroidStringFragmentBalance);
         }
         // Runs last so the values handed to the title binding above are applied in this same pass.
         executeBindingsOn(mboundView0);

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.R;
 
@@ -34,7 +34,7 @@ public abstract class TransitFragmentDialogAdvertsBinding extends ViewDataBindin
   public static TransitFragmentDialogAdvertsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read but a null component is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -48,7 +48,7 @@ public abstract class TransitFragmentDialogAdvertsBinding extends ViewDataBindin
    * No parent is given, so the root view gets no layout parameters from a container.
    */
   public static TransitFragmentDialogAdvertsBinding inflate(LayoutInflater inflater) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -62,7 +62,7 @@ public abstract class TransitFragmentDialogAdvertsBinding extends ViewDataBindin
    * Binds an already inflated adverts layout rather than inflating a new one.
    */
   public static TransitFragmentDialogAdvertsBinding bind(View view) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

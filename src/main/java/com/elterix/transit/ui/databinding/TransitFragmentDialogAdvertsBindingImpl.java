@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.R;
 
@@ -25,10 +25,10 @@ public class TransitFragmentDialogAdvertsBindingImpl extends TransitFragmentDial
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public TransitFragmentDialogAdvertsBindingImpl(e_2 bindingComponent, View root) {
+    public TransitFragmentDialogAdvertsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentDialogAdvertsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentDialogAdvertsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange never has anything to handle.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]

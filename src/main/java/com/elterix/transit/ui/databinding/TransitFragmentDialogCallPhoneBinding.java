@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.card.dialog.CallPhoneDialogFragment;
@@ -52,7 +52,7 @@ public abstract class TransitFragmentDialogCallPhoneBinding extends ViewDataBind
   public static TransitFragmentDialogCallPhoneBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read but a null component is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -66,7 +66,7 @@ public abstract class TransitFragmentDialogCallPhoneBinding extends ViewDataBind
    * No parent is given, so the root view gets no layout parameters from a container.
    */
   public static TransitFragmentDialogCallPhoneBinding inflate(LayoutInflater inflater) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -80,7 +80,7 @@ public abstract class TransitFragmentDialogCallPhoneBinding extends ViewDataBind
    * Binds an already inflated call-phone layout rather than inflating a new one.
    */
   public static TransitFragmentDialogCallPhoneBinding bind(View view) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

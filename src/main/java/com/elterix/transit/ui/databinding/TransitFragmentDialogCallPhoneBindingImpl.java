@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -29,10 +29,10 @@ public class TransitFragmentDialogCallPhoneBindingImpl extends TransitFragmentDi
     // listeners
     private final android.view.View.OnClickListener mCallback25;
 
-    public TransitFragmentDialogCallPhoneBindingImpl(e_2 bindingComponent, View root) {
+    public TransitFragmentDialogCallPhoneBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentDialogCallPhoneBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentDialogCallPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             );

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.card.dialog.CardRenewalDialogFragment;
@@ -64,7 +64,7 @@ public abstract class TransitFragmentDialogCardRenewalBinding extends ViewDataBi
 
   public static TransitFragmentDialogCardRenewalBinding inflate(LayoutInflater inflater) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates detached, with no parent and attachToRoot false, so the caller must add the root
     // view itself.
     return inflate(inflater, null);
@@ -80,7 +80,7 @@ public abstract class TransitFragmentDialogCardRenewalBinding extends ViewDataBi
   public static TransitFragmentDialogCardRenewalBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -93,7 +93,7 @@ public abstract class TransitFragmentDialogCardRenewalBinding extends ViewDataBi
 
   public static TransitFragmentDialogCardRenewalBinding bind(View view) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

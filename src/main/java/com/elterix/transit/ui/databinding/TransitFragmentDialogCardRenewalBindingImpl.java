@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -17,7 +17,7 @@ import com.elterix.transit.ui.generated.callback.OnClickListener;
  */
 public class TransitFragmentDialogCardRenewalBindingImpl extends TransitFragmentDialogCardRenewalBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -33,11 +33,11 @@ public class TransitFragmentDialogCardRenewalBindingImpl extends TransitFragment
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public TransitFragmentDialogCardRenewalBindingImpl(e_2 bindingComponent, View root) {
+    public TransitFragmentDialogCardRenewalBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the size of the bindings array. Slots 0 to 6 are read in the constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentDialogCardRenewalBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentDialogCardRenewalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.card.dialog.ConfirmDialogFragment;
@@ -69,7 +69,7 @@ public abstract class TransitFragmentDialogConfirmBinding extends ViewDataBindin
 
   public static TransitFragmentDialogConfirmBinding inflate(LayoutInflater inflater) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -83,7 +83,7 @@ public abstract class TransitFragmentDialogConfirmBinding extends ViewDataBindin
   public static TransitFragmentDialogConfirmBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -96,7 +96,7 @@ public abstract class TransitFragmentDialogConfirmBinding extends ViewDataBindin
 
   public static TransitFragmentDialogConfirmBinding bind(View view) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

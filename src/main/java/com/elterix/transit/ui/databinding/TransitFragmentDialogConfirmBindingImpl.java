@@ -1,13 +1,13 @@
 package com.elterix.transit.ui.databinding;
 
-import a.a.a.a.g.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -18,7 +18,7 @@ import com.elterix.transit.ui.R;
  */
 public class TransitFragmentDialogConfirmBindingImpl extends TransitFragmentDialogConfirmBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,10 +29,10 @@ public class TransitFragmentDialogConfirmBindingImpl extends TransitFragmentDial
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TransitFragmentDialogConfirmBindingImpl(e_2 bindingComponent, View root) {
+    public TransitFragmentDialogConfirmBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentDialogConfirmBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentDialogConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are tvCancel 4, tvConfirm 5, tvContent 2, tvTitle 1, viewDivider1 6 and
         // viewDivider2 3, out of 7.
         super(bindingComponent, root, 0
@@ -187,11 +187,11 @@ public class TransitFragmentDialogConfirmBindingImpl extends TransitFragmentDial
         // All views are rewritten together. No single field is updated on its own.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            h_2.g0(this.tvCancel, configCancelText);
+            TextViewBindingAdapter.setText(this.tvCancel, configCancelText);
             this.tvCancel.setVisibility(tvCancelAndroidVisibility);
-            h_2.g0(this.tvConfirm, configConfirmText);
-            h_2.g0(this.tvContent, configContent);
-            h_2.g0(this.tvTitle, configTitle);
+            TextViewBindingAdapter.setText(this.tvConfirm, configConfirmText);
+            TextViewBindingAdapter.setText(this.tvContent, configContent);
+            TextViewBindingAdapter.setText(this.tvTitle, configTitle);
             this.tvTitle.setVisibility(tvTitleAndroidVisibility);
             this.viewDivider2.setVisibility(viewDividerViewVISIBLEViewGONE);
         }

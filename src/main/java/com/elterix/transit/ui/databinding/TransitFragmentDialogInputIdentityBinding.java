@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.card.dialog.InputIdentityDialogFragment;
@@ -60,7 +60,7 @@ public abstract class TransitFragmentDialogInputIdentityBinding extends ViewData
 
   public static TransitFragmentDialogInputIdentityBinding inflate(LayoutInflater inflater) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates detached, with no parent, so the caller must add the root view itself.
     return inflate(inflater, null);
   }
@@ -74,7 +74,7 @@ public abstract class TransitFragmentDialogInputIdentityBinding extends ViewData
   public static TransitFragmentDialogInputIdentityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -87,7 +87,7 @@ public abstract class TransitFragmentDialogInputIdentityBinding extends ViewData
 
   public static TransitFragmentDialogInputIdentityBinding bind(View view) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

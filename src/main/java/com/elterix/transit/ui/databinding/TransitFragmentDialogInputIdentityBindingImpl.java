@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -17,7 +17,7 @@ import com.elterix.transit.ui.generated.callback.OnClickListener;
  */
 public class TransitFragmentDialogInputIdentityBindingImpl extends TransitFragmentDialogInputIdentityBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -36,11 +36,11 @@ public class TransitFragmentDialogInputIdentityBindingImpl extends TransitFragme
      */
     private final com.elterix.transit.ui.widget.roundview.RoundTextView mboundView1;
 
-    public TransitFragmentDialogInputIdentityBindingImpl(e_2 bindingComponent, View root) {
+    public TransitFragmentDialogInputIdentityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the size of the bindings array, covering slots 0 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentDialogInputIdentityBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentDialogInputIdentityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[6]
             , (android.widget.EditText) bindings[5]

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.R;
 
@@ -34,7 +34,7 @@ public abstract class TransitFragmentDialogLoadingBinding extends ViewDataBindin
 
   public static TransitFragmentDialogLoadingBinding inflate(LayoutInflater inflater) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates detached, with no parent and attachToRoot false.
     return inflate(inflater, null);
   }
@@ -48,7 +48,7 @@ public abstract class TransitFragmentDialogLoadingBinding extends ViewDataBindin
   public static TransitFragmentDialogLoadingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -61,7 +61,7 @@ public abstract class TransitFragmentDialogLoadingBinding extends ViewDataBindin
 
   public static TransitFragmentDialogLoadingBinding bind(View view) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

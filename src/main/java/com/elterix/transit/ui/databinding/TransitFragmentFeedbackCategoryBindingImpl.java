@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -43,11 +43,11 @@ public class TransitFragmentFeedbackCategoryBindingImpl extends TransitFragmentF
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TransitFragmentFeedbackCategoryBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TransitFragmentFeedbackCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Uses the same count 9 as sIncludes. A slot added to the layout must raise both.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentFeedbackCategoryBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentFeedbackCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts take slots by their index in sViewsWithIds, not in field order, so bindings[5] is
         // btnReportDeleteCard. The 1 reserves the one observed field, handled as case 0 in
         // onFieldChange.
@@ -104,7 +104,7 @@ public class TransitFragmentFeedbackCategoryBindingImpl extends TransitFragmentF
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable b.p.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the included binding observes with the same owner.
         includeActionBar.setLifecycleOwner(lifecycleOwner);

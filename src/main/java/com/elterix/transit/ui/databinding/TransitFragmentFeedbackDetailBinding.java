@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.feedback.TicketViewModel;
@@ -241,7 +241,7 @@ public abstract class TransitFragmentFeedbackDetailBinding extends ViewDataBindi
    */
   @NonNull
   public static TransitFragmentFeedbackDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -261,7 +261,7 @@ public abstract class TransitFragmentFeedbackDetailBinding extends ViewDataBindi
   @NonNull
   public static TransitFragmentFeedbackDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -277,7 +277,7 @@ public abstract class TransitFragmentFeedbackDetailBinding extends ViewDataBindi
    */
   @NonNull
   public static TransitFragmentFeedbackDetailBinding bind(@NonNull View view) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

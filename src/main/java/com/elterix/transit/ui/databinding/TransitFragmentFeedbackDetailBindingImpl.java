@@ -1,13 +1,13 @@
 package com.elterix.transit.ui.databinding;
 
-import a.a.a.a.g.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -66,10 +66,10 @@ public class TransitFragmentFeedbackDetailBindingImpl extends TransitFragmentFee
      * mapBindings fills the slot array once from the view tree. The private constructor casts each
      * slot, so an index that disagrees with sIncludes or sViewsWithIds fails at construction.
      */
-    public TransitFragmentFeedbackDetailBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TransitFragmentFeedbackDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentFeedbackDetailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentFeedbackDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 2 local fields. Id 0 is the toolbar binding and id 1 is the ticket LiveData,
         // matching the cases in onFieldChange.
         super(bindingComponent, root, 2
@@ -197,7 +197,7 @@ public class TransitFragmentFeedbackDetailBindingImpl extends TransitFragmentFee
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable b.p.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The same owner is forwarded to the toolbar binding.
         includeActionBar.setLifecycleOwner(lifecycleOwner);
@@ -210,7 +210,7 @@ public class TransitFragmentFeedbackDetailBindingImpl extends TransitFragmentFee
             case 0 :
                 return onChangeIncludeActionBar((com.elterix.transit.ui.databinding.TransitLayoutTransitToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeTicketViewModelTicket((b.p.o<com.elterix.transit.ticket.Ticket>) object, fieldId);
+                return onChangeTicketViewModelTicket((androidx.lifecycle.MutableLiveData<com.elterix.transit.ticket.Ticket>) object, fieldId);
         }
         return false;
     }
@@ -225,7 +225,7 @@ public class TransitFragmentFeedbackDetailBindingImpl extends TransitFragmentFee
         }
         return false;
     }
-    private boolean onChangeTicketViewModelTicket(b.p.o<com.elterix.transit.ticket.Ticket> TicketViewModelTicket, int fieldId) {
+    private boolean onChangeTicketViewModelTicket(androidx.lifecycle.MutableLiveData<com.elterix.transit.ticket.Ticket> TicketViewModelTicket, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -507,15 +507,15 @@ public class TransitFragmentFeedbackDetailBindingImpl extends TransitFragmentFee
             this.groupOrderNo.setVisibility(ticketViewModelTicketBizTicketViewVISIBLEViewGONE1);
             this.groupSource.setVisibility(ticketViewModelTicketTicketTypeEqualsTicketType5ViewGONEViewVISIBLE);
             this.groupTradeAmount.setVisibility(ticketViewModelTicketBizTicketViewVISIBLEViewGONE);
-            h_2.g0(this.textCardNo, ticketViewModelTicketCardNumberValue);
-            h_2.g0(this.textOrderNo, ticketViewModelTicketOrderNumber);
-            h_2.g0(this.textTicketContact, ticketViewModelTicketContactPersonValue);
-            h_2.g0(this.textTicketDescription, ticketViewModelTicketContentValue);
-            h_2.g0(this.textTicketMaintenanceNo, ticketViewModelTicketRepairNumber);
-            h_2.g0(this.textTicketMobile, ticketViewModelTicketContactMobile);
-            h_2.g0(this.textTicketNo, ticketViewModelTicketId);
-            h_2.g0(this.textTradeAmount, ticketViewModelTicketOrderAmountValue);
-            h_2.g0(this.textTradeDate, ticketViewModelTicketOrderTime);
+            TextViewBindingAdapter.setText(this.textCardNo, ticketViewModelTicketCardNumberValue);
+            TextViewBindingAdapter.setText(this.textOrderNo, ticketViewModelTicketOrderNumber);
+            TextViewBindingAdapter.setText(this.textTicketContact, ticketViewModelTicketContactPersonValue);
+            TextViewBindingAdapter.setText(this.textTicketDescription, ticketViewModelTicketContentValue);
+            TextViewBindingAdapter.setText(this.textTicketMaintenanceNo, ticketViewModelTicketRepairNumber);
+            TextViewBindingAdapter.setText(this.textTicketMobile, ticketViewModelTicketContactMobile);
+            TextViewBindingAdapter.setText(this.textTicketNo, ticketViewModelTicketId);
+            TextViewBindingAdapter.setText(this.textTradeAmount, ticketViewModelTicketOrderAmountValue);
+            TextViewBindingAdapter.setText(this.textTradeDate, ticketViewModelTicketOrderTime);
         }
         // This runs after the title is set so the toolbar applies it in the same pass. It also
         // runs when only flag 0x1 was set.

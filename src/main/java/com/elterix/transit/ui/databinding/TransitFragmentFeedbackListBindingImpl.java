@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -36,10 +36,10 @@ public class TransitFragmentFeedbackListBindingImpl extends TransitFragmentFeedb
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public TransitFragmentFeedbackListBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TransitFragmentFeedbackListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentFeedbackListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentFeedbackListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local field, id 0, for the toolbar binding, handled in onFieldChange.
         super(bindingComponent, root, 1
             , (com.elterix.transit.ui.databinding.TransitLayoutTransitToolbarBinding) bindings[1]
@@ -84,7 +84,7 @@ public class TransitFragmentFeedbackListBindingImpl extends TransitFragmentFeedb
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable b.p.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeActionBar.setLifecycleOwner(lifecycleOwner);
     }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.R;
 
@@ -48,7 +48,7 @@ public abstract class TransitFragmentFeedbackResultBinding extends ViewDataBindi
   @NonNull
   public static TransitFragmentFeedbackResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    d_2 component = f_2.a;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -61,7 +61,7 @@ public abstract class TransitFragmentFeedbackResultBinding extends ViewDataBindi
 
   @NonNull
   public static TransitFragmentFeedbackResultBinding inflate(@NonNull LayoutInflater inflater) {
-    d_2 component = f_2.a;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -73,7 +73,7 @@ public abstract class TransitFragmentFeedbackResultBinding extends ViewDataBindi
   }
 
   public static TransitFragmentFeedbackResultBinding bind(@NonNull View view) {
-    d_2 component = f_2.a;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -38,12 +38,12 @@ public class TransitFragmentFeedbackResultBindingImpl extends TransitFragmentFee
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TransitFragmentFeedbackResultBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TransitFragmentFeedbackResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the layout once and fills the slot array that the private constructor
         // unpacks.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentFeedbackResultBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentFeedbackResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, slot 0, which is the included toolbar; its changes arrive in
         // onFieldChange.
         super(bindingComponent, root, 1
@@ -90,7 +90,7 @@ public class TransitFragmentFeedbackResultBindingImpl extends TransitFragmentFee
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable b.p.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeActionBar.setLifecycleOwner(lifecycleOwner);
     }

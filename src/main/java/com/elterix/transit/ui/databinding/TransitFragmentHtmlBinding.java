@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.card.HtmlFragment;
 
@@ -62,13 +62,13 @@ public abstract class TransitFragmentHtmlBinding extends ViewDataBinding {
     @NonNull
     public static TransitFragmentHtmlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // the default component is read, but null is passed on
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static TransitFragmentHtmlBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is read, but null is passed on
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     /**
@@ -77,7 +77,7 @@ public abstract class TransitFragmentHtmlBinding extends ViewDataBinding {
     @NonNull
     public static TransitFragmentHtmlBinding bind(@NonNull View view) {
         // the default component is read, but null is passed on
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     /**

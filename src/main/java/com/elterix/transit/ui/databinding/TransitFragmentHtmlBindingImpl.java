@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.generated.callback.OnClickListener;
@@ -41,10 +41,10 @@ public class TransitFragmentHtmlBindingImpl extends TransitFragmentHtmlBinding i
     @Nullable
     private final android.view.View.OnClickListener mCallback11;
 
-    public TransitFragmentHtmlBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TransitFragmentHtmlBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentHtmlBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentHtmlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed local fields, so onFieldChange has nothing to handle and returns false.
         super(bindingComponent, root, 0
             , (android.widget.ProgressBar) bindings[2]
@@ -121,7 +121,7 @@ public class TransitFragmentHtmlBindingImpl extends TransitFragmentHtmlBinding i
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable b.p.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         mboundView01.setLifecycleOwner(lifecycleOwner);
     }

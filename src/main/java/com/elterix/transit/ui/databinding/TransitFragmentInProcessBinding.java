@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the in-process screen binding: an included title, two image views, and three
@@ -70,13 +70,13 @@ public abstract class TransitFragmentInProcessBinding extends ViewDataBinding {
     @NonNull
     public static TransitFragmentInProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // the default component is read, but null is passed on
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static TransitFragmentInProcessBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is read, but null is passed on
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     /**
@@ -85,7 +85,7 @@ public abstract class TransitFragmentInProcessBinding extends ViewDataBinding {
     @NonNull
     public static TransitFragmentInProcessBinding bind(@NonNull View view) {
         // the default component is read, but null is passed on
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     /**

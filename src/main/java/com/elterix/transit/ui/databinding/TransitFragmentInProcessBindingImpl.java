@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.databinding;
 
-import a.a.a.a.g.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 
@@ -42,10 +42,10 @@ public class TransitFragmentInProcessBindingImpl extends TransitFragmentInProces
     @NonNull
     private final android.widget.TextView mboundView2;
 
-    public TransitFragmentInProcessBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TransitFragmentInProcessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentInProcessBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentInProcessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, slot 0, which is the included title binding.
         super(bindingComponent, root, 1
             , (com.elterix.transit.ui.databinding.TransitIncludeTitleBinding) bindings[3]
@@ -135,7 +135,7 @@ public class TransitFragmentInProcessBindingImpl extends TransitFragmentInProces
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable b.p.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeTitle.setLifecycleOwner(lifecycleOwner);
     }
@@ -185,10 +185,10 @@ public class TransitFragmentInProcessBindingImpl extends TransitFragmentInProces
             this.includeTitle.setTitle(title);
         }
         if (dirtyFlagsAndentAndDirtyFlags != 0) {
-            h_2.g0(this.mboundView1, processTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, processTitle);
         }
         if (dirtyFlagsAndentAndDirtyFlags4 != 0) {
-            h_2.g0(this.mboundView2, processDescribe);
+            TextViewBindingAdapter.setText(this.mboundView2, processDescribe);
         }
         executeBindingsOn(includeTitle);
     }

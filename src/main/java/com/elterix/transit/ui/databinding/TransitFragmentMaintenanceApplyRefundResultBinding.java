@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the refund result screen binding: a confirm button, an included toolbar and two
@@ -46,7 +46,7 @@ public abstract class TransitFragmentMaintenanceApplyRefundResultBinding extends
     @NonNull
     public static TransitFragmentMaintenanceApplyRefundResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // the default component is read, but null is passed on
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -55,7 +55,7 @@ public abstract class TransitFragmentMaintenanceApplyRefundResultBinding extends
     @NonNull
     public static TransitFragmentMaintenanceApplyRefundResultBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is read, but null is passed on
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     /**
@@ -64,7 +64,7 @@ public abstract class TransitFragmentMaintenanceApplyRefundResultBinding extends
     @NonNull
     public static TransitFragmentMaintenanceApplyRefundResultBinding bind(@NonNull View view) {
         // the default component is read, but null is passed on
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -38,10 +38,10 @@ public class TransitFragmentMaintenanceApplyRefundResultBindingImpl extends Tran
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TransitFragmentMaintenanceApplyRefundResultBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TransitFragmentMaintenanceApplyRefundResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentMaintenanceApplyRefundResultBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentMaintenanceApplyRefundResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, slot 0, which is the toolbar binding reported through
         // onFieldChange.
         super(bindingComponent, root, 1
@@ -88,7 +88,7 @@ public class TransitFragmentMaintenanceApplyRefundResultBindingImpl extends Tran
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable b.p.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeActionBar.setLifecycleOwner(lifecycleOwner);
     }

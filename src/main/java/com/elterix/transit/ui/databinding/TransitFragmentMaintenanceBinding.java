@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.feedback.MaintenanceViewModel;
@@ -128,7 +128,7 @@ public abstract class TransitFragmentMaintenanceBinding extends ViewDataBinding 
   @NonNull
   public static TransitFragmentMaintenanceBinding inflate(@NonNull LayoutInflater inflater) {
     // default component is read but not used
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -136,7 +136,7 @@ public abstract class TransitFragmentMaintenanceBinding extends ViewDataBinding 
   public static TransitFragmentMaintenanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
     // default component is read but not used
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToParent, null);
   }
 
@@ -165,7 +165,7 @@ public abstract class TransitFragmentMaintenanceBinding extends ViewDataBinding 
   @Nullable
   public static TransitFragmentMaintenanceBinding bind(@NonNull View view) {
     // default component is read but not used
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.databinding;
 
-import a.a.a.a.g.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import b.k.e_2;
-import b.k.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -24,13 +24,13 @@ import com.elterix.transit.ui.feedback.MaintenanceViewModel;
 public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMaintenanceBinding   {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // The capacity of 18 covers binding slots 0..17. Slot 0 is the root layout, the one that
         // hosts the include.
-        sIncludes = new ViewDataBinding.j_2(18);
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
         // The toolbar include is bound into slot 4 under the root. The layout name and resource
         // must name the same file.
         sIncludes.a(0, 
@@ -58,21 +58,21 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // Inverse Binding Event Handlers
-    private g_2 editTicketCodeandroidTextAttrChanged = new g_2() {
+    private InverseBindingListener editTicketCodeandroidTextAttrChanged = new InverseBindingListener() {
         // The model is copied into a local before the null checks, so a concurrent
         // setMaintenanceViewModel cannot clear it between the check and the write. If the model or
         // its field is null, the typed text is dropped.
         @Override
         public void onChange() {
             // Inverse of maintenanceViewModel.validateCode
-            java.lang.String callbackArg_0 = h_2.L(editTicketCode);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editTicketCode);
             // localize variables for thread safety
             // maintenanceViewModel
             com.elterix.transit.ui.feedback.MaintenanceViewModel maintenanceViewModel = mMaintenanceViewModel;
             // maintenanceViewModel != null
             boolean maintenanceViewModelJavaLangObjectNull = false;
             // maintenanceViewModel.validateCode
-            b.p.o<java.lang.String> maintenanceViewModelValidateCode = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> maintenanceViewModelValidateCode = null;
 
 
 
@@ -85,18 +85,18 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
             }
         }
     };
-    private g_2 editTicketContactandroidTextAttrChanged = new g_2() {
+    private InverseBindingListener editTicketContactandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of maintenanceViewModel.mobile
-            java.lang.String callbackArg_0 = h_2.L(editTicketContact);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editTicketContact);
             // localize variables for thread safety
             // maintenanceViewModel
             com.elterix.transit.ui.feedback.MaintenanceViewModel maintenanceViewModel = mMaintenanceViewModel;
             // maintenanceViewModel != null
             boolean maintenanceViewModelJavaLangObjectNull = false;
             // maintenanceViewModel.mobile
-            b.p.o<java.lang.String> maintenanceViewModelMobile = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> maintenanceViewModelMobile = null;
 
 
 
@@ -109,18 +109,18 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
             }
         }
     };
-    private g_2 editTicketMaintenanceNoandroidTextAttrChanged = new g_2() {
+    private InverseBindingListener editTicketMaintenanceNoandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of maintenanceViewModel.repairNumber
-            java.lang.String callbackArg_0 = h_2.L(editTicketMaintenanceNo);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editTicketMaintenanceNo);
             // localize variables for thread safety
             // maintenanceViewModel
             com.elterix.transit.ui.feedback.MaintenanceViewModel maintenanceViewModel = mMaintenanceViewModel;
             // maintenanceViewModel != null
             boolean maintenanceViewModelJavaLangObjectNull = false;
             // maintenanceViewModel.repairNumber
-            b.p.o<java.lang.String> maintenanceViewModelRepairNumber = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> maintenanceViewModelRepairNumber = null;
 
 
 
@@ -148,12 +148,12 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
         super.requestRebind();
     }
 
-    public TransitFragmentMaintenanceBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TransitFragmentMaintenanceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 18 must equal the capacity of sIncludes. Slots 1–3 carry no id entry and are mapped
         // from the layout's binding tags.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentMaintenanceBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentMaintenanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 4 matches the slots 0–3 handled by onFieldChange. Slot 1 is the
         // maintenance number, 2 the contact and 3 the code, and each index must agree with the
         // tables above.
@@ -230,7 +230,7 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable b.p.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeActionBar.setLifecycleOwner(lifecycleOwner);
     }
@@ -239,17 +239,17 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMaintenanceViewModelRepairNumber((b.p.o<java.lang.String>) object, fieldId);
+                return onChangeMaintenanceViewModelRepairNumber((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeMaintenanceViewModelValidateCode((b.p.o<java.lang.String>) object, fieldId);
+                return onChangeMaintenanceViewModelValidateCode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeIncludeActionBar((com.elterix.transit.ui.databinding.TransitLayoutTransitToolbarBinding) object, fieldId);
             case 3 :
-                return onChangeMaintenanceViewModelMobile((b.p.o<java.lang.String>) object, fieldId);
+                return onChangeMaintenanceViewModelMobile((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMaintenanceViewModelRepairNumber(b.p.o<java.lang.String> MaintenanceViewModelRepairNumber, int fieldId) {
+    private boolean onChangeMaintenanceViewModelRepairNumber(androidx.lifecycle.MutableLiveData<java.lang.String> MaintenanceViewModelRepairNumber, int fieldId) {
         // Only a whole-object change marks this field dirty. Other field ids are ignored and
         // return false.
         if (fieldId == BR._all) {
@@ -260,7 +260,7 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
         }
         return false;
     }
-    private boolean onChangeMaintenanceViewModelValidateCode(b.p.o<java.lang.String> MaintenanceViewModelValidateCode, int fieldId) {
+    private boolean onChangeMaintenanceViewModelValidateCode(androidx.lifecycle.MutableLiveData<java.lang.String> MaintenanceViewModelValidateCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -278,7 +278,7 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
         }
         return false;
     }
-    private boolean onChangeMaintenanceViewModelMobile(b.p.o<java.lang.String> MaintenanceViewModelMobile, int fieldId) {
+    private boolean onChangeMaintenanceViewModelMobile(androidx.lifecycle.MutableLiveData<java.lang.String> MaintenanceViewModelMobile, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -363,25 +363,25 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
         // one alone.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            h_2.g0(this.editTicketCode, maintenanceViewModelValidateCodeGetValue);
+            TextViewBindingAdapter.setText(this.editTicketCode, maintenanceViewModelValidateCodeGetValue);
         }
         // This runs only on a full refresh, so the text listeners are attached once and not on
         // every model change.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            h_2.i0(this.editTicketCode, null, null, null, editTicketCodeandroidTextAttrChanged);
-            h_2.i0(this.editTicketContact, null, null, null, editTicketContactandroidTextAttrChanged);
-            h_2.i0(this.editTicketMaintenanceNo, null, null, null, editTicketMaintenanceNoandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTicketCode, null, null, null, editTicketCodeandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTicketContact, null, null, null, editTicketContactandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTicketMaintenanceNo, null, null, null, editTicketMaintenanceNoandroidTextAttrChanged);
 
             this.includeActionBar.setTitle(getRoot().getResources().getString(R.string.transit_sdk_label_feedback));
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            h_2.g0(this.editTicketContact, maintenanceViewModelMobileGetValue);
+            TextViewBindingAdapter.setText(this.editTicketContact, maintenanceViewModelMobileGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            h_2.g0(this.editTicketMaintenanceNo, maintenanceViewModelRepairNumberGetValue);
+            TextViewBindingAdapter.setText(this.editTicketMaintenanceNo, maintenanceViewModelRepairNumberGetValue);
         }
         // The toolbar's bindings run after this binding's, so its title set above is applied in
         // the same pass.

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ticket.TicketRepair;
 import com.elterix.transit.ui.R;
@@ -119,7 +119,7 @@ public abstract class TransitFragmentMaintenanceDetailBinding extends ViewDataBi
   @NonNull
   public static TransitFragmentMaintenanceDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // default component is read but not used
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -127,7 +127,7 @@ public abstract class TransitFragmentMaintenanceDetailBinding extends ViewDataBi
   public static TransitFragmentMaintenanceDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
     // default component is read but not used
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToParent, null);
   }
 
@@ -156,7 +156,7 @@ public abstract class TransitFragmentMaintenanceDetailBinding extends ViewDataBi
   @Nullable
   public static TransitFragmentMaintenanceDetailBinding bind(@NonNull View view) {
     // default component is read but not used
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -42,10 +42,10 @@ public class TransitFragmentMaintenanceDetailBindingImpl extends TransitFragment
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TransitFragmentMaintenanceDetailBindingImpl(e_2 bindingComponent, View root) {
+    public TransitFragmentMaintenanceDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentMaintenanceDetailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentMaintenanceDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1. Field 0 is the included toolbar, reported through onFieldChange.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.Group) bindings[13]
@@ -126,7 +126,7 @@ public class TransitFragmentMaintenanceDetailBindingImpl extends TransitFragment
     }
 
     @Override
-    public void setLifecycleOwner(b.p.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeActionBar.setLifecycleOwner(lifecycleOwner);
     }
@@ -200,11 +200,11 @@ public class TransitFragmentMaintenanceDetailBindingImpl extends TransitFragment
 
             // All five views are written from values read in one pass, so they never mix two
             // tickets.
-            a.a.a.a.g.h_2.g0(this.textViewCardNo, ticketCardNo);
-            a.a.a.a.g.h_2.g0(this.textViewExpectedRefundAmount, refundAmountText);
-            a.a.a.a.g.h_2.g0(this.textViewMaintenanceNo, ticketRepairNo);
-            a.a.a.a.g.h_2.g0(this.textViewProceedTime, ticketCreateTime);
-            a.a.a.a.g.h_2.g0(this.textViewRefundStatus, ticketStatusDesc);
+            a.a.a.a.g.TextViewBindingAdapter.setText(this.textViewCardNo, ticketCardNo);
+            a.a.a.a.g.TextViewBindingAdapter.setText(this.textViewExpectedRefundAmount, refundAmountText);
+            a.a.a.a.g.TextViewBindingAdapter.setText(this.textViewMaintenanceNo, ticketRepairNo);
+            a.a.a.a.g.TextViewBindingAdapter.setText(this.textViewProceedTime, ticketCreateTime);
+            a.a.a.a.g.TextViewBindingAdapter.setText(this.textViewRefundStatus, ticketStatusDesc);
         }
         // The toolbar runs its own pending bindings after its title has been set.
         executeBindingsOn(includeActionBar);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.R;
 
@@ -34,7 +34,7 @@ public abstract class TransitFragmentMaintenanceProgressBinding extends ViewData
 
     public static TransitFragmentMaintenanceProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         // the default component is read, but null is passed on
-        d_2 component = f_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -43,7 +43,7 @@ public abstract class TransitFragmentMaintenanceProgressBinding extends ViewData
         return (TransitFragmentMaintenanceProgressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.transit_fragment_maintenance_progress, root, attachToRoot, component);
     }
     public static TransitFragmentMaintenanceProgressBinding inflate(android.view.LayoutInflater inflater) {
-        d_2 component = f_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // With no parent, the view is inflated unattached.
         return inflate(inflater, null);
     }
@@ -52,7 +52,7 @@ public abstract class TransitFragmentMaintenanceProgressBinding extends ViewData
         return (TransitFragmentMaintenanceProgressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.transit_fragment_maintenance_progress, null, false, component);
     }
     public static TransitFragmentMaintenanceProgressBinding bind(android.view.View view) {
-        d_2 component = f_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -32,10 +32,10 @@ public class TransitFragmentMaintenanceProgressBindingImpl extends TransitFragme
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TransitFragmentMaintenanceProgressBindingImpl(e_2 bindingComponent, View root) {
+    public TransitFragmentMaintenanceProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentMaintenanceProgressBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentMaintenanceProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 is the toolbar include. It is watched through onFieldChange.
         super(bindingComponent, root, 1
             , (com.elterix.transit.ui.databinding.TransitLayoutTransitToolbarBinding) bindings[1]
@@ -80,7 +80,7 @@ public class TransitFragmentMaintenanceProgressBindingImpl extends TransitFragme
     }
 
     @Override
-    public void setLifecycleOwner(b.p.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeActionBar.setLifecycleOwner(lifecycleOwner);
     }

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.R;
 
@@ -33,7 +33,7 @@ public abstract class TransitFragmentMineBinding extends ViewDataBinding {
 
     public static TransitFragmentMineBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         // the default component is read, but null is passed on
-        d_2 component = f_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -42,7 +42,7 @@ public abstract class TransitFragmentMineBinding extends ViewDataBinding {
         return (TransitFragmentMineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.transit_fragment_mine, root, attachToRoot, component);
     }
     public static TransitFragmentMineBinding inflate(android.view.LayoutInflater inflater) {
-        d_2 component = f_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // With no parent, the view is inflated unattached.
         return inflate(inflater, null);
     }
@@ -51,7 +51,7 @@ public abstract class TransitFragmentMineBinding extends ViewDataBinding {
         return (TransitFragmentMineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.transit_fragment_mine, null, false, component);
     }
     public static TransitFragmentMineBinding bind(android.view.View view) {
-        d_2 component = f_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -33,10 +33,10 @@ public class TransitFragmentMineBindingImpl extends TransitFragmentMineBinding i
     // listeners
     private final android.view.View.OnClickListener mCallback9;
 
-    public TransitFragmentMineBindingImpl(e_2 bindingComponent, View root) {
+    public TransitFragmentMineBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TransitFragmentMineBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitFragmentMineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0. The title include is not observed, so onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
@@ -99,7 +99,7 @@ public class TransitFragmentMineBindingImpl extends TransitFragmentMineBinding i
     }
 
     @Override
-    public void setLifecycleOwner(b.p.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         mboundView0.setLifecycleOwner(lifecycleOwner);
     }

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.R;
 
@@ -126,7 +126,7 @@ public abstract class TransitFragmentNoCardBinding extends ViewDataBinding {
 
     public static TransitFragmentNoCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         // the default component is read, but null is passed on
-        d_2 component = f_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -135,7 +135,7 @@ public abstract class TransitFragmentNoCardBinding extends ViewDataBinding {
         return (TransitFragmentNoCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.transit_fragment_no_card, root, attachToRoot, component);
     }
     public static TransitFragmentNoCardBinding inflate(android.view.LayoutInflater inflater) {
-        d_2 component = f_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // With no parent, the view is inflated unattached.
         return inflate(inflater, null);
     }
@@ -144,7 +144,7 @@ public abstract class TransitFragmentNoCardBinding extends ViewDataBinding {
         return (TransitFragmentNoCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.transit_fragment_no_card, null, false, component);
     }
     public static TransitFragmentNoCardBinding bind(android.view.View view) {
-        d_2 component = f_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.databinding;
 
-import a.a.a.a.g.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -355,10 +355,10 @@ public class TransitFragmentNoCardBindingImpl extends TransitFragmentNoCardBindi
             this.includeInputNumber.setShowDecimal(showDecimal);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            h_2.g0(this.mboundView3, infoIsRefundServiceChargeBooleanGetTransitSdkLabelTransactionAllowRefundMboundView3GetStringTransitSdkLabelTransactionAllowRefund);
-            h_2.g0(this.tvCardTitle, infoAppCodeName);
-            h_2.g0(this.tvRangeDescribe, infoUsedScope);
-            h_2.g0(this.tvRidingDescribe, infoCardDiscount);
+            TextViewBindingAdapter.setText(this.mboundView3, infoIsRefundServiceChargeBooleanGetTransitSdkLabelTransactionAllowRefundMboundView3GetStringTransitSdkLabelTransactionAllowRefund);
+            TextViewBindingAdapter.setText(this.tvCardTitle, infoAppCodeName);
+            TextViewBindingAdapter.setText(this.tvRangeDescribe, infoUsedScope);
+            TextViewBindingAdapter.setText(this.tvRidingDescribe, infoCardDiscount);
         }
         // The includes run their own pass last, after this pass has pushed the fragment,
         // showDecimal and title into them.

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.databinding;
 
-import app.common.base.util.binding.NavigationHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -358,11 +358,11 @@ public class TransitFragmentRechargeBindingImpl extends TransitFragmentRechargeB
         }
         if ((dirtyFlags & 0x282L) != 0) {
 
-            NavigationHelper.setText(this.tvBalance, cardViewModelCardGetBalanceFormatString);
+            TextViewBindingAdapter.setText(this.tvBalance, cardViewModelCardGetBalanceFormatString);
         }
         if ((dirtyFlags & 0x284L) != 0) {
 
-            NavigationHelper.setText(this.tvCodeName, cardViewModelCardConfigInfoGetValueGetAppCodeName);
+            TextViewBindingAdapter.setText(this.tvCodeName, cardViewModelCardConfigInfoGetValueGetAppCodeName);
         }
         // The includes run after this layout has pushed its values into them, so they bind the
         // current fragment, flag and title.

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.databinding;
 
-import a.a.a.a.g.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -222,7 +222,7 @@ public class TransitFragmentRefundBindingImpl extends TransitFragmentRefundBindi
             tvConfirm.setOnClickListener(mCallbackRefund);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            h_2.g0(tvAppCode, valueOfCardViewModelCardConfigInfoAppCodeName);
+            TextViewBindingAdapter.setText(tvAppCode, valueOfCardViewModelCardConfigInfoAppCodeName);
         }
         // Example: when showEmpower is true, tvHint, layoutEmpower and tvTips are shown and
         // tvAppCode and tvAmount are hidden, and the button reads refund_1. When it is false the
@@ -232,7 +232,7 @@ public class TransitFragmentRefundBindingImpl extends TransitFragmentRefundBindi
             tvHint.setVisibility(safeUnboxShowEmpower);
             layoutEmpower.setVisibility(safeUnboxShowEmpower);
             tvAmount.setVisibility(showEmpowerBooleanGONEShowEmpowerBooleanVISIBLE);
-            h_2.g0(tvConfirm, tvConfirmStringValue);
+            TextViewBindingAdapter.setText(tvConfirm, tvConfirmStringValue);
             tvTips.setVisibility(safeUnboxShowEmpower);
         }
         // tvConfirm takes its visibility from showRefund but its text from showEmpower; the two
@@ -346,7 +346,7 @@ public class TransitFragmentRefundBindingImpl extends TransitFragmentRefundBindi
                         (TransitIncludeErrorServiceRetryBinding) object, fieldId);
             case 1:
                 return onChangeCardViewModelCardConfigInfo(
-                        (b.p.o<CardConfigInfo>) object, fieldId);
+                        (androidx.lifecycle.MutableLiveData<CardConfigInfo>) object, fieldId);
         }
         return false;
     }
@@ -364,7 +364,7 @@ public class TransitFragmentRefundBindingImpl extends TransitFragmentRefundBindi
     }
 
     private boolean onChangeCardViewModelCardConfigInfo(
-            b.p.o<CardConfigInfo> CardViewModelCardConfigInfo, int fieldId) {
+            androidx.lifecycle.MutableLiveData<CardConfigInfo> CardViewModelCardConfigInfo, int fieldId) {
         switch (fieldId) {
             case BR._all:
             {

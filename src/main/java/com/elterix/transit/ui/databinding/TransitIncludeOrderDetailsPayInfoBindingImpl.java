@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.databinding;
 
-import app.base.ui.view.adapter.NavigationHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import RequestDispatcher.binding.CommonUtils;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.model.Order;
 import com.elterix.transit.ui.BR;
@@ -58,12 +58,12 @@ public class TransitIncludeOrderDetailsPayInfoBindingImpl extends TransitInclude
     private long mDirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout rootLayout;
-    public TransitIncludeOrderDetailsPayInfoBindingImpl(@Nullable CommonUtils bindingComponent, @NonNull View root) {
+    public TransitIncludeOrderDetailsPayInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A count of 13 covers indices 0 through 12. A smaller count would leave the higher slots
         // out.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private TransitIncludeOrderDetailsPayInfoBindingImpl(CommonUtils bindingComponent, View root, Object[] bindings) {
+    private TransitIncludeOrderDetailsPayInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not slot order. Slot 3 is
         // the view later used as tvServiceCharge.
         super(bindingComponent, root, 0
@@ -237,15 +237,15 @@ public class TransitIncludeOrderDetailsPayInfoBindingImpl extends TransitInclude
 
             // The discount gets a "-￥" prefix while the others get "￥". The minus comes only from
             // this prefix, so discountAmount itself is shown unsigned.
-            NavigationHelper.setText(this.tvActualPaymentValue, javaLangStringOrderAmountValue);
-            NavigationHelper.setText(this.tvDiscountAmountValue, javaLangStringOrderDiscountAmountValue);
-            NavigationHelper.setText(this.tvIssueCardAmountValue, javaLangStringOrderIssueCardAmtValue9);
+            TextViewBindingAdapter.setText(this.tvActualPaymentValue, javaLangStringOrderAmountValue);
+            TextViewBindingAdapter.setText(this.tvDiscountAmountValue, javaLangStringOrderDiscountAmountValue);
+            TextViewBindingAdapter.setText(this.tvIssueCardAmountValue, javaLangStringOrderIssueCardAmtValue9);
             this.tvIssueCardAmountValue.setVisibility(orderIsIssueCardOrderViewVISIBLEViewGONE);
             // The payment channel name is set as read, with no prefix, and is null when the order
             // is null.
-            NavigationHelper.setText(this.tvPayChannelValue, orderPaymentChannelName);
-            NavigationHelper.setText(this.tvRechargeAmountValue, javaLangStringOrderRechargeAmountValue);
-            NavigationHelper.setText(this.tvTime, tvTimeTvTimeCharSequence14);
+            TextViewBindingAdapter.setText(this.tvPayChannelValue, orderPaymentChannelName);
+            TextViewBindingAdapter.setText(this.tvRechargeAmountValue, javaLangStringOrderRechargeAmountValue);
+            TextViewBindingAdapter.setText(this.tvTime, tvTimeTvTimeCharSequence14);
             // One visibility value drives both the issue-card amount and tvServiceCharge, so they
             // always show or hide together.
             this.tvServiceCharge.setVisibility(orderIsIssueCardOrderViewVISIBLEViewGONE);

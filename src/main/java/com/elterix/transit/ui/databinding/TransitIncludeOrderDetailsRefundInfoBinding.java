@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import RequestDispatcher.binding.DefaultBindingComponent;
-import RequestDispatcher.binding.FaceEventReporter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.model.RefundOrderDetailsInfo;
 
@@ -65,17 +65,17 @@ public abstract class TransitIncludeOrderDetailsRefundInfoBinding extends ViewDa
 
     @NonNull
     public static TransitIncludeOrderDetailsRefundInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DefaultBindingComponent defaultComponent = FaceEventReporter.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static TransitIncludeOrderDetailsRefundInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        DefaultBindingComponent defaultComponent = FaceEventReporter.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
     public static TransitIncludeOrderDetailsRefundInfoBinding bind(@NonNull View view) {
-        DefaultBindingComponent defaultComponent = FaceEventReporter.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

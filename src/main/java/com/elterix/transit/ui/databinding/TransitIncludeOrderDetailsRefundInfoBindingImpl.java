@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.databinding;
 
-import app.base.ui.view.adapter.NavigationHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import RequestDispatcher.binding.CommonUtils;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.model.RefundOrderDetailsInfo;
 import com.elterix.transit.ui.BR;
@@ -43,10 +43,10 @@ public class TransitIncludeOrderDetailsRefundInfoBindingImpl extends TransitIncl
     private long mDirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout rootLayout;
-    public TransitIncludeOrderDetailsRefundInfoBindingImpl(@Nullable CommonUtils bindingComponent, @NonNull View root) {
+    public TransitIncludeOrderDetailsRefundInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TransitIncludeOrderDetailsRefundInfoBindingImpl(CommonUtils bindingComponent, View root, Object[] bindings) {
+    private TransitIncludeOrderDetailsRefundInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (TextView) bindings[4]
@@ -159,11 +159,11 @@ public class TransitIncludeOrderDetailsRefundInfoBindingImpl extends TransitIncl
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            NavigationHelper.setText(this.tvRefundAmountValue, javaLangStringAmount);
+            TextViewBindingAdapter.setText(this.tvRefundAmountValue, javaLangStringAmount);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            NavigationHelper.setText(this.tvWithdrawDateValue, tvRefundAmountValueTvWithdrawDateValueCharSequence2);
+            TextViewBindingAdapter.setText(this.tvWithdrawDateValue, tvRefundAmountValueTvWithdrawDateValueCharSequence2);
         }
     }
 }

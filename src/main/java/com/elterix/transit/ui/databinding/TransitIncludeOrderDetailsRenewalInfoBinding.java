@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import RequestDispatcher.binding.DefaultBindingComponent;
-import RequestDispatcher.binding.FaceEventReporter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.model.Order;
 
@@ -53,17 +53,17 @@ public abstract class TransitIncludeOrderDetailsRenewalInfoBinding extends ViewD
      */
     @NonNull
     public static TransitIncludeOrderDetailsRenewalInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DefaultBindingComponent defaultComponent = FaceEventReporter.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static TransitIncludeOrderDetailsRenewalInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        DefaultBindingComponent defaultComponent = FaceEventReporter.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
     public static TransitIncludeOrderDetailsRenewalInfoBinding bind(@NonNull View view) {
-        DefaultBindingComponent defaultComponent = FaceEventReporter.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.databinding;
 
-import app.base.ui.view.adapter.NavigationHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import RequestDispatcher.binding.CommonUtils;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.model.Order;
 import com.elterix.transit.ui.BR;
@@ -42,10 +42,10 @@ public class TransitIncludeOrderDetailsRenewalInfoBindingImpl extends TransitInc
     private long mDirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout rootLayout;
-    public TransitIncludeOrderDetailsRenewalInfoBindingImpl(@Nullable CommonUtils bindingComponent, @NonNull View root) {
+    public TransitIncludeOrderDetailsRenewalInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TransitIncludeOrderDetailsRenewalInfoBindingImpl(CommonUtils bindingComponent, View root, Object[] bindings) {
+    private TransitIncludeOrderDetailsRenewalInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             );
@@ -132,7 +132,7 @@ public class TransitIncludeOrderDetailsRenewalInfoBindingImpl extends TransitInc
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            NavigationHelper.setText(this.tvTime, tvTimeTvTimeCharSequence0);
+            TextViewBindingAdapter.setText(this.tvTime, tvTimeTvTimeCharSequence0);
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import RequestDispatcher.binding.DefaultBindingComponent;
-import RequestDispatcher.binding.FaceEventReporter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the title bar: clTitle, the back icon, two menu icons and the title text. The title and
@@ -79,17 +79,17 @@ public abstract class TransitIncludeTitleBinding extends ViewDataBinding {
      */
     @NonNull
     public static TransitIncludeTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DefaultBindingComponent defaultComponent = FaceEventReporter.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static TransitIncludeTitleBinding inflate(@NonNull LayoutInflater inflater) {
-        DefaultBindingComponent defaultComponent = FaceEventReporter.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
     public static TransitIncludeTitleBinding bind(@NonNull View view) {
-        DefaultBindingComponent defaultComponent = FaceEventReporter.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ticket.TicketRefundDetail;
 import com.elterix.transit.ui.R;
@@ -114,21 +114,21 @@ public abstract class TransitLayoutMaintenanceDetailBinding extends ViewDataBind
   @NonNull
   public static TransitLayoutMaintenanceDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Same as the four-argument inflate with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static TransitLayoutMaintenanceDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent, so the caller must attach the root view itself.
     return inflate(inflater, null);
   }
 
   @NonNull
   public static TransitLayoutMaintenanceDetailBinding bind(@NonNull View view) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

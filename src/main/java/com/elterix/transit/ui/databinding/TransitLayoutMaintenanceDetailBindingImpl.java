@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.databinding;
 
-import a.a.a.a.g.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.Utils;
 
-import d.b.a.a.StringUtils;
+import app.util.text.helper.StringUtils;
 
 /**
  * Copies a TicketRefundDetail into the seven value views. The refund amount is formatted with a
@@ -41,10 +41,10 @@ public class TransitLayoutMaintenanceDetailBindingImpl extends TransitLayoutMain
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TransitLayoutMaintenanceDetailBindingImpl(@Nullable b.k.e_2 bindingComponent, @NonNull View root) {
+    public TransitLayoutMaintenanceDetailBindingImpl(@Nullable b.k.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private TransitLayoutMaintenanceDetailBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitLayoutMaintenanceDetailBindingImpl(b.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in constructor order. For example, textViewMaintenanceOrderNo is slot 2
         // and textViewRefundSerialNo is slot 1.
         super(bindingComponent, root, 0
@@ -177,13 +177,13 @@ public class TransitLayoutMaintenanceDetailBindingImpl extends TransitLayoutMain
         if ((dirtyFlags & 0x3L) != 0) {
             // The order number view shows paySerialNo, and the serial number view below shows
             // refundNo.
-            h_2.g0(this.textViewMaintenanceOrderNo, detailPaySerialNo);
-            h_2.g0(this.textViewMaintenanceRefundAmount, formattedRefundAmount);
-            h_2.g0(this.textViewMaintenanceRefundChannel, detailPaymentChannel);
-            h_2.g0(this.textViewMaintenanceRefundTime, detailRefundTime);
-            h_2.g0(this.textViewMaintenanceRefundType, detailRefundTypeDesc);
-            h_2.g0(this.textViewMaintenanceRemark, detailRemark);
-            h_2.g0(this.textViewRefundSerialNo, detailRefundNo);
+            TextViewBindingAdapter.setText(this.textViewMaintenanceOrderNo, detailPaySerialNo);
+            TextViewBindingAdapter.setText(this.textViewMaintenanceRefundAmount, formattedRefundAmount);
+            TextViewBindingAdapter.setText(this.textViewMaintenanceRefundChannel, detailPaymentChannel);
+            TextViewBindingAdapter.setText(this.textViewMaintenanceRefundTime, detailRefundTime);
+            TextViewBindingAdapter.setText(this.textViewMaintenanceRefundType, detailRefundTypeDesc);
+            TextViewBindingAdapter.setText(this.textViewMaintenanceRemark, detailRemark);
+            TextViewBindingAdapter.setText(this.textViewRefundSerialNo, detailRefundNo);
         }
     }
     // dirty flag

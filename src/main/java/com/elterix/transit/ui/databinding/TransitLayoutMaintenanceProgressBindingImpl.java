@@ -1,19 +1,19 @@
 package com.elterix.transit.ui.databinding;
 
-import a.a.a.a.g.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.Utils;
 
-import d.b.a.a.a_2;
+import app.util.text.helper.StringUtils;
 
 /**
  * Binds a TicketRepair to the maintenance progress layout. Only the card number, refund amount,
@@ -45,12 +45,12 @@ public class TransitLayoutMaintenanceProgressBindingImpl extends TransitLayoutMa
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public TransitLayoutMaintenanceProgressBindingImpl(e_2 bindingComponent, View root) {
+    public TransitLayoutMaintenanceProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 slots: the root at 0, the bound text views at 1 to 5, and the id-only views at 6 to
         // 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private TransitLayoutMaintenanceProgressBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitLayoutMaintenanceProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Swapping two TextView
         // slots still compiles but puts values into the wrong views.
         super(bindingComponent, root, 0
@@ -167,16 +167,16 @@ public class TransitLayoutMaintenanceProgressBindingImpl extends TransitLayoutMa
 
 
                 // yuan sign followed by the refund amount converted from points
-                flatString = a_2.l("￥", Utils.formatPointToYuan(ticketRepairRefundAmt));
+                flatString = StringUtils.concat("￥", Utils.formatPointToYuan(ticketRepairRefundAmt));
         }
         // Same mask as above, so all five views are rewritten even when only one field changed.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            h_2.g0(this.textViewCardNo, ticketRepairCardNo);
-            h_2.g0(this.textViewExpectedRefundAmount, flatString);
-            h_2.g0(this.textViewMaintenanceNo, ticketRepairRepairNo);
-            h_2.g0(this.textViewProceedTime, ticketRepairCreateTime);
-            h_2.g0(this.textViewRefundStatus, ticketRepairStatusDesc);
+            TextViewBindingAdapter.setText(this.textViewCardNo, ticketRepairCardNo);
+            TextViewBindingAdapter.setText(this.textViewExpectedRefundAmount, flatString);
+            TextViewBindingAdapter.setText(this.textViewMaintenanceNo, ticketRepairRepairNo);
+            TextViewBindingAdapter.setText(this.textViewProceedTime, ticketRepairCreateTime);
+            TextViewBindingAdapter.setText(this.textViewRefundStatus, ticketRepairStatusDesc);
         }
     }
     /* flag mapping

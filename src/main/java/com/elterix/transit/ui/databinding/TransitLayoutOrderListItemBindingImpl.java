@@ -1,13 +1,13 @@
 package com.elterix.transit.ui.databinding;
 
-import a.a.a.a.g.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
@@ -33,11 +33,11 @@ public class TransitLayoutOrderListItemBindingImpl extends TransitLayoutOrderLis
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public TransitLayoutOrderListItemBindingImpl(e_2 bindingComponent, View root) {
+    public TransitLayoutOrderListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0, two bound views at 1 and 2, and three id-only views at 3 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private TransitLayoutOrderListItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitLayoutOrderListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass parameters, not slot order. For example,
         // tvOrderAmount comes first but sits in slot 3.
         super(bindingComponent, root, 0
@@ -132,8 +132,8 @@ public class TransitLayoutOrderListItemBindingImpl extends TransitLayoutOrderLis
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            h_2.g0(this.tvOrderDate, orderTime);
-            h_2.g0(this.tvOrderTitle, orderOrderName);
+            TextViewBindingAdapter.setText(this.tvOrderDate, orderTime);
+            TextViewBindingAdapter.setText(this.tvOrderTitle, orderOrderName);
         }
     }
     /* flag mapping

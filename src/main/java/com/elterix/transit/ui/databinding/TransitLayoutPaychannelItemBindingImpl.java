@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.R;
 
@@ -34,11 +34,11 @@ public class TransitLayoutPaychannelItemBindingImpl extends TransitLayoutPaychan
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public TransitLayoutPaychannelItemBindingImpl(e_2 bindingComponent, View root) {
+    public TransitLayoutPaychannelItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root at 0 and the seven views at 1 to 7, as listed in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private TransitLayoutPaychannelItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitLayoutPaychannelItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass parameters, not slot order. For example,
         // discountLabel is slot 7 but comes first.
         super(bindingComponent, root, 0

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.R;
 
@@ -25,11 +25,11 @@ public class TransitLayoutRechargeAmountItemBindingImpl extends TransitLayoutRec
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public TransitLayoutRechargeAmountItemBindingImpl(e_2 bindingComponent, View root) {
+    public TransitLayoutRechargeAmountItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at 0, which is layoutMoney, and tvMoney at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private TransitLayoutRechargeAmountItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TransitLayoutRechargeAmountItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.elterix.transit.ui.widget.roundview.RoundLinearLayout) bindings[0]
             , (android.widget.TextView) bindings[1]

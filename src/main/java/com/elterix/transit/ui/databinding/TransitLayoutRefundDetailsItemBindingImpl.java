@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.databinding;
 
-import shared.support.ui.view.binding.NavigationHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.model.RefundOrderDetailsInfo;
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.Utils;
 
-import shared.support.text.format.StringUtils;
+import app.util.text.helper.StringUtils;
 
 /**
  * Binds one refund entry to five text views. refundInfo is its only variable.
@@ -26,7 +26,7 @@ import shared.support.text.format.StringUtils;
 public class TransitLayoutRefundDetailsItemBindingImpl extends TransitLayoutRefundDetailsItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -55,13 +55,13 @@ public class TransitLayoutRefundDetailsItemBindingImpl extends TransitLayoutRefu
         sViewsWithIds.put(R.id.tvRefundDate, 10);
     }
 
-    public TransitLayoutRefundDetailsItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TransitLayoutRefundDetailsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the slot count: the root at 0, the bound text views at 1 to 5, and the id-only
         // views at 6 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private TransitLayoutRefundDetailsItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private TransitLayoutRefundDetailsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The slots are passed in the order amount, channel, date, method, number, which matches
         // the sViewsWithIds entries. Reordering either side puts the wrong views in the base
         // fields.
@@ -169,11 +169,11 @@ public class TransitLayoutRefundDetailsItemBindingImpl extends TransitLayoutRefu
             refundNumber = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            NavigationHelper.setText(this.mboundView1, refundNumber);
-            NavigationHelper.setText(this.mboundView2, refundAmountText);
-            NavigationHelper.setText(this.mboundView3, refundMethod);
-            NavigationHelper.setText(this.mboundView4, refundChannel);
-            NavigationHelper.setText(this.mboundView5, refundDate);
+            TextViewBindingAdapter.setText(this.mboundView1, refundNumber);
+            TextViewBindingAdapter.setText(this.mboundView2, refundAmountText);
+            TextViewBindingAdapter.setText(this.mboundView3, refundMethod);
+            TextViewBindingAdapter.setText(this.mboundView4, refundChannel);
+            TextViewBindingAdapter.setText(this.mboundView5, refundDate);
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.model.ServiceNetworkInfo;
 import com.elterix.transit.ui.R;
@@ -65,7 +65,7 @@ public abstract class TransitLayoutServiceNetworkItemBinding extends ViewDataBin
      */
     @NonNull
     public static TransitLayoutServiceNetworkItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        d_2 fdfRef = f_2.a;
+        DataBindingComponent fdfRef = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -90,7 +90,7 @@ public abstract class TransitLayoutServiceNetworkItemBinding extends ViewDataBin
 
     @NonNull
     public static TransitLayoutServiceNetworkItemBinding inflate(@NonNull LayoutInflater inflater) {
-        d_2 fdfRef = f_2.a;
+        DataBindingComponent fdfRef = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -112,7 +112,7 @@ public abstract class TransitLayoutServiceNetworkItemBinding extends ViewDataBin
      */
     @NonNull
     public static TransitLayoutServiceNetworkItemBinding bind(@NonNull View root) {
-        d_2 fdfRef = f_2.a;
+        DataBindingComponent fdfRef = DataBindingUtil.getDefaultComponent();
         return bind(root, null);
     }
 

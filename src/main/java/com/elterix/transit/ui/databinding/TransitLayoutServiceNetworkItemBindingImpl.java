@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.databinding;
 
-import shared.support.ui.view.binding.NavigationHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.model.ServiceNetworkInfo;
 import com.elterix.transit.ui.BR;
 import com.elterix.transit.ui.R;
 
-import shared.support.text.format.StringUtils;
+import app.util.text.helper.StringUtils;
 
 /**
  * Binds a service network entry to four text views. The call and copy images are only mapped by id
@@ -27,7 +27,7 @@ import shared.support.text.format.StringUtils;
 public class TransitLayoutServiceNetworkItemBindingImpl extends TransitLayoutServiceNetworkItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -41,12 +41,12 @@ public class TransitLayoutServiceNetworkItemBindingImpl extends TransitLayoutSer
         sViewsWithIds.put(R.id.ivCopy, 6);
     }
 
-    public TransitLayoutServiceNetworkItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TransitLayoutServiceNetworkItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root at 0, the bound texts at 1 to 4, and the two images at 5 and 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private TransitLayoutServiceNetworkItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private TransitLayoutServiceNetworkItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The order is ivCall, ivCopy, tvAddress, tvDate, tvName, tvPhoneNumber. It follows the
         // base constructor's parameters, not the slot numbers.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
@@ -136,10 +136,10 @@ public class TransitLayoutServiceNetworkItemBindingImpl extends TransitLayoutSer
             phone = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            NavigationHelper.setText(this.tvAddress, address);
-            NavigationHelper.setText(this.tvDate, workTimeStr);
-            NavigationHelper.setText(this.tvName, networkName);
-            NavigationHelper.setText(this.tvPhoneNumber, phone);
+            TextViewBindingAdapter.setText(this.tvAddress, address);
+            TextViewBindingAdapter.setText(this.tvDate, workTimeStr);
+            TextViewBindingAdapter.setText(this.tvName, networkName);
+            TextViewBindingAdapter.setText(this.tvPhoneNumber, phone);
         }
     }
 

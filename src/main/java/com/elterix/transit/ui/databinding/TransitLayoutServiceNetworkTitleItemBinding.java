@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.widget.roundview.RoundTextView;
@@ -35,7 +35,7 @@ public abstract class TransitLayoutServiceNetworkTitleItemBinding extends ViewDa
      */
     @NonNull
     public static TransitLayoutServiceNetworkTitleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        d_2 fdfRef = f_2.a;
+        DataBindingComponent fdfRef = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -60,7 +60,7 @@ public abstract class TransitLayoutServiceNetworkTitleItemBinding extends ViewDa
 
     @NonNull
     public static TransitLayoutServiceNetworkTitleItemBinding inflate(@NonNull LayoutInflater inflater) {
-        d_2 fdfRef = f_2.a;
+        DataBindingComponent fdfRef = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -81,7 +81,7 @@ public abstract class TransitLayoutServiceNetworkTitleItemBinding extends ViewDa
      */
     @NonNull
     public static TransitLayoutServiceNetworkTitleItemBinding bind(@NonNull View root) {
-        d_2 fdfRef = f_2.a;
+        DataBindingComponent fdfRef = DataBindingUtil.getDefaultComponent();
         return bind(root, null);
     }
 

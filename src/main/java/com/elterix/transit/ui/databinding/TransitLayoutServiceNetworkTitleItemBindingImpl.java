@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elterix.transit.ui.widget.roundview.RoundTextView;
 
@@ -17,18 +17,18 @@ import com.elterix.transit.ui.widget.roundview.RoundTextView;
 public class TransitLayoutServiceNetworkTitleItemBindingImpl extends TransitLayoutServiceNetworkTitleItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
 
-    public TransitLayoutServiceNetworkTitleItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TransitLayoutServiceNetworkTitleItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot: the RoundTextView is the layout root at index 0, and the same view becomes
         // tvTitle.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private TransitLayoutServiceNetworkTitleItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private TransitLayoutServiceNetworkTitleItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (RoundTextView) bindings[0]);
         this.mDirtyFlags = -1L;
         this.tvTitle.setTag(null);

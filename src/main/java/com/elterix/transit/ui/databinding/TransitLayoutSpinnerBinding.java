@@ -8,7 +8,7 @@ import android.widget.CheckedTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.b0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.elterix.transit.ui.R;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
  * View binding for transit_layout_spinner. The root view is the only view, so rootView and text1
  * are the same CheckedTextView.
  */
-public final class TransitLayoutSpinnerBinding implements a_2 {
+public final class TransitLayoutSpinnerBinding implements ViewBinding {
     @NonNull
     private final CheckedTextView rootView;
     @NonNull

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.elterix.transit.ui.R;
@@ -54,7 +54,7 @@ public abstract class TransitLayoutTransitToolbarBinding extends ViewDataBinding
      */
     @NonNull
     public static TransitLayoutTransitToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        d_2 fdfRef = f_2.a;
+        DataBindingComponent fdfRef = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -78,7 +78,7 @@ public abstract class TransitLayoutTransitToolbarBinding extends ViewDataBinding
 
     @NonNull
     public static TransitLayoutTransitToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-        d_2 fdfRef = f_2.a;
+        DataBindingComponent fdfRef = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -100,7 +100,7 @@ public abstract class TransitLayoutTransitToolbarBinding extends ViewDataBinding
      */
     @NonNull
     public static TransitLayoutTransitToolbarBinding bind(@NonNull View root) {
-        d_2 fdfRef = f_2.a;
+        DataBindingComponent fdfRef = DataBindingUtil.getDefaultComponent();
         return bind(root, null);
     }
 

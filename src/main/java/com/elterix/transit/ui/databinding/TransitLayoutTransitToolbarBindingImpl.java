@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.elterix.transit.ui.BR;
@@ -19,17 +19,17 @@ import com.elterix.transit.ui.BR;
 public class TransitLayoutTransitToolbarBindingImpl extends TransitLayoutTransitToolbarBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
 
-    public TransitLayoutTransitToolbarBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TransitLayoutTransitToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the AppBarLayout root at 0 and the Toolbar at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private TransitLayoutTransitToolbarBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private TransitLayoutTransitToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[0], (Toolbar) bindings[1]);
         this.mDirtyFlags = -1L;
         this.appBarLayout.setTag(null);

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.feedback;
 
-import app.support.navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -91,7 +91,7 @@ public class FeedbackCategoryFragment extends BaseFragment {
      */
     private void report(int ticketType) {
         try {
-            NavController navController = NavigationHelper.findNavController(categoryBinding.getRoot());
+            NavController navController = Navigation.findNavController(categoryBinding.getRoot());
             Bundle bundle = new Bundle();
             // The category travels under the key argument_category, and the destination has to
             // read that same key.
@@ -104,7 +104,7 @@ public class FeedbackCategoryFragment extends BaseFragment {
 
     private void maintenance() {
         try {
-            NavController navController = NavigationHelper.findNavController(categoryBinding.getRoot());
+            NavController navController = Navigation.findNavController(categoryBinding.getRoot());
             navController.navigate(R.id.action_to_maintenance, null);
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(), e);
@@ -113,7 +113,7 @@ public class FeedbackCategoryFragment extends BaseFragment {
 
     private void showHistory() {
         try {
-            NavigationHelper.findNavController(categoryBinding.getRoot()).navigate(R.id.action_to_feedback_list, null);
+            Navigation.findNavController(categoryBinding.getRoot()).navigate(R.id.action_to_feedback_list, null);
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(), e);
         }

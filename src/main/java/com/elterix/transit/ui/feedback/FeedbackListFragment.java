@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.feedback;
 
-import a.a.a.a.g.h_2;
+import androidx.navigation.Navigation;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.elterix.transit.Transit;
 import com.elterix.transit.TransitCallback;
@@ -97,7 +97,7 @@ public class FeedbackListFragment extends BaseFragment {
     }
 
     private void initViewModel() {
-        selectedItemViewModel = new y(mActivity).a(TicketViewModel.class);
+        selectedItemViewModel = new ViewModelProvider(mActivity).get(TicketViewModel.class);
     }
 
     /**
@@ -105,7 +105,7 @@ public class FeedbackListFragment extends BaseFragment {
      */
     public void openTicketDetail(Ticket ticket) {
         selectedItemViewModel.select(ticket);
-        h_2.y(feedbackListBinding.getRoot())
+        Navigation.findNavController(feedbackListBinding.getRoot())
                 .d(R.id.action_to_feedback_detail, null);
 
     }

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.feedback;
 
-import a.a.a.a.g.h_2;
+import androidx.navigation.Navigation;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ public class FeedbackResultFragment extends BaseFragment {
     public TransitFragmentFeedbackResultBinding feedbackResultBinding;
 
     private void toCardPage() {
-        h_2.y(feedbackResultBinding.getRoot())
+        Navigation.findNavController(feedbackResultBinding.getRoot())
                 .g(R.id.CardFragment, false);
     }
 

@@ -2,8 +2,8 @@ package com.elterix.transit.ui.feedback;
 
 import android.text.TextUtils;
 
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elterix.transit.ui.R;
 
@@ -15,38 +15,38 @@ import java.util.List;
  * several fields fail, the last one read wins. Call clearErrorCode before a round of checks. -1
  * means no error.
  */
-public class FeedbackViewModel extends x {
+public class FeedbackViewModel extends ViewModel {
 
     // 错误码，对应string资源id
-    private final o<Integer> errorCode;
+    private final MutableLiveData<Integer> errorCode;
 
-    private final o<Integer> feedbackType;
-    private final o<Integer> feedbackSource;
-    private final o<String> repairNumber;
-    private final o<String> content;
-    private final o<String> contactPerson;
-    private final o<String> contactMobile;
-    private final o<String> cardNumber;
-    private final o<String> orderAmount;
-    private final o<String> orderNumber;
-    private final o<String> orderTime;
-    private final o<List<String>> ticketFileIds;
+    private final MutableLiveData<Integer> feedbackType;
+    private final MutableLiveData<Integer> feedbackSource;
+    private final MutableLiveData<String> repairNumber;
+    private final MutableLiveData<String> content;
+    private final MutableLiveData<String> contactPerson;
+    private final MutableLiveData<String> contactMobile;
+    private final MutableLiveData<String> cardNumber;
+    private final MutableLiveData<String> orderAmount;
+    private final MutableLiveData<String> orderNumber;
+    private final MutableLiveData<String> orderTime;
+    private final MutableLiveData<List<String>> ticketFileIds;
 
     public FeedbackViewModel() {
         // -1 marks "nothing chosen". The value getters treat null, -1 and 0 all as unset.
-        feedbackType = new o<>(-1);
-        feedbackSource = new o<>(-1);
-        repairNumber = new o<>();
-        content = new o<>();
-        contactPerson = new o<>();
-        contactMobile = new o<>();
-        cardNumber = new o<>();
-        orderAmount = new o<>("");
-        orderNumber = new o<>();
-        orderTime = new o<>();
+        feedbackType = new MutableLiveData<>(-1);
+        feedbackSource = new MutableLiveData<>(-1);
+        repairNumber = new MutableLiveData<>();
+        content = new MutableLiveData<>();
+        contactPerson = new MutableLiveData<>();
+        contactMobile = new MutableLiveData<>();
+        cardNumber = new MutableLiveData<>();
+        orderAmount = new MutableLiveData<>("");
+        orderNumber = new MutableLiveData<>();
+        orderTime = new MutableLiveData<>();
         // Starts as an empty list so getTicketFileSize can call size() without a null check.
-        ticketFileIds = new o<>(new ArrayList<>());
-        errorCode = new o<>(-1);
+        ticketFileIds = new MutableLiveData<>(new ArrayList<>());
+        errorCode = new MutableLiveData<>(-1);
     }
 
     /**
@@ -64,7 +64,7 @@ public class FeedbackViewModel extends x {
         errorCode.i(-1);
     }
 
-    public o<String> getCardNumber() {
+    public MutableLiveData<String> getCardNumber() {
         return cardNumber;
     }
 
@@ -100,7 +100,7 @@ public class FeedbackViewModel extends x {
         return errorCode.d();
     }
 
-    public o<Integer> getFeedbackSource() {
+    public MutableLiveData<Integer> getFeedbackSource() {
         return feedbackSource;
     }
 
@@ -113,7 +113,7 @@ public class FeedbackViewModel extends x {
         return feedbackSource;
     }
 
-    public o<Integer> getFeedbackType() {
+    public MutableLiveData<Integer> getFeedbackType() {
         return feedbackType;
     }
 
@@ -125,15 +125,15 @@ public class FeedbackViewModel extends x {
         return feedbackType;
     }
 
-    public o<String> getOrderAmount() {
+    public MutableLiveData<String> getOrderAmount() {
         return orderAmount;
     }
 
-    public o<String> getOrderNumber() {
+    public MutableLiveData<String> getOrderNumber() {
         return orderNumber;
     }
 
-    public o<String> getOrderTime() {
+    public MutableLiveData<String> getOrderTime() {
         return orderTime;
     }
 
@@ -153,7 +153,7 @@ public class FeedbackViewModel extends x {
         return null;
     }
 
-    public o<List<String>> getTicketFileIds() {
+    public MutableLiveData<List<String>> getTicketFileIds() {
         return ticketFileIds;
     }
 

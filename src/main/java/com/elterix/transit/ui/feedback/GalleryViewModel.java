@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elterix.transit.Base64;
 
-public class GalleryViewModel extends x {
+public class GalleryViewModel extends ViewModel {
 
-    private final o<String> base64Str = new o<>();
+    private final MutableLiveData<String> base64Str = new MutableLiveData<>();
 
     /**
      * Null or empty input gives null. Bytes that do not form a decodable image also give null from

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.feedback;
 
-import a.a.a.a.g.h_2;
+import androidx.navigation.Navigation;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -55,7 +55,7 @@ public class MaintenanceApplyRefundResultFragment extends BaseFragment {
             // If navigation throws, the exception is logged and the click does nothing else, so
             // the app does not crash.
             try {
-                h_2.y(applyRefundResultBinding.getRoot())
+                Navigation.findNavController(applyRefundResultBinding.getRoot())
                         .g(R.id.FeedbackCategoryFragment, false);
             } catch (Exception e) {
                 TransitLogger.e(e.getMessage(), e);

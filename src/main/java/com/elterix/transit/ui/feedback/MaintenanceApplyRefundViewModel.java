@@ -1,7 +1,7 @@
 package com.elterix.transit.ui.feedback;
 
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elterix.transit.ticket.TicketRepair;
 
@@ -9,27 +9,27 @@ import com.elterix.transit.ticket.TicketRepair;
  * Holds the repair ticket, the auth code and a state for the refund application. The state stays
  * -1 until setState is called.
  */
-public class MaintenanceApplyRefundViewModel extends x {
+public class MaintenanceApplyRefundViewModel extends ViewModel {
 
-    private final o<TicketRepair> ticket;
-    private final o<Integer> state;
-    private final o<String> authCode;
+    private final MutableLiveData<TicketRepair> ticket;
+    private final MutableLiveData<Integer> state;
+    private final MutableLiveData<String> authCode;
 
     public MaintenanceApplyRefundViewModel() {
-        ticket = new o<>();
-        state = new o<>(-1);
-        authCode = new o<>();
+        ticket = new MutableLiveData<>();
+        state = new MutableLiveData<>(-1);
+        authCode = new MutableLiveData<>();
     }
 
-    public o<String> getAuthCode() {
+    public MutableLiveData<String> getAuthCode() {
         return authCode;
     }
 
-    public o<Integer> getState() {
+    public MutableLiveData<Integer> getState() {
         return state;
     }
 
-    public o<TicketRepair> getTicket() {
+    public MutableLiveData<TicketRepair> getTicket() {
         return ticket;
     }
 

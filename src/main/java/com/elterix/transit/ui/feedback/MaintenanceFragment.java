@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.feedback;
 
-import a.a.a.a.g.h_2;
+import androidx.navigation.Navigation;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.elterix.transit.Transit;
 import com.elterix.transit.TransitCallback;
@@ -73,7 +73,7 @@ public class MaintenanceFragment extends BaseFragment {
 
     private void maintenanceProgress() {
         try {
-            h_2.y(maintenanceBinding.getRoot())
+            Navigation.findNavController(maintenanceBinding.getRoot())
                     .d(R.id.action_to_maintenance_progress, null);
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(), e);
@@ -120,7 +120,7 @@ public class MaintenanceFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        maintenanceViewModel = new y(mActivity).a(MaintenanceViewModel.class);
+        maintenanceViewModel = new ViewModelProvider(mActivity).get(MaintenanceViewModel.class);
         maintenanceBinding.setMaintenanceViewModel(maintenanceViewModel);
         // Ties bound updates to the view's lifecycle rather than the fragment's, so they stop when
         // the view is destroyed.

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.feedback;
 
-import app.common.support.ui.navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -281,7 +281,7 @@ public class MaintenanceProgressFragment extends BaseFragment {
             // ticket is being set.
             maintenanceApplyRefundViewModel.setState(-1);
             maintenanceApplyRefundViewModel.setTicket(ticket);
-            NavigationHelper.findNavController(maintenanceProgressBinding.getRoot()).navigate(R.id.ChooseMaintenanceRefundChannelDialog, null);
+            Navigation.findNavController(maintenanceProgressBinding.getRoot()).navigate(R.id.ChooseMaintenanceRefundChannelDialog, null);
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(), e);
         }
@@ -323,7 +323,7 @@ public class MaintenanceProgressFragment extends BaseFragment {
 
     private void toApplyRefundResult() {
         try {
-            NavigationHelper.findNavController(maintenanceProgressBinding.getRoot()).navigate(R.id.action_to_apply_refund_result, null);
+            Navigation.findNavController(maintenanceProgressBinding.getRoot()).navigate(R.id.action_to_apply_refund_result, null);
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(), e);
         }
@@ -331,7 +331,7 @@ public class MaintenanceProgressFragment extends BaseFragment {
 
     private void toFeedback(TicketRepair ticket) {
         try {
-            final NavController controller = NavigationHelper.findNavController(maintenanceProgressBinding.getRoot());
+            final NavController controller = Navigation.findNavController(maintenanceProgressBinding.getRoot());
             final Bundle args = new Bundle();
             args.putString("argument_repair_number", ticket.getRepairNo());
             args.putInt("argument_category", 4);
@@ -343,7 +343,7 @@ public class MaintenanceProgressFragment extends BaseFragment {
 
     private void toRefundDetail(TicketRepair ticket) {
         try {
-            final NavController controller = NavigationHelper.findNavController(maintenanceProgressBinding.getRoot());
+            final NavController controller = Navigation.findNavController(maintenanceProgressBinding.getRoot());
             final Bundle args = new Bundle();
             // The key must match the one MaintenanceRefundDetailFragment reads in onCreate.
             args.putSerializable("argument_ticket", ticket);

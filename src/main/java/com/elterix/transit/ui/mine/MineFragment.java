@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.mine;
 
-import support.navigation.common.util.helper.NavigationHelper;
+import androidx.navigation.Navigation;
 
 import android.os.Bundle;
 
@@ -46,7 +46,7 @@ public class MineFragment extends BaseVBFragment<TransitFragmentMineBinding> {
     private void toOrderList() {
         try {
             if (isVisible()) {
-                NavController controller = NavigationHelper.findNavController(binding.getRoot());
+                NavController controller = Navigation.findNavController(binding.getRoot());
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("userOrder", true);
                 controller.navigate(R.id.action_to_order_list, bundle);
@@ -63,7 +63,7 @@ public class MineFragment extends BaseVBFragment<TransitFragmentMineBinding> {
     private void navigate(int id) {
         try {
             if (isVisible()) {
-                NavigationHelper.findNavController(binding.getRoot()).navigate(id, null);
+                Navigation.findNavController(binding.getRoot()).navigate(id, null);
             }
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(),e);

@@ -1,7 +1,7 @@
 package com.elterix.transit.ui.order;
 
-import state.holder.ObservableValue;
-import state.holder.ViewModelBase;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elterix.transit.Transit;
 import com.elterix.transit.TransitCallback;
@@ -9,21 +9,21 @@ import com.elterix.transit.TransitException;
 import com.elterix.transit.model.Order;
 import com.elterix.transit.model.RefundOrderDetailsInfo;
 
-public class OrderDetailViewModel extends ViewModelBase {
+public class OrderDetailViewModel extends ViewModel {
 
-    public final ObservableValue<Boolean> loading = new ObservableValue<>();
-    private final ObservableValue<Order> order = new ObservableValue<>();
-    private final ObservableValue<RefundOrderDetailsInfo> refundOrder = new ObservableValue<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<Order> order = new MutableLiveData<>();
+    private final MutableLiveData<RefundOrderDetailsInfo> refundOrder = new MutableLiveData<>();
 
-    public ObservableValue<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public ObservableValue<Order> getOrder() {
+    public MutableLiveData<Order> getOrder() {
         return order;
     }
 
-    public ObservableValue<RefundOrderDetailsInfo> getRefundOrder() {
+    public MutableLiveData<RefundOrderDetailsInfo> getRefundOrder() {
         return refundOrder;
     }
 

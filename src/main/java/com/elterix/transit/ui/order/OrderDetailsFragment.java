@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.order;
 
-import support.navigation.common.util.helper.NavigationHelper;
+import androidx.navigation.Navigation;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -20,7 +20,7 @@ import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.Utils;
 import com.elterix.transit.ui.databinding.TransitFragmentOrderDetailsBinding;
 
-import shared.text.core.util.StringUtils;
+import app.util.text.helper.StringUtils;
 import shared.transit.ui.order.listener.LoadingObserver;
 import shared.transit.ui.order.listener.RetryClickListener;
 
@@ -198,7 +198,7 @@ public class OrderDetailsFragment extends BaseVBFragment<TransitFragmentOrderDet
      */
     public void retryOrder(Order order) {
         int tradeType = -1;
-        NavController controller = NavigationHelper.findNavController(binding.getRoot());
+        NavController controller = Navigation.findNavController(binding.getRoot());
         Bundle extra = new Bundle();
         if (order.isIssueCardOrder()) {
             tradeType = 1;

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.order;
 
-import a.a.a.a.g.h_2;
+import androidx.navigation.Navigation;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -226,7 +226,7 @@ public class OrderListFragment extends BaseVBFragment<TransitFragmentOrderListBi
     }
 
     private void toOrderDetails(Order order) {
-        NavController navController = h_2.y(binding.getRoot());
+        NavController navController = Navigation.findNavController(binding.getRoot());
         Bundle bundle = new Bundle();
         String no = order.getNo();
         boolean isRefund = false;
@@ -243,7 +243,7 @@ public class OrderListFragment extends BaseVBFragment<TransitFragmentOrderListBi
     }
 
     private void retryOrder(Order order) {
-        NavController navController = h_2.y(binding.getRoot());
+        NavController navController = Navigation.findNavController(binding.getRoot());
         Bundle bundle = new Bundle();
         int tradeType = -1;
         if (order.isIssueCardOrder()) {

@@ -12,7 +12,7 @@ import com.elterix.transit.model.AppHomeIconInfo;
 import com.elterix.transit.ui.Utils;
 import com.elterix.transit.ui.databinding.TransitLayoutCardFunctionItemBinding;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class CardFunctionAdapter extends RecyclerView.Adapter<CardFunctionAdapte
     public void onBindViewHolder(@NonNull CardFunctionViewHolder holder, int position) {
         AppHomeIconInfo appHomeIconInfo = list.get(position);
         holder.binding.tvName.setText(appHomeIconInfo.getName());
-        b_2.e(holder.binding.ivIcon.getContext()).k(appHomeIconInfo.getIcon()).A(holder.binding.ivIcon);
+        Glide.e(holder.binding.ivIcon.getContext()).k(appHomeIconInfo.getIcon()).A(holder.binding.ivIcon);
         if (showError) {
             // The error state uses a fixed grey in place of the theme tint.
             TransitUI.tint(Color.parseColor("#919191"), holder.binding.ivIcon);

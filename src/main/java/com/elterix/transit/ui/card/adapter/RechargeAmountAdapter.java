@@ -16,7 +16,7 @@ import com.elterix.transit.ui.databinding.TransitLayoutRechargeAmountItemBinding
 import com.elterix.transit.ui.utils.DecimalDigitsInputFilter;
 import com.elterix.transit.ui.widget.roundview.RoundLinearLayout;
 
-import d.b.a.a.a_2;
+import app.util.text.helper.StringUtils;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class RechargeAmountAdapter extends RecyclerView.Adapter<TransitViewHolde
     public void onBindViewHolder(@NonNull TransitViewHolder<TransitLayoutRechargeAmountItemBinding> holder, int position) {
         SelectItemInfo itemInfo = list.get(position);
         if (position != list.size() - 1) {
-            holder.binding.tvMoney.setText(a_2.w("￥").append(itemInfo.name).toString());
+            holder.binding.tvMoney.setText(StringUtils.newBuilder("￥").append(itemInfo.name).toString());
         } else {
             inputView = holder.binding.tvMoney;
             holder.binding.tvMoney.setText(itemInfo.name);

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.card.issue;
 
-import a.a.a.a.g.h_2;
+import androidx.navigation.Navigation;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,8 +13,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavController;
 
-import b.a.b_2;
-import b.p.y;
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.elterix.transit.Transit;
 import com.elterix.transit.TransitCallback;
@@ -73,8 +73,8 @@ public class NoCardFragment extends BaseVBFragment<TransitFragmentNoCardBinding>
 
     @Override
     public void observe() {
-        cardViewModel = new y(mActivity).a(CardViewModel.class);
-        orderViewModel = new y(mActivity).a(OrderViewModel.class);
+        cardViewModel = new ViewModelProvider(mActivity).get(CardViewModel.class);
+        orderViewModel = new ViewModelProvider(mActivity).get(OrderViewModel.class);
         // Any previous order number is cleared whenever observers are set up, so this screen
         // always starts a new order.
         orderViewModel.clearOrderNo();
@@ -121,7 +121,7 @@ public class NoCardFragment extends BaseVBFragment<TransitFragmentNoCardBinding>
     }
 
     private void handleOnBackPressed() {
-        mActivity.getOnBackPressedDispatcher().a(this.getViewLifecycleOwner(), new b_2(true) {
+        mActivity.getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Back closes the whole activity instead of popping this screen.
@@ -247,7 +247,7 @@ public class NoCardFragment extends BaseVBFragment<TransitFragmentNoCardBinding>
     }
 
     public void toAgreement() {
-        NavController navigate = h_2.y(binding.getRoot());
+        NavController navigate = Navigation.findNavController(binding.getRoot());
         Bundle bundle = new Bundle();
         bundle.putString("title", "开卡服务协议");
         bundle.putString("link", cardViewModel.getAppUIConfigInfo().d().getCardServiceAgreement());
@@ -324,7 +324,7 @@ public class NoCardFragment extends BaseVBFragment<TransitFragmentNoCardBinding>
     private void navigate(int actionId) {
         try {
             // Navigation errors are logged and not rethrown.
-            h_2.y(binding.getRoot()).d(actionId, null);
+            Navigation.findNavController(binding.getRoot()).d(actionId, null);
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(), e);
         }

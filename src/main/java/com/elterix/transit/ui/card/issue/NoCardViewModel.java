@@ -1,22 +1,22 @@
 package com.elterix.transit.ui.card.issue;
 
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elterix.transit.PreferenceUtils;
 import com.elterix.transit.model.CardConfigInfo;
 
-public class NoCardViewModel extends x {
+public class NoCardViewModel extends ViewModel {
 
-    private final o<CardConfigInfo> cardConfigInfo = new o<>();
+    private final MutableLiveData<CardConfigInfo> cardConfigInfo = new MutableLiveData<>();
 
-    private final o<Boolean> checkAgreement = new o<>(false);
+    private final MutableLiveData<Boolean> checkAgreement = new MutableLiveData<>(false);
 
     public void changeCheckAgreement(boolean checkAgreement) {
         this.checkAgreement.i(checkAgreement);
     }
 
-    public o<Boolean> checkAgreement() {
+    public MutableLiveData<Boolean> checkAgreement() {
         return checkAgreement;
     }
 
@@ -24,7 +24,7 @@ public class NoCardViewModel extends x {
      * Loads from preferences only while the value is null; a null result means the next call loads
      * again.
      */
-    public o<CardConfigInfo> getCardConfigInfo() {
+    public MutableLiveData<CardConfigInfo> getCardConfigInfo() {
         if (null == cardConfigInfo.d()) {
             cardConfigInfo.i(PreferenceUtils.getSdkCardConfigInfo());
         }

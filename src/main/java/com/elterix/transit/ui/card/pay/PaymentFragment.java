@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.card.pay;
 
-import compat.app.ui.nav.helper.NavigationHelper;
+import androidx.navigation.Navigation;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import support.lifecycle.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import support.content.broadcast.LocalBroadcaster;
 
 import cmbapi.CMBApiFactory;
@@ -199,7 +199,7 @@ public class PaymentFragment extends BaseVBFragment<TransitFragmentPaymentBindin
      * 跳到广告
      */
     private void toAdvertsHtml(String title, String hrefUrl) {
-        NavController nav = NavigationHelper.findController(binding.getRoot());
+        NavController nav = Navigation.findNavController(binding.getRoot());
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("link", hrefUrl);
@@ -207,7 +207,7 @@ public class PaymentFragment extends BaseVBFragment<TransitFragmentPaymentBindin
     }
 
     private void initViewModel() {
-        ModelProvider viewModelProvider = new ModelProvider(mActivity);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(mActivity);
         paymentViewModel = viewModelProvider.get(PaymentViewModel.class);
         sePayViewModel = viewModelProvider.get(SePayViewModel.class);
         orderViewModel = viewModelProvider.get(OrderViewModel.class);
@@ -664,7 +664,7 @@ public class PaymentFragment extends BaseVBFragment<TransitFragmentPaymentBindin
     private void paySuccessFull() {
         if (isVisible()) {
             saveOrderNo();
-            NavController nav = NavigationHelper.findController(binding.getRoot());
+            NavController nav = Navigation.findNavController(binding.getRoot());
             Bundle bundle = new Bundle();
             bundle.putInt("tradeType", tradeType);
             nav.navigate(R.id.action_in_process, bundle);

@@ -1,27 +1,27 @@
 package com.elterix.transit.ui.card.pay;
 
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import cmbapi.CMBResponse;
 
 import com.elterix.transit.TransitLogger;
 
-public class PaymentViewModel extends x {
+public class PaymentViewModel extends ViewModel {
 
     /**
      * Also the initial value of the resume holder and the fallback when it holds null.
      */
     public static final int STATUS_ON_CREATE = -1;
     public static final int STATUS_ON_RESUME = 1;
-    private final o<CMBResponse> cmbResponse = new o<>();
-    private final o<Integer> resumeViewModel = new o<>(STATUS_ON_CREATE);
+    private final MutableLiveData<CMBResponse> cmbResponse = new MutableLiveData<>();
+    private final MutableLiveData<Integer> resumeViewModel = new MutableLiveData<>(STATUS_ON_CREATE);
 
     public void clearResponse() {
         cmbResponse.i(null);
     }
 
-    public o<CMBResponse> getCmbResponse() {
+    public MutableLiveData<CMBResponse> getCmbResponse() {
         return cmbResponse;
     }
 
@@ -36,7 +36,7 @@ public class PaymentViewModel extends x {
         }
     }
 
-    public o<Integer> getResumeViewModel() {
+    public MutableLiveData<Integer> getResumeViewModel() {
         return resumeViewModel;
     }
 

@@ -3,8 +3,8 @@ package com.elterix.transit.ui.card.pay;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elterix.transit.Transit;
 import com.elterix.transit.TransitLogger;
@@ -18,9 +18,9 @@ import com.unionpay.UPQuerySEPayInfoCallback;
  * Queries the UnionPay SE pay service and publishes a device-maker wallet channel, marked with a
  * UnionPay suffix icon.
  */
-public class SePayViewModel extends x {
+public class SePayViewModel extends ViewModel {
 
-    private final o<PayChannel> payChannelViewModel = new o<>(null);
+    private final MutableLiveData<PayChannel> payChannelViewModel = new MutableLiveData<>(null);
 
     private void checkSEPayState(Context context, UPQuerySEPayInfoCallback callback) {
         int retValue = UPPayAssistEx.getSEPayInfo(context, callback);
@@ -32,7 +32,7 @@ public class SePayViewModel extends x {
         return UPPayAssistEx.checkWalletInstalled(context);
     }
 
-    public o<PayChannel> getPayChannelViewModel() {
+    public MutableLiveData<PayChannel> getPayChannelViewModel() {
         return payChannelViewModel;
     }
 

@@ -1,11 +1,11 @@
 package com.elterix.transit.ui.card.recharge;
 
-import a.a.a.a.g.h_2;
+import androidx.navigation.Navigation;
 
 import android.text.TextUtils;
 import android.view.View;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.elterix.transit.TransitLogger;
 import com.elterix.transit.TransitUI;
@@ -166,8 +166,8 @@ public class RechargeFragment extends BaseVBFragment<TransitFragmentRechargeBind
 
     @Override
     public void observe() {
-        cardViewModel = new y(mActivity).a(CardViewModel.class);
-        orderViewModel = new y(mActivity).a(OrderViewModel.class);
+        cardViewModel = new ViewModelProvider(mActivity).get(CardViewModel.class);
+        orderViewModel = new ViewModelProvider(mActivity).get(OrderViewModel.class);
         binding.setCardViewModel(cardViewModel);
         binding.setOrderViewModel(orderViewModel);
     }
@@ -224,7 +224,7 @@ public class RechargeFragment extends BaseVBFragment<TransitFragmentRechargeBind
         // stored amount stays.
         orderViewModel.setAmount(amount);
         try {
-            h_2.y(binding.getRoot()).d(R.id.action_recharge_to_payment, null);
+            Navigation.findNavController(binding.getRoot()).d(R.id.action_recharge_to_payment, null);
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(), e);
         }

@@ -1,18 +1,18 @@
 package com.elterix.transit.ui.card.recharge;
 
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elterix.transit.ui.card.pay.PayChannel;
 
 /**
  * Holds the payment channel selected for a recharge.
  */
-public class RechargeViewModel extends x {
+public class RechargeViewModel extends ViewModel {
 
-    private o<PayChannel> payChannel = new o<>();
+    private MutableLiveData<PayChannel> payChannel = new MutableLiveData<>();
 
-    public o<PayChannel> getPayChannel() {
+    public MutableLiveData<PayChannel> getPayChannel() {
         return payChannel;
     }
 

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.card.refund;
 
-import a.a.a.a.g.h_2;
+import androidx.navigation.Navigation;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
@@ -8,7 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alipay.sdk.app.AuthTask;
 import com.elterix.transit.Transit;
@@ -76,12 +76,12 @@ public class DeleteCardFragment extends BaseVBFragment<TransitFragmentDeleteCard
 
     @Override
     public void observe() {
-        y viewModelProvider = new y(mActivity);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(mActivity);
         // Built directly, so its state belongs to this fragment instance. The card and order
         // models come from the provider built on mActivity.
         refundViewModel = new RefundViewModel();
-        cardViewModel = viewModelProvider.a(CardViewModel.class);
-        orderViewModel = viewModelProvider.a(OrderViewModel.class);
+        cardViewModel = viewModelProvider.get(CardViewModel.class);
+        orderViewModel = viewModelProvider.get(OrderViewModel.class);
 
         binding.setCardViewModel(cardViewModel);
 
@@ -264,7 +264,7 @@ public class DeleteCardFragment extends BaseVBFragment<TransitFragmentDeleteCard
 
     private void nextStep() {
         try {
-            h_2.y(binding.getRoot()).d(R.id.action_delete_in_process, null);
+            Navigation.findNavController(binding.getRoot()).d(R.id.action_delete_in_process, null);
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(), e);
         }

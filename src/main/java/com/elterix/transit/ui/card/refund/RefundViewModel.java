@@ -1,7 +1,7 @@
 package com.elterix.transit.ui.card.refund;
 
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elterix.transit.Transit;
 import com.elterix.transit.TransitCallback;
@@ -18,57 +18,57 @@ import com.elterix.transit.model.RefundTicket;
  * Each request passes true to loading first and false in both callbacks. A failed request passes
  * null to its result holder, so observers treat null as failure.
  */
-public class RefundViewModel extends x {
+public class RefundViewModel extends ViewModel {
 
-    private final o<PayInputResultInfo> payInputResultInfo;
-    private final o<RealNameVerifyInfo> realNameVerifyInfo;
-    private final o<OrderNo> refundOrderNo;
+    private final MutableLiveData<PayInputResultInfo> payInputResultInfo;
+    private final MutableLiveData<RealNameVerifyInfo> realNameVerifyInfo;
+    private final MutableLiveData<OrderNo> refundOrderNo;
 
-    private final o<RefundTicket> deleteCardRefundTicket;
+    private final MutableLiveData<RefundTicket> deleteCardRefundTicket;
 
-    private final o<CardRefundInfo> serviceCardInfo;
+    private final MutableLiveData<CardRefundInfo> serviceCardInfo;
 
-    private final o<TransitException> errorStatus;
-    private final o<Boolean> loading;
+    private final MutableLiveData<TransitException> errorStatus;
+    private final MutableLiveData<Boolean> loading;
 
-    public o<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public o<TransitException> getErrorStatus() {
+    public MutableLiveData<TransitException> getErrorStatus() {
         return errorStatus;
     }
 
-    public o<CardRefundInfo> getServiceCardInfo() {
+    public MutableLiveData<CardRefundInfo> getServiceCardInfo() {
         return serviceCardInfo;
     }
 
-    public o<RefundTicket> getDeleteCardRefundTicket() {
+    public MutableLiveData<RefundTicket> getDeleteCardRefundTicket() {
         return deleteCardRefundTicket;
     }
 
     public RefundViewModel() {
         super();
-        payInputResultInfo = new o<>();
-        realNameVerifyInfo = new o<>();
-        refundOrderNo = new o<>();
-        deleteCardRefundTicket = new o<>();
+        payInputResultInfo = new MutableLiveData<>();
+        realNameVerifyInfo = new MutableLiveData<>();
+        refundOrderNo = new MutableLiveData<>();
+        deleteCardRefundTicket = new MutableLiveData<>();
 
-        serviceCardInfo = new o<>();
+        serviceCardInfo = new MutableLiveData<>();
 
-        errorStatus = new o<>();
-        loading = new o<>();
+        errorStatus = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
     }
 
-    public o<PayInputResultInfo> getPayInputResult() {
+    public MutableLiveData<PayInputResultInfo> getPayInputResult() {
         return payInputResultInfo;
     }
 
-    public o<RealNameVerifyInfo> getRealNameVerifyInfo() {
+    public MutableLiveData<RealNameVerifyInfo> getRealNameVerifyInfo() {
         return realNameVerifyInfo;
     }
 
-    public o<OrderNo> getRefundOrderNo() {
+    public MutableLiveData<OrderNo> getRefundOrderNo() {
         return refundOrderNo;
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.elterix.transit.ui.BaseVBFragment;
 import com.elterix.transit.ui.R;
@@ -73,7 +73,7 @@ public class ServiceNetworkFragment extends BaseVBFragment<TransitFragmentServic
 
     @Override
     public void observe() {
-        serviceNetworkViewModel = new y(this).a(ServiceNetworkViewModel.class);
+        serviceNetworkViewModel = new ViewModelProvider(this).get(ServiceNetworkViewModel.class);
         serviceNetworkViewModel.getServiceNetworkList().e(getViewLifecycleOwner(), list -> {
             dismissProgress();
             if (list != null) {

@@ -1,7 +1,7 @@
 package com.elterix.transit.ui.card.service;
 
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elterix.transit.Transit;
 import com.elterix.transit.TransitCallback;
@@ -15,17 +15,17 @@ import java.util.List;
 /**
  * Loads service network regions for one card type into serviceNetworkList.
  */
-public class ServiceNetworkViewModel extends x {
+public class ServiceNetworkViewModel extends ViewModel {
 
-    private final o<List<ServiceNetworkData.ServiceNetworkList>> serviceNetworkList;
+    private final MutableLiveData<List<ServiceNetworkData.ServiceNetworkList>> serviceNetworkList;
 
-    public o<List<ServiceNetworkData.ServiceNetworkList>> getServiceNetworkList() {
+    public MutableLiveData<List<ServiceNetworkData.ServiceNetworkList>> getServiceNetworkList() {
         return serviceNetworkList;
     }
 
     public ServiceNetworkViewModel() {
         super();
-        serviceNetworkList = new o<>();
+        serviceNetworkList = new MutableLiveData<>();
     }
 
     public void loadServiceNetwork(CardSubType cardSubType) {

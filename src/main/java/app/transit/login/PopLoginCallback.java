@@ -12,10 +12,10 @@ import com.elterix.transit.TransitUI;
  * Opens targetActivity for a result from the calling fragment and passes the caller's request code
  * through unchanged.
  */
-public final class ActivityLoginCallbackA implements LoginCallback {
+public final class PopLoginCallback implements LoginCallback {
     public final Class targetActivity;
 
-    public ActivityLoginCallbackA(Class targetActivity) {
+    public PopLoginCallback(Class targetActivity) {
         this.targetActivity = targetActivity;
     }
 

@@ -12,10 +12,10 @@ import com.elterix.transit.TransitUI;
  * Opens targetActivity for a result from the given fragment, using the request code the caller
  * supplied.
  */
-public final class ActivityLoginCallbackB implements LoginCallback {
+public final class PopWithTypeLoginCallback implements LoginCallback {
     public final Class targetActivity;
 
-    public ActivityLoginCallbackB(Class targetActivity) {
+    public PopWithTypeLoginCallback(Class targetActivity) {
         this.targetActivity = targetActivity;
     }
 

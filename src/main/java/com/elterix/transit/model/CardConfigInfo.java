@@ -1,0 +1,4 @@
+package com.elterix.transit.model;
+
+public class CardConfigInfo {
+}

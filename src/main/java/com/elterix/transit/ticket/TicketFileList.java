@@ -1,0 +1,4 @@
+package com.elterix.transit.ticket;
+
+public class TicketFileList {
+}

@@ -1,5 +1,6 @@
 package com.elterix.transit;
 
+import android.content.Context;
 import android.os.Build;
 
 import com.elterix.transit.oem.CoreUtils;
@@ -77,5 +78,20 @@ public class TransitServiceLoader {
         }
 
         return instance.oemService;
+    }
+
+    public static TransitServiceLoader getInstance() {
+        return instance;
+    }
+
+    /**
+     * Connects to the maker's wallet service.
+     */
+    public boolean start(Context context) throws TransitException {
+        return getOemService().start(context);
+    }
+
+    public void stop(Context context) throws TransitException {
+        getOemService().stop(context);
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
  * Keeps the item's binding; the item view is the binding root.
  */
 public class TransitViewHolder<T extends ViewBinding>
-    extends RecyclerView.a0 {
+    extends RecyclerView.ViewHolder {
 
     public final T binding;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.elterix.transit.ui.BaseFragment;
 import com.elterix.transit.ui.card.refund.DeleteCardFragment;
 
-public final class DeleteCardProgressObserver implements p {
+public final class DeleteCardProgressObserver implements Observer<Boolean> {
     public final DeleteCardFragment fragment;
 
     public DeleteCardProgressObserver(DeleteCardFragment fragment) {
@@ -13,7 +13,7 @@ public final class DeleteCardProgressObserver implements p {
     }
 
     @Override
-    public final void d(Object t) {
+    public final void onChanged(Boolean t) {
         BaseFragment baseFragment = fragment;
         // A null value throws NullPointerException on unboxing. True shows the progress indicator
         // and false dismisses it.

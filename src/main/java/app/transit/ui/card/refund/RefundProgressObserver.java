@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.elterix.transit.ui.BaseFragment;
 import com.elterix.transit.ui.card.refund.RefundFragment;
 
-public final class RefundProgressObserver implements p {
+public final class RefundProgressObserver implements Observer<Boolean> {
     public final RefundFragment fragment;
 
     public RefundProgressObserver(RefundFragment fragment) {
@@ -13,7 +13,7 @@ public final class RefundProgressObserver implements p {
     }
 
     @Override
-    public final void d(Object t) {
+    public final void onChanged(Boolean t) {
         BaseFragment baseFragment = this.fragment;
         // The value must be a non-null Boolean. True shows the progress indicator and false
         // dismisses it.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.elterix.transit.Base64;
+import java.util.Base64;
 
 public class GalleryViewModel extends ViewModel {
 

@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 
 import androidx.lifecycle.ViewModelProvider;
-import support.content.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cmbapi.CMBApiFactory;
 import cmbapi.CMBRequest;
@@ -114,7 +114,7 @@ public class PaymentFragment extends BaseVBFragment<TransitFragmentPaymentBindin
     };
     private ConsumeReceiver broadcastReceiver;
     private IntentFilter intentFilter;
-    private LocalBroadcaster localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
 
     @Override
     public void initView() {
@@ -751,67 +751,18 @@ public class PaymentFragment extends BaseVBFragment<TransitFragmentPaymentBindin
         if (getArguments() != null) {
             tradeType = getArguments().getInt("tradeType", 1);
         }
-        Context context = getContext();
-        LocalBroadcaster broadcaster;
-        synchronized (LocalBroadcaster.LOCK) {
-            if (LocalBroadcaster.instance == null) {
-                LocalBroadcaster.instance = new LocalBroadcaster(context.getApplicationContext());
-            }
-            broadcaster = LocalBroadcaster.instance;
-        }
-        localBroadcastManager = broadcaster;
+        localBroadcastManager = LocalBroadcastManager.getInstance(getContext());
         broadcastReceiver = new ConsumeReceiver();
         intentFilter = new IntentFilter("wechatPay");
         // 注册微信支付结果广播
-        synchronized (localBroadcastManager.receivers) {
-            LocalBroadcaster.ReceiverEntry entry = new LocalBroadcaster.ReceiverEntry(intentFilter, broadcastReceiver);
-            ArrayList<LocalBroadcaster.ReceiverEntry> entries = localBroadcastManager.receivers.get(broadcastReceiver);
-            if (entries == null) {
-                entries = new ArrayList<>(1);
-                localBroadcastManager.receivers.put(broadcastReceiver, entries);
-            }
-            entries.add(entry);
-            for (int i = 0; i < intentFilter.countActions(); i++) {
-                String action = intentFilter.getAction(i);
-                ArrayList<LocalBroadcaster.ReceiverEntry> actionEntries = localBroadcastManager.actions.get(action);
-                if (actionEntries == null) {
-                    actionEntries = new ArrayList<>(1);
-                    localBroadcastManager.actions.put(action, actionEntries);
-                }
-                actionEntries.add(entry);
-            }
-        }
+        localBroadcastManager.registerReceiver(broadcastReceiver, intentFilter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // 注销微信支付结果广播
-        synchronized (localBroadcastManager.receivers) {
-            ArrayList<LocalBroadcaster.ReceiverEntry> entries = localBroadcastManager.receivers.remove(broadcastReceiver);
-            if (entries != null) {
-                for (int i = entries.size() - 1; i >= 0; i--) {
-                    LocalBroadcaster.ReceiverEntry entry = entries.get(i);
-                    entry.dead = true;
-                    for (int j = 0; j < entry.filter.countActions(); j++) {
-                        String action = entry.filter.getAction(j);
-                        ArrayList<LocalBroadcaster.ReceiverEntry> actionEntries = localBroadcastManager.actions.get(action);
-                        if (actionEntries != null) {
-                            for (int k = actionEntries.size() - 1; k >= 0; k--) {
-                                LocalBroadcaster.ReceiverEntry actionEntry = actionEntries.get(k);
-                                if (actionEntry.receiver == broadcastReceiver) {
-                                    actionEntry.dead = true;
-                                    actionEntries.remove(k);
-                                }
-                            }
-                            if (actionEntries.size() <= 0) {
-                                localBroadcastManager.actions.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        localBroadcastManager.unregisterReceiver(broadcastReceiver);
     }
 
     @Override

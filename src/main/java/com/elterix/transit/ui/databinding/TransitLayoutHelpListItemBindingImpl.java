@@ -31,11 +31,11 @@ public class TransitLayoutHelpListItemBindingImpl extends TransitLayoutHelpListI
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TransitLayoutHelpListItemBindingImpl(@Nullable b.k.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TransitLayoutHelpListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 5 must exceed the highest slot used below, which is 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TransitLayoutHelpListItemBindingImpl(b.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TransitLayoutHelpListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in constructor order, not slot order: ivArrow is slot 2 while tvTitle
         // is slot 1.
         super(bindingComponent, root, 0

@@ -20,10 +20,10 @@ public class TransitLayoutLightToolbarBindingImpl extends TransitLayoutLightTool
         sViewsWithIds = null;
     }
 
-    public TransitLayoutLightToolbarBindingImpl(@Nullable b.k.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TransitLayoutLightToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private TransitLayoutLightToolbarBindingImpl(b.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TransitLayoutLightToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[0]
             , (androidx.appcompat.widget.Toolbar) bindings[1]

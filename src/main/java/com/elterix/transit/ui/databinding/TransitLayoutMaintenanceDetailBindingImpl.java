@@ -41,10 +41,10 @@ public class TransitLayoutMaintenanceDetailBindingImpl extends TransitLayoutMain
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TransitLayoutMaintenanceDetailBindingImpl(@Nullable b.k.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TransitLayoutMaintenanceDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private TransitLayoutMaintenanceDetailBindingImpl(b.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TransitLayoutMaintenanceDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in constructor order. For example, textViewMaintenanceOrderNo is slot 2
         // and textViewRefundSerialNo is slot 1.
         super(bindingComponent, root, 0

@@ -1,9 +1,10 @@
 package com.elterix.transit;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 /**
- * The log methods check the logging switch but write nothing.
+ * Writes to the Android log under TAG while the logging switch is on.
  */
 public class TransitLogger {
 
@@ -12,32 +13,38 @@ public class TransitLogger {
     public static void d(String message) {
         // Every overload uses the same gate: the logging switch must be on and the message must be
         // non-empty. A Throwable with a null or empty message never passes.
-        if (Transit.isLoggable2() && !TextUtils.isEmpty(message)) {
+        if (Transit.isLoggable() && !TextUtils.isEmpty(message)) {
+            Log.d(TAG, message);
         }
     }
 
     public static void d(String message, Throwable t) {
-        if (Transit.isLoggable2() && !TextUtils.isEmpty(message)) {
+        if (Transit.isLoggable() && !TextUtils.isEmpty(message)) {
+            Log.d(TAG, message, t);
         }
     }
 
     public static void e(String message) {
-        if (Transit.isLoggable2() && !TextUtils.isEmpty(message)) {
+        if (Transit.isLoggable() && !TextUtils.isEmpty(message)) {
+            Log.e(TAG, message);
         }
     }
 
     public static void e(String message, Throwable t) {
-        if (Transit.isLoggable2() && !TextUtils.isEmpty(message)) {
+        if (Transit.isLoggable() && !TextUtils.isEmpty(message)) {
+            Log.e(TAG, message, t);
         }
     }
 
     public static void i(String message) {
-        if (Transit.isLoggable2() && !TextUtils.isEmpty(message)) {
+        if (Transit.isLoggable() && !TextUtils.isEmpty(message)) {
+            Log.i(TAG, message);
         }
     }
 
     public static void i(String message, Throwable t) {
-        if (Transit.isLoggable2() && !TextUtils.isEmpty(message)) {
+        if (Transit.isLoggable() && !TextUtils.isEmpty(message)) {
+            Log.i(TAG, message, t);
         }
     }
 }

@@ -68,7 +68,7 @@ public abstract class BaseFragment extends Fragment {
 
             final ActionBar actionBar = mActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.m(isDisplayHomeAsUpEnabled());
+                actionBar.setDisplayHomeAsUpEnabled(isDisplayHomeAsUpEnabled());
             }
         }
         final boolean light = isActionBarLight();

@@ -93,15 +93,15 @@ public abstract class BaseVBFragment<VB extends ViewDataBinding> extends BaseFra
         int width =
             SystemBarUtils.getScreenWidth(mActivity) - SystemBarUtils.dpToPx(mActivity, paddingDp);
 
-        DataBindingComponent requestOptions = ((RequestOptions) new RequestOptions()
-            .j(width, Integer.MIN_VALUE)
-            .b())
-            .q(new RoundedCorners(SystemBarUtils.dpToPx(mActivity, cornerDp)), true);
+        RequestOptions requestOptions = new RequestOptions()
+            .override(width, Integer.MIN_VALUE)
+            .centerCrop()
+            .transform(new RoundedCorners(SystemBarUtils.dpToPx(mActivity, cornerDp)));
 
-        Glide.g(mActivity)
-            .k(imgUrl)
-            .a(requestOptions)
-            .A(imageView);
+        Glide.with(mActivity)
+            .load(imgUrl)
+            .apply(requestOptions)
+            .into(imageView);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class Utils {
         if (drawable != null) {
             itemDecoration.b = drawable;
         }
-        recyclerView.g(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     /**

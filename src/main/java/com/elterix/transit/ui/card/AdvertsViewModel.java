@@ -52,16 +52,16 @@ public class AdvertsViewModel extends ViewModel {
                 switch (position) {
                     case "P040":
                         // The dialog takes only the first advert; the rest of the list is ignored.
-                        advertsDialog.i(adverts.getAdvertsList().get(0));
+                        advertsDialog.setValue(adverts.getAdvertsList().get(0));
                         break;
                     case "P041":
-                        advertsHomeBanner.i(adverts.getAdvertsList());
+                        advertsHomeBanner.setValue(adverts.getAdvertsList());
                         break;
                     case "P042":
-                        advertsPayBanner.i(adverts.getAdvertsList());
+                        advertsPayBanner.setValue(adverts.getAdvertsList());
                         break;
                     case "P043":
-                        advertsRechargeBanner.i(adverts.getAdvertsList());
+                        advertsRechargeBanner.setValue(adverts.getAdvertsList());
                         break;
                     default:
                         break;
@@ -117,7 +117,7 @@ public class AdvertsViewModel extends ViewModel {
                 // Only the first notification is used; an empty list leaves the previous value in
                 // place.
                 if (notifyList.getNotificationList().size() > 0) {
-                    homeNotifyInfo.i(notifyList.getNotificationList().get(0));
+                    homeNotifyInfo.setValue(notifyList.getNotificationList().get(0));
                 }
             }
         });
@@ -129,12 +129,12 @@ public class AdvertsViewModel extends ViewModel {
             public void onError(TransitException e) {
                 // A failure still sets a value (an empty list), so this field gets a result on
                 // either outcome.
-                payChannelDiscountInfo.i(new ArrayList<>());
+                payChannelDiscountInfo.setValue(new ArrayList<>());
             }
 
             @Override
             public void onSuccess(PayChannelDiscountList payChannelDiscountList) {
-                payChannelDiscountInfo.i(payChannelDiscountList.getPayChannelDiscountList());
+                payChannelDiscountInfo.setValue(payChannelDiscountList.getPayChannelDiscountList());
             }
         });
     }

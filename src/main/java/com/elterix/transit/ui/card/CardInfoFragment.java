@@ -26,7 +26,7 @@ public class CardInfoFragment extends BaseVBFragment<TransitFragmentCardInfoBind
 
     public void copy() {
         // Expects the card to be loaded already; unlike formatDate, this does no null check.
-        String cardNo = cardViewModel.getCard().d().getCardNo();
+        String cardNo = cardViewModel.getCard().getValue().getCardNo();
         ClipboardManager cmb = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText("Transit-core-Label", cardNo);
         cmb.setPrimaryClip(mClipData);
@@ -38,7 +38,7 @@ public class CardInfoFragment extends BaseVBFragment<TransitFragmentCardInfoBind
      * date or an unparsable string gives "-".
      */
     public String formatDate() {
-        Card card = cardViewModel.getCard().d();
+        Card card = cardViewModel.getCard().getValue();
         try {
             if (card != null && card.getValidityDate() != null) {
                 // Parsing is lenient by default, so out-of-range parts such as month 13 roll over
@@ -75,11 +75,11 @@ public class CardInfoFragment extends BaseVBFragment<TransitFragmentCardInfoBind
         // The view model is scoped to mActivity, so this fragment and CardResultsFragment share
         // one instance and its loaded card.
         cardViewModel = new ViewModelProvider(mActivity).get(CardViewModel.class);
-        cardViewModel.getCardDetailsInfo().e(getViewLifecycleOwner(), new CardDetailsObserver(this));
+        cardViewModel.getCardDetailsInfo().observe(getViewLifecycleOwner(), new CardDetailsObserver(this));
         // These two bindings take the values present at this moment; later changes do not rebind
         // them here.
-        binding.setCardInfo(cardViewModel.getCard().d());
-        binding.setCardConfigInfo(cardViewModel.getCardConfigInfo().d());
+        binding.setCardInfo(cardViewModel.getCard().getValue());
+        binding.setCardConfigInfo(cardViewModel.getCardConfigInfo().getValue());
         // Only CCard cards show the validity period, and they hide both sub-type rows.
         if (cardSubType == CardSubType.CCard) {
             binding.setCardValidityPeriod(formatDate());

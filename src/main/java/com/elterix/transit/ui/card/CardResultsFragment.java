@@ -48,7 +48,7 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
                     removeOrderNo();
                     mActivity.finish();
                 } else {
-                    Navigation.findNavController(binding.getRoot()).g(R.id.CardFragment, false);
+                    Navigation.findNavController(binding.getRoot()).popBackStack(R.id.CardFragment, false);
                 }
             }
         });
@@ -100,7 +100,7 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
                 // The default branch also handles unknown tradeType values. It reads the card
                 // config's picture URL, so the config must already be loaded.
                 binding.layoutCard.setVisibility(View.VISIBLE);
-                initRoundedImage(binding.ivCard, cardViewModel.getCardConfigInfo().d().getPicUrl(), 20, 15);
+                initRoundedImage(binding.ivCard, cardViewModel.getCardConfigInfo().getValue().getPicUrl(), 20, 15);
                 title = getString(R.string.transit_sdk_label_issue_card);
                 if (businessResult) {
                     resultTitle = getString(R.string.transit_sdk_label_issue_success);
@@ -144,9 +144,9 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
 
     private void showAdverts() {
         // An unset or empty recharge list hides the banner.
-        if (advertsViewModel.getAdvertsRechargeBanner().d() != null && advertsViewModel.getAdvertsRechargeBanner().d().size() != 0) {
+        if (advertsViewModel.getAdvertsRechargeBanner().getValue() != null && advertsViewModel.getAdvertsRechargeBanner().getValue().size() != 0) {
             binding.bannerView.setVisibility(View.VISIBLE);
-            binding.bannerView.setDatas(advertsViewModel.getAdvertsRechargeBanner().d(), 30, 8);
+            binding.bannerView.setDatas(advertsViewModel.getAdvertsRechargeBanner().getValue(), 30, 8);
             binding.bannerView.setOnPagerClickListener(item -> {
                 // Taps on items without a link do nothing; the advert page opens with an empty
                 // title.
@@ -164,7 +164,7 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("link", link);
-        navController.d(R.id.action_to_html, bundle);
+        navController.navigate(R.id.action_to_html, bundle);
     }
 
     public void complete() {
@@ -178,7 +178,7 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
             Bundle bundle = new Bundle();
             bundle.putInt("tradeType", tradeType);
             bundle.putString("orderNo", orderNo);
-            navController.d(R.id.action_in_process, bundle);
+            navController.navigate(R.id.action_in_process, bundle);
         }
     }
 
@@ -210,7 +210,7 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
         // activity is reused here.
         advertsViewModel = new ViewModelProvider(mActivity).get(AdvertsViewModel.class);
         cardViewModel = new ViewModelProvider(mActivity).get(CardViewModel.class);
-        cardViewModel.getCard().e(getViewLifecycleOwner(), card -> {
+        cardViewModel.getCard().observe(getViewLifecycleOwner(), card -> {
             if (card != null) {
                 // Issue uses the short "balance" label, and every other trade type the "current
                 // balance" label. The text is set on every card change, but it is only made

@@ -72,13 +72,13 @@ public class CardViewModel extends ViewModel {
             @Override
             public void onError(TransitException e) {
                 setErrorStatus(e);
-                appUIConfigInfo.i(null);
+                appUIConfigInfo.setValue(null);
             }
 
             @Override
             public void onSuccess(SpecialCardVerificationInfo cardVerification) {
-                specialCardVerificationInfo.i(cardVerification);
-                specialCardVerificationInfo.i(null);
+                specialCardVerificationInfo.setValue(cardVerification);
+                specialCardVerificationInfo.setValue(null);
             }
         });
     }
@@ -124,7 +124,7 @@ public class CardViewModel extends ViewModel {
      * Utils.formatPointToYuan.
      */
     public String getBalance() {
-        return card.d() == null ? "0.00" : Utils.formatPointToYuan(card.d().getBalance());
+        return card.getValue() == null ? "0.00" : Utils.formatPointToYuan(card.getValue().getBalance());
     }
 
     public MutableLiveData<Card> getCard() {
@@ -143,7 +143,7 @@ public class CardViewModel extends ViewModel {
      * Null while no card is held.
      */
     public String getCardNo() {
-        return card.d() == null ? null : card.d().getCardNo();
+        return card.getValue() == null ? null : card.getValue().getCardNo();
     }
 
     public MutableLiveData<Boolean> getCardRenewalResult() {
@@ -169,8 +169,8 @@ public class CardViewModel extends ViewModel {
 
             @Override
             public void onSuccess(Order order) {
-                issueCardOrderInfo.i(order);
-                issueCardOrderInfo.i(null);
+                issueCardOrderInfo.setValue(order);
+                issueCardOrderInfo.setValue(null);
             }
         });
     }
@@ -189,7 +189,7 @@ public class CardViewModel extends ViewModel {
             @Override
             public void onError(TransitException e) {
                 setErrorStatus(e);
-                appUIConfigInfo.i(null);
+                appUIConfigInfo.setValue(null);
             }
 
             @Override
@@ -197,15 +197,15 @@ public class CardViewModel extends ViewModel {
                 if (appUIConfigList != null && appUIConfigList.getList() != null && appUIConfigList.getList().size() > 0) {
                     for (int i = 0; i < appUIConfigList.getList().size(); i ++) {
                         if (appUIConfigList.getList().get(i).getCardSubType().equals(cardSubType.getCardType())) {
-                            appUIConfigInfo.i(appUIConfigList.getList().get(i).getAppInfo());
+                            appUIConfigInfo.setValue(appUIConfigList.getList().get(i).getAppInfo());
                             PreferenceUtils.saveSdkAppConfigInfo(appUIConfigList.getList().get(i).getAppInfo());
                             return;
-                        } else if (appUIConfigInfo.d() == null) {
-                            appUIConfigInfo.i(null);
+                        } else if (appUIConfigInfo.getValue() == null) {
+                            appUIConfigInfo.setValue(null);
                         }
                     }
                 } else {
-                    appUIConfigInfo.i(null);
+                    appUIConfigInfo.setValue(null);
                 }
             }
         });
@@ -220,7 +220,7 @@ public class CardViewModel extends ViewModel {
 
             @Override
             public void onSuccess(CardConfigInfo cardConfigInfoResult) {
-                cardConfigInfo.i(cardConfigInfoResult);
+                cardConfigInfo.setValue(cardConfigInfoResult);
             }
         });
     }
@@ -230,12 +230,12 @@ public class CardViewModel extends ViewModel {
             @Override
             public void onError(TransitException e) {
                 setErrorStatus(e);
-                cardDetailsInfo.i(null);
+                cardDetailsInfo.setValue(null);
             }
 
             @Override
             public void onSuccess(CardDetailsInfo cardDetailsInfo) {
-                CardViewModel.this.cardDetailsInfo.i(cardDetailsInfo);
+                CardViewModel.this.cardDetailsInfo.setValue(cardDetailsInfo);
             }
         });
     }
@@ -283,14 +283,14 @@ public class CardViewModel extends ViewModel {
     }
 
     public void setCard(Card card) {
-        this.card.i(card);
+        this.card.setValue(card);
     }
 
     public void setCardRenewalResult(boolean success) {
-        cardRenewalResult.i(success);
+        cardRenewalResult.setValue(success);
     }
 
     public void setErrorStatus(TransitException transitException) {
-        errorStatus.i(transitException);
+        errorStatus.setValue(transitException);
     }
 }

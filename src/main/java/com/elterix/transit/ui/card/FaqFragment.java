@@ -30,11 +30,11 @@ public class FaqFragment extends BaseVBFragment<TransitFragmentFaqBinding> {
      */
     @Override
     public void initData() {
-        List<UseHelpInfo> useHelpInfoList = ((CardConfigInfo) cardViewModel.getCardConfigInfo().d()).getUseHelpList();
+        List<UseHelpInfo> useHelpInfoList = ((CardConfigInfo) cardViewModel.getCardConfigInfo().getValue()).getUseHelpList();
         if (useHelpInfoList == null || useHelpInfoList.size() == 0) {
             binding.layoutEmpty.setVisibility(View.VISIBLE);
         } else {
-            faqAdapter.setList(((CardConfigInfo) cardViewModel.getCardConfigInfo().d()).getUseHelpList());
+            faqAdapter.setList(((CardConfigInfo) cardViewModel.getCardConfigInfo().getValue()).getUseHelpList());
         }
     }
 

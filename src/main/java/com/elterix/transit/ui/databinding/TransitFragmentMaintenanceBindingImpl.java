@@ -33,7 +33,7 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
         sIncludes = new ViewDataBinding.IncludedLayouts(18);
         // The toolbar include is bound into slot 4 under the root. The layout name and resource
         // must name the same file.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"transit_layout_transit_toolbar"},
             new int[] {4},
             new int[] {R.layout.transit_layout_transit_toolbar});
@@ -80,7 +80,7 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
             if (maintenanceViewModelJavaLangObjectNull) {
                 maintenanceViewModelValidateCode = maintenanceViewModel.getValidateCode();
                 if (maintenanceViewModelValidateCode != null) {
-                    maintenanceViewModelValidateCode.i(callbackArg_0);
+                    maintenanceViewModelValidateCode.setValue(callbackArg_0);
                 }
             }
         }
@@ -104,7 +104,7 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
             if (maintenanceViewModelJavaLangObjectNull) {
                 maintenanceViewModelMobile = maintenanceViewModel.getMobile();
                 if (maintenanceViewModelMobile != null) {
-                    maintenanceViewModelMobile.i(callbackArg_0);
+                    maintenanceViewModelMobile.setValue(callbackArg_0);
                 }
             }
         }
@@ -128,7 +128,7 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
             if (maintenanceViewModelJavaLangObjectNull) {
                 maintenanceViewModelRepairNumber = maintenanceViewModel.getRepairNumber();
                 if (maintenanceViewModelRepairNumber != null) {
-                    maintenanceViewModelRepairNumber.i(callbackArg_0);
+                    maintenanceViewModelRepairNumber.setValue(callbackArg_0);
                 }
             }
         }
@@ -324,7 +324,7 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
 
                     // read maintenanceViewModel.repairNumber.getValue()
                     if (maintenanceViewModelRepairNumber != null) {
-                        maintenanceViewModelRepairNumberGetValue = (java.lang.String) maintenanceViewModelRepairNumber.d();
+                        maintenanceViewModelRepairNumberGetValue = (java.lang.String) maintenanceViewModelRepairNumber.getValue();
                     }
             }
 
@@ -340,7 +340,7 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
 
                     // read maintenanceViewModel.validateCode.getValue()
                     if (maintenanceViewModelValidateCode != null) {
-                        maintenanceViewModelValidateCodeGetValue = (java.lang.String) maintenanceViewModelValidateCode.d();
+                        maintenanceViewModelValidateCodeGetValue = (java.lang.String) maintenanceViewModelValidateCode.getValue();
                     }
             }
 
@@ -355,7 +355,7 @@ public class TransitFragmentMaintenanceBindingImpl extends TransitFragmentMainte
 
                     // read maintenanceViewModel.mobile.getValue()
                     if (maintenanceViewModelMobile != null) {
-                        maintenanceViewModelMobileGetValue = (java.lang.String) maintenanceViewModelMobile.d();
+                        maintenanceViewModelMobileGetValue = (java.lang.String) maintenanceViewModelMobile.getValue();
                     }
             }
         }

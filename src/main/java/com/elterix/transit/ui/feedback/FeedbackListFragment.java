@@ -106,7 +106,7 @@ public class FeedbackListFragment extends BaseFragment {
     public void openTicketDetail(Ticket ticket) {
         selectedItemViewModel.select(ticket);
         Navigation.findNavController(feedbackListBinding.getRoot())
-                .d(R.id.action_to_feedback_detail, null);
+                .navigate(R.id.action_to_feedback_detail, null);
 
     }
 
@@ -120,7 +120,7 @@ public class FeedbackListFragment extends BaseFragment {
      * 上拉加载下一页反馈
      */
     private void setRefreshUpListener() {
-        feedbackListBinding.recyclerView.h(new RecyclerView.OnScrollListener() {
+        feedbackListBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -138,7 +138,7 @@ public class FeedbackListFragment extends BaseFragment {
                 // are held than the reported total. For example, total 23, 20 held and current 2
                 // asks for page 3.
                 if (ticketPager != null && ticketPager.getCurrent() > 0 && ticketList.size() < ticketPager.getTotal()) {
-                    int lastVisibleItem = manager.o();
+                    int lastVisibleItem = manager.findLastVisibleItemPosition();
                     int totalItemCount = recyclerView.getAdapter().getItemCount();
                     // 是否滚动到底部，并且当前没有在刷新
                     if (lastVisibleItem == (totalItemCount - 1)

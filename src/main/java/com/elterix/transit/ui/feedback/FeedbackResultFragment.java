@@ -22,7 +22,7 @@ public class FeedbackResultFragment extends BaseFragment {
 
     private void toCardPage() {
         Navigation.findNavController(feedbackResultBinding.getRoot())
-                .g(R.id.CardFragment, false);
+                .popBackStack(R.id.CardFragment, false);
     }
 
     @Override

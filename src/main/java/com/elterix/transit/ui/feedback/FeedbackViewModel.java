@@ -54,14 +54,14 @@ public class FeedbackViewModel extends ViewModel {
      * they already hold.
      */
     public void appendTicketFileId(String ticketFileId) {
-        List<String> fileIds = ticketFileIds.d();
+        List<String> fileIds = ticketFileIds.getValue();
         fileIds = new ArrayList<>(fileIds);
         fileIds.add(ticketFileId);
-        ticketFileIds.i(fileIds);
+        ticketFileIds.setValue(fileIds);
     }
 
     public void clearErrorCode() {
-        errorCode.i(-1);
+        errorCode.setValue(-1);
     }
 
     public MutableLiveData<String> getCardNumber() {
@@ -69,7 +69,7 @@ public class FeedbackViewModel extends ViewModel {
     }
 
     public String getContactMobile() {
-        String mobile = this.contactMobile.d();
+        String mobile = this.contactMobile.getValue();
         if (TextUtils.isEmpty(mobile)) {
             setErrorCode(R.string.transit_sdk_label_hint_type_contact);
         } else if (!mobile.matches("^1\\d{10}$")) {
@@ -81,7 +81,7 @@ public class FeedbackViewModel extends ViewModel {
     }
 
     public String getContactPerson() {
-        String contactPerson = this.contactPerson.d();
+        String contactPerson = this.contactPerson.getValue();
         if (TextUtils.isEmpty(contactPerson)) {
             setErrorCode(R.string.transit_sdk_label_hint_type_reporter);
         }
@@ -89,7 +89,7 @@ public class FeedbackViewModel extends ViewModel {
     }
 
     public String getContent() {
-        String content = this.content.d();
+        String content = this.content.getValue();
         if (TextUtils.isEmpty(content)) {
             setErrorCode(R.string.transit_sdk_label_hint_type_ticket_description);
         }
@@ -97,7 +97,7 @@ public class FeedbackViewModel extends ViewModel {
     }
 
     public int getErrorCode() {
-        return errorCode.d();
+        return errorCode.getValue();
     }
 
     public MutableLiveData<Integer> getFeedbackSource() {
@@ -105,7 +105,7 @@ public class FeedbackViewModel extends ViewModel {
     }
 
     public Integer getFeedbackSourceValue() {
-        Integer feedbackSource = this.feedbackSource.d();
+        Integer feedbackSource = this.feedbackSource.getValue();
         // 0 is rejected as well as -1 and null, so only other values pass.
         if (feedbackSource == null || feedbackSource == -1 || feedbackSource == 0) {
             setErrorCode(R.string.transit_sdk_label_hint_type_feedback_source);
@@ -118,7 +118,7 @@ public class FeedbackViewModel extends ViewModel {
     }
 
     public Integer getFeedbackTypeValue() {
-        Integer feedbackType = this.feedbackType.d();
+        Integer feedbackType = this.feedbackType.getValue();
         if (feedbackType == null || feedbackType == -1 || feedbackType == 0) {
             setErrorCode(R.string.transit_sdk_label_hint_type_feedback_type);
         }
@@ -138,7 +138,7 @@ public class FeedbackViewModel extends ViewModel {
     }
 
     public String getRepairNumber() {
-        String repairNumber = this.repairNumber.d();
+        String repairNumber = this.repairNumber.getValue();
         if (TextUtils.isEmpty(repairNumber)) {
             setErrorCode(R.string.transit_sdk_label_hint_type_maintenance_no);
         }
@@ -148,7 +148,7 @@ public class FeedbackViewModel extends ViewModel {
     public String getTicketFileId(int position) {
         // A position at or past the end returns null instead of throwing.
         if (getTicketFileSize() > position) {
-            return getTicketFileIds().d().get(position);
+            return getTicketFileIds().getValue().get(position);
         }
         return null;
     }
@@ -158,14 +158,14 @@ public class FeedbackViewModel extends ViewModel {
     }
 
     public int getTicketFileSize() {
-        return ticketFileIds.d().size();
+        return ticketFileIds.getValue().size();
     }
 
     public void removeTicketFileId(int position) {
         if (getTicketFileSize() <= position) {
             return;
         }
-        List<String> list = this.ticketFileIds.d();
+        List<String> list = this.ticketFileIds.getValue();
         if (list != null && list.size() > position) {
             list.remove(position);
             ArrayList<String> newList = new ArrayList<>(list);
@@ -174,53 +174,53 @@ public class FeedbackViewModel extends ViewModel {
     }
 
     public void setCardNumber(String cardNumber) {
-        this.cardNumber.i(cardNumber);
+        this.cardNumber.setValue(cardNumber);
     }
 
     public void setContactMobile(String contactMobile) {
-        this.contactMobile.i(contactMobile);
+        this.contactMobile.setValue(contactMobile);
     }
 
     public void setContactPerson(String contactPerson) {
-        this.contactPerson.i(contactPerson);
+        this.contactPerson.setValue(contactPerson);
     }
 
     public void setContent(String content) {
-        this.content.i(content);
+        this.content.setValue(content);
     }
 
     /**
      * resourceId is a string resource id shown to the user; -1 is reserved for "no error".
      */
     public void setErrorCode(int resourceId) {
-        this.errorCode.i(resourceId);
+        this.errorCode.setValue(resourceId);
     }
 
     public void setFeedbackSource(int feedbackSource) {
-        this.feedbackSource.i(feedbackSource);
+        this.feedbackSource.setValue(feedbackSource);
     }
 
     public void setFeedbackType(int feedbackType) {
-        this.feedbackType.i(feedbackType);
+        this.feedbackType.setValue(feedbackType);
     }
 
     public void setOrderAmount(String orderAmount) {
-        this.orderAmount.i(orderAmount);
+        this.orderAmount.setValue(orderAmount);
     }
 
     public void setOrderNumber(String orderNumber) {
-        this.orderNumber.i(orderNumber);
+        this.orderNumber.setValue(orderNumber);
     }
 
     public void setOrderTime(String orderTime) {
-        this.orderTime.i(orderTime);
+        this.orderTime.setValue(orderTime);
     }
 
     public void setRepairNumber(String repairNumber) {
-        this.repairNumber.i(repairNumber);
+        this.repairNumber.setValue(repairNumber);
     }
 
     public void setTicketFileIds(List<String> ticketFileIds) {
-        this.ticketFileIds.i(ticketFileIds);
+        this.ticketFileIds.setValue(ticketFileIds);
     }
 }

@@ -27,10 +27,10 @@ public class GalleryViewModel extends ViewModel {
     }
 
     public String getBase64Str() {
-        return base64Str.d();
+        return base64Str.getValue();
     }
 
     public void setBase64Str(String base64Str) {
-        this.base64Str.i(base64Str);
+        this.base64Str.setValue(base64Str);
     }
 }

@@ -56,7 +56,7 @@ public class MaintenanceApplyRefundResultFragment extends BaseFragment {
             // the app does not crash.
             try {
                 Navigation.findNavController(applyRefundResultBinding.getRoot())
-                        .g(R.id.FeedbackCategoryFragment, false);
+                        .popBackStack(R.id.FeedbackCategoryFragment, false);
             } catch (Exception e) {
                 TransitLogger.e(e.getMessage(), e);
             }

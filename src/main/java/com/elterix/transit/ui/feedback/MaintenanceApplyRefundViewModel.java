@@ -34,14 +34,14 @@ public class MaintenanceApplyRefundViewModel extends ViewModel {
     }
 
     public void setAuthCode(String authCode) {
-        this.authCode.i(authCode);
+        this.authCode.setValue(authCode);
     }
 
     public void setState(int state) {
-        this.state.i(state);
+        this.state.setValue(state);
     }
 
     public void setTicket(TicketRepair ticket) {
-        this.ticket.i(ticket);
+        this.ticket.setValue(ticket);
     }
 }

@@ -36,7 +36,7 @@ public class MaintenanceFragment extends BaseFragment {
      */
     private void getValidateCode() {
         int phoneError = maintenanceViewModel.checkMobile();
-        String mobile = maintenanceViewModel.getMobile().d();
+        String mobile = maintenanceViewModel.getMobile().getValue();
         if (phoneError != -1) {
             Utils.showToast(getContext(), phoneError);
         } else {
@@ -74,7 +74,7 @@ public class MaintenanceFragment extends BaseFragment {
     private void maintenanceProgress() {
         try {
             Navigation.findNavController(maintenanceBinding.getRoot())
-                    .d(R.id.action_to_maintenance_progress, null);
+                    .navigate(R.id.action_to_maintenance_progress, null);
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(), e);
         }

@@ -34,7 +34,7 @@ public class MaintenanceViewModel extends ViewModel {
     }
 
     public void setRepairNumberValue(String value) {
-        repairNumber.i(value);
+        repairNumber.setValue(value);
     }
 
     public MutableLiveData<String> getMobile() {
@@ -42,7 +42,7 @@ public class MaintenanceViewModel extends ViewModel {
     }
 
     public void setMobileValue(String value) {
-        mobile.i(value);
+        mobile.setValue(value);
     }
 
     public MutableLiveData<String> getValidateCode() {
@@ -50,7 +50,7 @@ public class MaintenanceViewModel extends ViewModel {
     }
 
     public void setValidateCodeValue(String code) {
-        validateCode.i(code);
+        validateCode.setValue(code);
     }
 
     public int getErrorCode() {
@@ -59,11 +59,11 @@ public class MaintenanceViewModel extends ViewModel {
     }
 
     public void setErrorCode(int code) {
-        errorCode.i(code);
+        errorCode.setValue(code);
     }
 
     public void clearErrorCode() {
-        errorCode.i(-1);
+        errorCode.setValue(-1);
     }
 
     public int checkRepairNumber() {
@@ -93,7 +93,7 @@ public class MaintenanceViewModel extends ViewModel {
     }
 
     public void setTypeValue(int value) {
-        type.i(value);
+        type.setValue(value);
     }
 
     public int checkValidateCode() {

@@ -30,10 +30,10 @@ public class TicketViewModel extends ViewModel {
     }
 
     public void setTicketFileList(List<TicketFile> value) {
-        ticketFileList.i(value);
+        ticketFileList.setValue(value);
     }
 
     public void select(Ticket value) {
-        ticket.i(value);
+        ticket.setValue(value);
     }
 }

@@ -32,17 +32,17 @@ public class OrderDetailViewModel extends ViewModel {
      * order is published as null, which the fragment shows as a service error.
      */
     public void loadOrderDetails(String orderNo) {
-        loading.update(true);
+        loading.setValue(true);
         Transit.getOrderDetail(orderNo, new TransitCallback<Order>() {
             @Override
             public void onError(TransitException e) {
-                loading.update(false);
+                loading.setValue(false);
                 setOrder(null);
             }
 
             @Override
             public void onSuccess(Order order) {
-                loading.update(false);
+                loading.setValue(false);
                 setOrder(order);
             }
         });
@@ -52,27 +52,27 @@ public class OrderDetailViewModel extends ViewModel {
      * Same flow as loadOrderDetails, but results go to refundOrder. A failure publishes null.
      */
     public void loadRefundOrderDetails(String orderNo) {
-        loading.update(true);
+        loading.setValue(true);
         Transit.getRefundOrderDetails(orderNo, new TransitCallback<RefundOrderDetailsInfo>() {
             @Override
             public void onError(TransitException e) {
-                loading.update(false);
+                loading.setValue(false);
                 setRefundOrder(null);
             }
 
             @Override
             public void onSuccess(RefundOrderDetailsInfo info) {
-                loading.update(false);
+                loading.setValue(false);
                 setRefundOrder(info);
             }
         });
     }
 
     public void setOrder(Order order) {
-        this.order.update(order);
+        this.order.setValue(order);
     }
 
     public void setRefundOrder(RefundOrderDetailsInfo info) {
-        this.refundOrder.update(info);
+        this.refundOrder.setValue(info);
     }
 }

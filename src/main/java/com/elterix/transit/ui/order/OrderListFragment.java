@@ -198,7 +198,7 @@ public class OrderListFragment extends BaseVBFragment<TransitFragmentOrderListBi
     }
 
     private void setRefreshUpListener() {
-        binding.recyclerView.h(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -214,7 +214,7 @@ public class OrderListFragment extends BaseVBFragment<TransitFragmentOrderListBi
                 if (recyclerView.getAdapter() == null) {
                     return;
                 }
-                int lastVisibleItem = linearManager.o();
+                int lastVisibleItem = linearManager.findLastVisibleItemPosition();
                 // Asks for the next page only at the last row and only while no load is running.
                 if (lastVisibleItem == recyclerView.getAdapter().getItemCount() - 1) {
                     if (!binding.swipeRefreshLayout.isRefreshing()) {

@@ -46,7 +46,7 @@ public class OrderViewModel extends ViewModel {
     }
 
     public void setRefundTicket(RefundTicket refundTicket) {
-        this.refundTicket.i(refundTicket);
+        this.refundTicket.setValue(refundTicket);
     }
 
     public MutableLiveData<RefundTicket> getRefundTicket() {
@@ -76,11 +76,11 @@ public class OrderViewModel extends ViewModel {
     }
 
     public void setAmount(String amount) {
-        this.amount.i(amount);
+        this.amount.setValue(amount);
     }
 
     public void clearAmount() {
-        this.amount.i(null);
+        this.amount.setValue(null);
     }
 
     public String getTotalAmount(int transactionType) {
@@ -113,7 +113,7 @@ public class OrderViewModel extends ViewModel {
     }
 
     public void setServiceCharge(String serviceCharge) {
-        this.serviceCharge.i(serviceCharge);
+        this.serviceCharge.setValue(serviceCharge);
     }
 
     public String getOrderNo() {
@@ -126,11 +126,11 @@ public class OrderViewModel extends ViewModel {
     }
 
     public void setOrderNo(OrderNo orderNo) {
-        this.orderNo.i(orderNo);
+        this.orderNo.setValue(orderNo);
     }
 
     public void clearOrderNo() {
-        this.orderNo.i(null);
+        this.orderNo.setValue(null);
     }
 
     public OrderNo getOrderNoValue() {
@@ -150,12 +150,12 @@ public class OrderViewModel extends ViewModel {
             @Override
             public void onError(TransitException e) {
                 // A failure publishes null, so observers never keep an earlier fee.
-                issueCardFee.i(null);
+                issueCardFee.setValue(null);
             }
 
             @Override
             public void onSuccess(TransactionFee data) {
-                issueCardFee.i(data);
+                issueCardFee.setValue(data);
             }
         });
     }

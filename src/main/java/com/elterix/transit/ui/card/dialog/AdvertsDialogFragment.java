@@ -57,8 +57,8 @@ public class AdvertsDialogFragment extends AppCompatDialogFragment {
         int height = Target.SIZE_ORIGINAL;
         RequestOptions options = new RequestOptions()
                 .override(width, height)
-                .b()
-                .transform(new RoundedCorners(SystemBarUtils.dpToPx(getContext(), corners)), true);
+                .centerCrop()
+                .transform(new RoundedCorners(SystemBarUtils.dpToPx(getContext(), corners)));
         // getContext() is non-null only while the fragment is attached, so this runs only from
         // view callbacks.
         Glide

@@ -80,7 +80,7 @@ public class NoCardFragment extends BaseVBFragment<TransitFragmentNoCardBinding>
         orderViewModel.clearOrderNo();
         // This observer closes the progress shown in initData and on retry, on both the fee and
         // the null-fee paths.
-        orderViewModel.getIssueCardFee().e(getViewLifecycleOwner(), fee -> {
+        orderViewModel.getIssueCardFee().observe(getViewLifecycleOwner(), fee -> {
             dismissProgress();
             if (fee != null) {
                 binding.llCost.setVisibility(fee.showCardPrice() ? View.VISIBLE : View.GONE);
@@ -105,9 +105,9 @@ public class NoCardFragment extends BaseVBFragment<TransitFragmentNoCardBinding>
     public void initData() {
         showProgress();
         orderViewModel.queryIssueCardFee(cardSubType);
-        initAdapter(cardViewModel.getCardConfigInfo().d().getOpenCardRechargeAmount());
-        binding.setInfo(cardViewModel.getCardConfigInfo().d());
-        initRoundedImage(binding.ivCard, cardViewModel.getCardConfigInfo().d().getPicUrl(), 20, 15);
+        initAdapter(cardViewModel.getCardConfigInfo().getValue().getOpenCardRechargeAmount());
+        binding.setInfo(cardViewModel.getCardConfigInfo().getValue());
+        initRoundedImage(binding.ivCard, cardViewModel.getCardConfigInfo().getValue().getPicUrl(), 20, 15);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class NoCardFragment extends BaseVBFragment<TransitFragmentNoCardBinding>
         // The trailing empty item is the custom-amount entry; submit treats the last position as
         // typed input, so it must stay last.
         list.add(new RechargeAmountAdapter.SelectItemInfo("", false));
-        boolean isDecimal = cardViewModel.getAppUIConfigInfo().d().isDecimalPoint4RechargeAmount();
+        boolean isDecimal = cardViewModel.getAppUIConfigInfo().getValue().isDecimalPoint4RechargeAmount();
         binding.setShowDecimal(isDecimal);
         rechargeAmountAdapter = new RechargeAmountAdapter(list, isDecimal, (isShowInputNumber, viewHolder) -> {
             binding.includeInputNumber.clInputNumber.setVisibility(isShowInputNumber ? View.VISIBLE : View.GONE);
@@ -201,8 +201,8 @@ public class NoCardFragment extends BaseVBFragment<TransitFragmentNoCardBinding>
         }
         // Limits are in points; the typed yuan value is converted with formatYuanToPoint before
         // comparing.
-        int minAmount = cardViewModel.getCardConfigInfo().d().getFirstOpenMinRechargeAmount();
-        int maxAmount = cardViewModel.getCardConfigInfo().d().getFirstOpenMaxRechargeAmount();
+        int minAmount = cardViewModel.getCardConfigInfo().getValue().getFirstOpenMinRechargeAmount();
+        int maxAmount = cardViewModel.getCardConfigInfo().getValue().getFirstOpenMaxRechargeAmount();
         if (value.contains(".")) {
             // A trailing "0" completes input that ends in the point, e.g. "12." becomes "12.0";
             // "12.5" becomes "12.50".
@@ -219,7 +219,7 @@ public class NoCardFragment extends BaseVBFragment<TransitFragmentNoCardBinding>
         }
         // Whole amounts without decimal mode show as integers, others as a double, e.g. "12.50"
         // shows as 12.5. Either way one prefix character leads, which submit strips.
-        String sb = (!cardViewModel.getAppUIConfigInfo().d().isDecimalPoint4RechargeAmount() && !value.contains(".")) ? "\uffe5" + Integer.parseInt(value) :
+        String sb = (!cardViewModel.getAppUIConfigInfo().getValue().isDecimalPoint4RechargeAmount() && !value.contains(".")) ? "\uffe5" + Integer.parseInt(value) :
                 "\uffe5" + Double.parseDouble(value);
         // The prefixed text is written only after the input filter is switched off.
         rechargeAmountAdapter.setInputFilter(false);
@@ -250,8 +250,8 @@ public class NoCardFragment extends BaseVBFragment<TransitFragmentNoCardBinding>
         NavController navigate = Navigation.findNavController(binding.getRoot());
         Bundle bundle = new Bundle();
         bundle.putString("title", "开卡服务协议");
-        bundle.putString("link", cardViewModel.getAppUIConfigInfo().d().getCardServiceAgreement());
-        navigate.d(R.id.action_to_html, bundle);
+        bundle.putString("link", cardViewModel.getAppUIConfigInfo().getValue().getCardServiceAgreement());
+        navigate.navigate(R.id.action_to_html, bundle);
     }
 
     public void submit() {
@@ -308,7 +308,7 @@ public class NoCardFragment extends BaseVBFragment<TransitFragmentNoCardBinding>
 
     public void showServiceChargeDialog() {
         ConfirmDialogFragment
-                .newInstance(new ConfirmDialogFragment.ConfirmDialogConfig(cardViewModel.getCardConfigInfo().d().getRefundServiceChargeDesc()))
+                .newInstance(new ConfirmDialogFragment.ConfirmDialogConfig(cardViewModel.getCardConfigInfo().getValue().getRefundServiceChargeDesc()))
                 .show(mActivity.getSupportFragmentManager());
     }
 
@@ -324,7 +324,7 @@ public class NoCardFragment extends BaseVBFragment<TransitFragmentNoCardBinding>
     private void navigate(int actionId) {
         try {
             // Navigation errors are logged and not rethrown.
-            Navigation.findNavController(binding.getRoot()).d(actionId, null);
+            Navigation.findNavController(binding.getRoot()).navigate(actionId, null);
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(), e);
         }

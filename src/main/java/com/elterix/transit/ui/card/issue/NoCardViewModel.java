@@ -13,7 +13,7 @@ public class NoCardViewModel extends ViewModel {
     private final MutableLiveData<Boolean> checkAgreement = new MutableLiveData<>(false);
 
     public void changeCheckAgreement(boolean checkAgreement) {
-        this.checkAgreement.i(checkAgreement);
+        this.checkAgreement.setValue(checkAgreement);
     }
 
     public MutableLiveData<Boolean> checkAgreement() {
@@ -25,8 +25,8 @@ public class NoCardViewModel extends ViewModel {
      * again.
      */
     public MutableLiveData<CardConfigInfo> getCardConfigInfo() {
-        if (null == cardConfigInfo.d()) {
-            cardConfigInfo.i(PreferenceUtils.getSdkCardConfigInfo());
+        if (null == cardConfigInfo.getValue()) {
+            cardConfigInfo.setValue(PreferenceUtils.getSdkCardConfigInfo());
         }
         return cardConfigInfo;
     }

@@ -18,7 +18,7 @@ public class PaymentViewModel extends ViewModel {
     private final MutableLiveData<Integer> resumeViewModel = new MutableLiveData<>(STATUS_ON_CREATE);
 
     public void clearResponse() {
-        cmbResponse.i(null);
+        cmbResponse.setValue(null);
     }
 
     public MutableLiveData<CMBResponse> getCmbResponse() {
@@ -29,10 +29,10 @@ public class PaymentViewModel extends ViewModel {
      * Falls back to STATUS_ON_CREATE when nothing is held, so callers never unbox a null Integer.
      */
     public int getResumeStatus() {
-        if (null == resumeViewModel.d()) {
+        if (null == resumeViewModel.getValue()) {
             return STATUS_ON_CREATE;
         } else {
-            return resumeViewModel.d();
+            return resumeViewModel.getValue();
         }
     }
 
@@ -41,11 +41,11 @@ public class PaymentViewModel extends ViewModel {
     }
 
     public void setCmbResponse(CMBResponse response) {
-        cmbResponse.i(response);
+        cmbResponse.setValue(response);
     }
 
     public void setResumeViewModel(int resumeState) {
         TransitLogger.d("PaymentFragment resumeStatus " + resumeState);
-        resumeViewModel.i(resumeState);
+        resumeViewModel.setValue(resumeState);
     }
 }

@@ -109,6 +109,6 @@ public class SePayViewModel extends ViewModel {
      * Both query callbacks publish through this method.
      */
     public void setPayChannelViewModel(PayChannel payChannel) {
-        payChannelViewModel.j(payChannel);
+        payChannelViewModel.postValue(payChannel);
     }
 }

@@ -69,7 +69,7 @@ public class RechargeFragment extends BaseVBFragment<TransitFragmentRechargeBind
         }
         // Last item is the custom amount entry
         rechargeAmountInfoList.add(new RechargeAmountAdapter.SelectItemInfo("", false));
-        boolean isDecimalPoint4RechargeAmount = cardViewModel.getAppUIConfigInfo().d().isDecimalPoint4RechargeAmount();
+        boolean isDecimalPoint4RechargeAmount = cardViewModel.getAppUIConfigInfo().getValue().isDecimalPoint4RechargeAmount();
         binding.setShowDecimal(isDecimalPoint4RechargeAmount);
         rechargeAmountAdapter = new RechargeAmountAdapter(rechargeAmountInfoList, isDecimalPoint4RechargeAmount, (isShow, inputNumberView) -> {
             binding.includeInputNumber.clInputNumber.setVisibility(isShow ? View.VISIBLE : View.GONE);
@@ -89,9 +89,9 @@ public class RechargeFragment extends BaseVBFragment<TransitFragmentRechargeBind
             Utils.showToast(getContext(), R.string.transit_sdk_label_type_topup_fee);
             return;
         }
-        final int minSingleAmount = cardViewModel.getCardConfigInfo().d().getMinimumSingleAmount();
-        final int maxSingleAmount = cardViewModel.getCardConfigInfo().d().getMaximumSingleAmount();
-        final int maxBalance = cardViewModel.getCardConfigInfo().d().getMaximumBalance();
+        final int minSingleAmount = cardViewModel.getCardConfigInfo().getValue().getMinimumSingleAmount();
+        final int maxSingleAmount = cardViewModel.getCardConfigInfo().getValue().getMaximumSingleAmount();
+        final int maxBalance = cardViewModel.getCardConfigInfo().getValue().getMaximumBalance();
         // Turns a trailing point into a digit before conversion: "5." becomes "5.0", "5.5" becomes
         // "5.50".
         if (amountStr.contains(".")) {
@@ -119,7 +119,7 @@ public class RechargeFragment extends BaseVBFragment<TransitFragmentRechargeBind
         }
 
         String rechargeAmount;
-        if (!cardViewModel.getAppUIConfigInfo().d().isDecimalPoint4RechargeAmount() && !amountStr.contains(".")) {
+        if (!cardViewModel.getAppUIConfigInfo().getValue().isDecimalPoint4RechargeAmount() && !amountStr.contains(".")) {
             rechargeAmount = "\uffe5" + Integer.parseInt(amountStr);
         } else {
             rechargeAmount = "\uffe5" + Double.parseDouble(amountStr);
@@ -154,8 +154,8 @@ public class RechargeFragment extends BaseVBFragment<TransitFragmentRechargeBind
 
     @Override
     public void initData() {
-        initRoundedImage(binding.ivCard, cardViewModel.getCardConfigInfo().d().getPicUrl(), 144, 15);
-        initAdapter(cardViewModel.getCardConfigInfo().d().getRechargeAmounts());
+        initRoundedImage(binding.ivCard, cardViewModel.getCardConfigInfo().getValue().getPicUrl(), 144, 15);
+        initAdapter(cardViewModel.getCardConfigInfo().getValue().getRechargeAmounts());
     }
 
     @Override
@@ -213,7 +213,7 @@ public class RechargeFragment extends BaseVBFragment<TransitFragmentRechargeBind
             amount = rechargeAmountAdapter.getInputView().getText().toString().substring(1);
         } else {
             amount = rechargeAmountAdapter.getList().get(rechargeAmountAdapter.getCheckPosition()).getName();
-            int maxValue = cardViewModel.getCardConfigInfo().d().getMaximumBalance();
+            int maxValue = cardViewModel.getCardConfigInfo().getValue().getMaximumBalance();
             int amountValue = Utils.formatYuanToPoint(amount);
             if ((Utils.formatYuanToPoint(cardViewModel.getBalance()) + amountValue) > maxValue) {
                 Utils.showToast(getContext(), getString(R.string.transit_sdk_label_type_max_mum_balance, Utils.formatPointToYuan(maxValue)));
@@ -224,7 +224,7 @@ public class RechargeFragment extends BaseVBFragment<TransitFragmentRechargeBind
         // stored amount stays.
         orderViewModel.setAmount(amount);
         try {
-            Navigation.findNavController(binding.getRoot()).d(R.id.action_recharge_to_payment, null);
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_recharge_to_payment, null);
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(), e);
         }

@@ -17,6 +17,6 @@ public class RechargeViewModel extends ViewModel {
     }
 
     public void setPayChannel(PayChannel payChannel) {
-        this.payChannel.i(payChannel);
+        this.payChannel.setValue(payChannel);
     }
 }

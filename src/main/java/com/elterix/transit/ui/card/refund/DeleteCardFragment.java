@@ -61,8 +61,8 @@ public class DeleteCardFragment extends BaseVBFragment<TransitFragmentDeleteCard
     @Override
     public void initData() {
         // Reads cardViewModel, which observe assigns, so observe must have run before this.
-        initRoundedImage(binding.ivCard, cardViewModel.getCardConfigInfo().d().getPicUrl(), 20, 15);
-        if (cardViewModel.getCardConfigInfo().d().getRefundWay().equals("1")) {
+        initRoundedImage(binding.ivCard, cardViewModel.getCardConfigInfo().getValue().getPicUrl(), 20, 15);
+        if (cardViewModel.getCardConfigInfo().getValue().getRefundWay().equals("1")) {
             binding.tvTips.setText(getString(R.string.transit_sdk_label_delete_card_refund_tips1));
         } else {
             binding.tvTips.setText(getString(R.string.transit_sdk_label_delete_card_refund_tips2));
@@ -85,7 +85,7 @@ public class DeleteCardFragment extends BaseVBFragment<TransitFragmentDeleteCard
 
         binding.setCardViewModel(cardViewModel);
 
-        refundViewModel.getPayInputResult().e(getViewLifecycleOwner(), payInputResult -> {
+        refundViewModel.getPayInputResult().observe(getViewLifecycleOwner(), payInputResult -> {
             if (payInputResult != null) {
                 doAuth(payInputResult.getAuthData());
             } else {
@@ -93,7 +93,7 @@ public class DeleteCardFragment extends BaseVBFragment<TransitFragmentDeleteCard
             }
         });
 
-        refundViewModel.getRealNameVerifyInfo().e(getViewLifecycleOwner(), realNameVerifyInfo -> {
+        refundViewModel.getRealNameVerifyInfo().observe(getViewLifecycleOwner(), realNameVerifyInfo -> {
             if(realNameVerifyInfo != null) {
                 // Only "T" counts as passed. Any other value shows the returned fail reason
                 // instead.
@@ -110,15 +110,15 @@ public class DeleteCardFragment extends BaseVBFragment<TransitFragmentDeleteCard
             }
         });
 
-        refundViewModel.getLoading().e(getViewLifecycleOwner(), isLoading -> {
+        refundViewModel.getLoading().observe(getViewLifecycleOwner(), isLoading -> {
             if (Boolean.TRUE.equals(isLoading)) {
-                showLoading();
+                showProgress();
             } else {
-                dismissLoading();
+                dismissProgress();
             }
         });
 
-        refundViewModel.getDeleteCardRefundTicket().e(getViewLifecycleOwner(), refundTicket -> {
+        refundViewModel.getDeleteCardRefundTicket().observe(getViewLifecycleOwner(), refundTicket -> {
             if(refundTicket != null) {
                 // Stored before navigating so the ticket is already set when the next destination
                 // opens.
@@ -127,7 +127,7 @@ public class DeleteCardFragment extends BaseVBFragment<TransitFragmentDeleteCard
             }
         });
 
-        refundViewModel.getErrorStatus().e(getViewLifecycleOwner(), errorStatus -> {
+        refundViewModel.getErrorStatus().observe(getViewLifecycleOwner(), errorStatus -> {
             if (errorStatus != null) {
                 // Code 10010 and a missing connection both show the generic network message
                 // instead of the server text.
@@ -167,8 +167,8 @@ public class DeleteCardFragment extends BaseVBFragment<TransitFragmentDeleteCard
 
                             // Certification type 2 needs a server check of the code before
                             // isEmpower is set. Otherwise receiving a code is enough.
-                            if (cardViewModel.getAppUIConfigInfo().d().isRealNameCertification()
-                                    && cardViewModel.getAppUIConfigInfo().d().getRealNameCertificationType() == 2) {
+                            if (cardViewModel.getAppUIConfigInfo().getValue().isRealNameCertification()
+                                    && cardViewModel.getAppUIConfigInfo().getValue().getRealNameCertificationType() == 2) {
                                 refundViewModel.realNameVerify(cardSubType, number[1]);
                             } else {
                                 isEmpower = true;
@@ -230,8 +230,8 @@ public class DeleteCardFragment extends BaseVBFragment<TransitFragmentDeleteCard
         } else {
             // Type 2 collects name and ID first. The resulting auth data then goes through doAuth
             // and realNameVerify. Other configs fetch a token and go straight to doAuth.
-            if (cardViewModel.getAppUIConfigInfo().d().isRealNameCertification()
-                    && cardViewModel.getAppUIConfigInfo().d().getRealNameCertificationType() == 2) {
+            if (cardViewModel.getAppUIConfigInfo().getValue().isRealNameCertification()
+                    && cardViewModel.getAppUIConfigInfo().getValue().getRealNameCertificationType() == 2) {
                 showInput();
             } else {
                 getPayAuthToken();
@@ -242,7 +242,7 @@ public class DeleteCardFragment extends BaseVBFragment<TransitFragmentDeleteCard
     public void deleteCard(View view) {
         Utils.throttle(view);
         if (!binding.getShowEmpower()) {
-            String tips = cardViewModel.getAppUIConfigInfo().d().getRefundCardTips();
+            String tips = cardViewModel.getAppUIConfigInfo().getValue().getRefundCardTips();
             // tips must be non-null. An empty string skips the confirmation dialog.
             if (tips.isEmpty()) {
                 binding.setShowEmpower(true);
@@ -257,14 +257,14 @@ public class DeleteCardFragment extends BaseVBFragment<TransitFragmentDeleteCard
             } else {
                 // Sends the card balance and the configured user ID along with the auth code and
                 // user ID.
-                refundViewModel.createDeleteTicket(aliPayAuthCode, aliPayUserId, cardSubType, cardViewModel.getCard().d().getBalance(), Transit.getConfiguration().getUserId());
+                refundViewModel.createDeleteTicket(aliPayAuthCode, aliPayUserId, cardSubType, cardViewModel.getCard().getValue().getBalance(), Transit.getConfiguration().getUserId());
             }
         }
     }
 
     private void nextStep() {
         try {
-            Navigation.findNavController(binding.getRoot()).d(R.id.action_delete_in_process, null);
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_delete_in_process, null);
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(), e);
         }

@@ -67,8 +67,8 @@ public class RefundFragment extends BaseVBFragment<TransitFragmentRefundBinding>
     @Override
     public void initData() {
         // Reads cardViewModel, which observe assigns, so observe must have run before this.
-        initRoundedImage(binding.ivCard, cardViewModel.getCardConfigInfo().d().getPicUrl(), 20, 15);
-        refundViewModel.getServiceCharge(cardViewModel.getCard().d().getCardNo());
+        initRoundedImage(binding.ivCard, cardViewModel.getCardConfigInfo().getValue().getPicUrl(), 20, 15);
+        refundViewModel.getServiceCharge(cardViewModel.getCard().getValue().getCardNo());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RefundFragment extends BaseVBFragment<TransitFragmentRefundBinding>
 
         binding.setCardViewModel(cardViewModel);
 
-        refundViewModel.getPayInputResult().e(getViewLifecycleOwner(), payInputResult -> {
+        refundViewModel.getPayInputResult().observe(getViewLifecycleOwner(), payInputResult -> {
             if (payInputResult != null) {
                 doAuth(payInputResult.getAuthData());
             } else {
@@ -95,7 +95,7 @@ public class RefundFragment extends BaseVBFragment<TransitFragmentRefundBinding>
             }
         });
 
-        refundViewModel.getRealNameVerifyInfo().e(getViewLifecycleOwner(), realNameVerifyInfo -> {
+        refundViewModel.getRealNameVerifyInfo().observe(getViewLifecycleOwner(), realNameVerifyInfo -> {
             if(realNameVerifyInfo != null) {
                 // Only "T" counts as passed. Any other value shows the returned fail reason
                 // instead.
@@ -112,15 +112,15 @@ public class RefundFragment extends BaseVBFragment<TransitFragmentRefundBinding>
             }
         });
 
-        refundViewModel.getLoading().e(getViewLifecycleOwner(), isLoading -> {
+        refundViewModel.getLoading().observe(getViewLifecycleOwner(), isLoading -> {
             if (Boolean.TRUE.equals(isLoading)) {
-                showLoading();
+                showProgress();
             } else {
-                dismissLoading();
+                dismissProgress();
             }
         });
 
-        refundViewModel.getRefundOrderNo().e(getViewLifecycleOwner(), orderNo -> {
+        refundViewModel.getRefundOrderNo().observe(getViewLifecycleOwner(), orderNo -> {
             // Navigates only for a non-null order with a non-empty number. Anything else leaves
             // the screen unchanged.
             if(orderNo != null && !TextUtils.isEmpty(orderNo.getNo())) {
@@ -129,7 +129,7 @@ public class RefundFragment extends BaseVBFragment<TransitFragmentRefundBinding>
             }
         });
 
-        refundViewModel.getServiceCardInfo().e(getViewLifecycleOwner(), serviceCardInfo -> {
+        refundViewModel.getServiceCardInfo().observe(getViewLifecycleOwner(), serviceCardInfo -> {
             if(serviceCardInfo != null) {
                 // When there is no charge, the refund section stays hidden and no tip is set.
                 if (serviceCardInfo.hasServiceCharge()) {
@@ -143,7 +143,7 @@ public class RefundFragment extends BaseVBFragment<TransitFragmentRefundBinding>
             }
         });
 
-        refundViewModel.getErrorStatus().e(getViewLifecycleOwner(), errorStatus -> {
+        refundViewModel.getErrorStatus().observe(getViewLifecycleOwner(), errorStatus -> {
             if (errorStatus != null) {
                 // Code 10010 and a missing connection both show the generic network message
                 // instead of the server text.
@@ -183,8 +183,8 @@ public class RefundFragment extends BaseVBFragment<TransitFragmentRefundBinding>
 
                             // Certification type 2 needs a server check of the code before
                             // isEmpower is set. Otherwise receiving a code is enough.
-                            if (cardViewModel.getAppUIConfigInfo().d().isRealNameCertification()
-                                    && cardViewModel.getAppUIConfigInfo().d().getRealNameCertificationType() == 2) {
+                            if (cardViewModel.getAppUIConfigInfo().getValue().isRealNameCertification()
+                                    && cardViewModel.getAppUIConfigInfo().getValue().getRealNameCertificationType() == 2) {
                                 refundViewModel.realNameVerify(cardSubType, number[1]);
                             } else {
                                 isEmpower = true;
@@ -246,8 +246,8 @@ public class RefundFragment extends BaseVBFragment<TransitFragmentRefundBinding>
         } else {
             // Type 2 collects name and ID first. The resulting auth data then goes through doAuth
             // and realNameVerify. Other configs fetch a token and go straight to doAuth.
-            if (cardViewModel.getAppUIConfigInfo().d().isRealNameCertification()
-                    && cardViewModel.getAppUIConfigInfo().d().getRealNameCertificationType() == 2) {
+            if (cardViewModel.getAppUIConfigInfo().getValue().isRealNameCertification()
+                    && cardViewModel.getAppUIConfigInfo().getValue().getRealNameCertificationType() == 2) {
                 showInput();
             } else {
                 getPayAuthToken();
@@ -271,7 +271,7 @@ public class RefundFragment extends BaseVBFragment<TransitFragmentRefundBinding>
 
     private void nextStep() {
         try {
-            Navigation.findNavController(binding.getRoot()).d(R.id.action_refund_in_process, null);
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_refund_in_process, null);
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(), e);
         }
@@ -295,7 +295,7 @@ public class RefundFragment extends BaseVBFragment<TransitFragmentRefundBinding>
             // Hidden before refetching. A second null response shows it again and sets a fresh
             // listener.
             binding.layoutServiceError.getRoot().setVisibility(View.GONE);
-            refundViewModel.getServiceCharge(cardViewModel.getCard().d().getCardNo());
+            refundViewModel.getServiceCharge(cardViewModel.getCard().getValue().getCardNo());
         });
     }
 
@@ -323,7 +323,7 @@ public class RefundFragment extends BaseVBFragment<TransitFragmentRefundBinding>
     private void initTextColor(String number) {
         int chargeColor = TransitUI.getThemeColor();
         String tips;
-        if (cardViewModel.getCardConfigInfo().d().getRefundWay().equals("1")) {
+        if (cardViewModel.getCardConfigInfo().getValue().getRefundWay().equals("1")) {
             tips = getString(R.string.transit_sdk_label_service_refund_tips1, number);
         } else {
             tips = getString(R.string.transit_sdk_label_service_refund_tips2, number);

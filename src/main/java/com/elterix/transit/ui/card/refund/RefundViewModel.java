@@ -80,18 +80,18 @@ public class RefundViewModel extends ViewModel {
     public void getPayInputInfo(CardSubType cardSubType, String cardNo, String merchantCode) {
         // Failure here is not forwarded to setErrorStatus. Observers of getPayInputResult only see
         // the null.
-        loading.i(true);
+        loading.setValue(true);
         Transit.getPayInputInfo(cardSubType, cardNo, merchantCode, new TransitCallback<PayInputResultInfo>() {
             @Override
             public void onSuccess(PayInputResultInfo result) {
-                payInputResultInfo.i(result);
-                loading.i(false);
+                payInputResultInfo.setValue(result);
+                loading.setValue(false);
             }
 
             @Override
             public void onError(TransitException transitException) {
-                payInputResultInfo.i(null);
-                loading.i(false);
+                payInputResultInfo.setValue(null);
+                loading.setValue(false);
             }
         });
     }
@@ -100,21 +100,21 @@ public class RefundViewModel extends ViewModel {
      * 退押金前先实名核验
      */
     public void realNameVerify(CardSubType cardSubType, String cardNo) {
-        loading.i(true);
+        loading.setValue(true);
         // The verifyId comes from the result of getPayInputInfo, so that call must have succeeded
         // first. If payInputResultInfo.d() yields null, getVerifyId throws before any request is
         // sent.
-        Transit.realNameVerify(cardSubType, cardNo, payInputResultInfo.d().getVerifyId(), new TransitCallback<RealNameVerifyInfo>() {
+        Transit.realNameVerify(cardSubType, cardNo, payInputResultInfo.getValue().getVerifyId(), new TransitCallback<RealNameVerifyInfo>() {
             @Override
             public void onSuccess(RealNameVerifyInfo result) {
-                realNameVerifyInfo.i(result);
-                loading.i(false);
+                realNameVerifyInfo.setValue(result);
+                loading.setValue(false);
             }
 
             @Override
             public void onError(TransitException transitException) {
-                payInputResultInfo.i(null);
-                loading.i(false);
+                payInputResultInfo.setValue(null);
+                loading.setValue(false);
             }
         });
     }
@@ -123,20 +123,20 @@ public class RefundViewModel extends ViewModel {
      * 创建退押金订单
      */
     public void refund(String cardNo, String orderNo, CardSubType cardSubType) {
-        loading.i(true);
+        loading.setValue(true);
         Transit.refund(cardNo, orderNo, cardSubType, new TransitCallback<OrderNo>() {
             @Override
             public void onSuccess(OrderNo result) {
                 // Loading is cleared before the order number is passed on. An observer reacting to
                 // refundOrderNo therefore already has loading false.
-                loading.i(false);
-                refundOrderNo.i(result);
+                loading.setValue(false);
+                refundOrderNo.setValue(result);
             }
 
             @Override
             public void onError(TransitException transitException) {
-                loading.i(false);
-                refundOrderNo.i(null);
+                loading.setValue(false);
+                refundOrderNo.setValue(null);
                 // Unlike getPayInputInfo and getServiceCharge, this failure is also passed to
                 // errorStatus.
                 setErrorStatus(transitException);
@@ -149,19 +149,19 @@ public class RefundViewModel extends ViewModel {
      * Failure passes null to deleteCardRefundTicket and sends the exception to errorStatus.
      */
     public void createDeleteTicket(String merchantCode, String verifyId, CardSubType cardSubType, int transferAllType, String receiveOpenId) {
-        loading.i(true);
+        loading.setValue(true);
 
         Transit.createDeleteCardOrder(merchantCode, verifyId, cardSubType, transferAllType, receiveOpenId, new TransitCallback<RefundTicket>() {
             @Override
             public void onSuccess(RefundTicket result) {
-                loading.i(false);
-                deleteCardRefundTicket.i(result);
+                loading.setValue(false);
+                deleteCardRefundTicket.setValue(result);
             }
 
             @Override
             public void onError(TransitException transitException) {
-                loading.i(false);
-                deleteCardRefundTicket.i(null);
+                loading.setValue(false);
+                deleteCardRefundTicket.setValue(null);
                 setErrorStatus(transitException);
             }
         });
@@ -169,29 +169,29 @@ public class RefundViewModel extends ViewModel {
 
 
     public void getServiceCharge(String verifyId) {
-        loading.i(true);
+        loading.setValue(true);
 
         Transit.getServiceCharge(verifyId, new TransitCallback<CardRefundInfo>() {
             @Override
             public void onSuccess(CardRefundInfo result) {
-                loading.i(false);
-                serviceCardInfo.i(result);
+                loading.setValue(false);
+                serviceCardInfo.setValue(result);
             }
 
             @Override
             public void onError(TransitException transitException) {
-                loading.i(false);
+                loading.setValue(false);
                 // Failure passes null only, with no error status.
-                serviceCardInfo.i(null);
+                serviceCardInfo.setValue(null);
             }
         });
     }
 
     public void setErrorStatus(TransitException exception) {
-        errorStatus.i(exception);
+        errorStatus.setValue(exception);
     }
 
     public void setLoading(boolean isShow) {
-        loading.i(isShow);
+        loading.setValue(isShow);
     }
 }

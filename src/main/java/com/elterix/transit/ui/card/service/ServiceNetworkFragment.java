@@ -74,7 +74,7 @@ public class ServiceNetworkFragment extends BaseVBFragment<TransitFragmentServic
     @Override
     public void observe() {
         serviceNetworkViewModel = new ViewModelProvider(this).get(ServiceNetworkViewModel.class);
-        serviceNetworkViewModel.getServiceNetworkList().e(getViewLifecycleOwner(), list -> {
+        serviceNetworkViewModel.getServiceNetworkList().observe(getViewLifecycleOwner(), list -> {
             dismissProgress();
             if (list != null) {
                 // An empty list is never passed to the title adapter, because its setList reads

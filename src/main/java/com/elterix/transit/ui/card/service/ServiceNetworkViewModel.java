@@ -36,16 +36,16 @@ public class ServiceNetworkViewModel extends ViewModel {
                 // failure. ServiceNetworkFragment tells these apart to choose between the empty
                 // and error layouts.
                 if (result.getServiceStationsList() != null) {
-                    serviceNetworkList.i(result.getServiceStationsList());
+                    serviceNetworkList.setValue(result.getServiceStationsList());
                 } else {
-                    serviceNetworkList.i(new ArrayList<>());
+                    serviceNetworkList.setValue(new ArrayList<>());
                 }
             }
 
             @Override
             public void onError(TransitException transitException) {
                 // Null here signals failure. The exception itself is not kept.
-                serviceNetworkList.i(null);
+                serviceNetworkList.setValue(null);
             }
         });
     }

@@ -2,8 +2,8 @@ package com.elterix.transit.ui.card;
 
 import android.text.TextUtils;
 
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elterix.transit.PreferenceUtils;
 import com.elterix.transit.Transit;
@@ -26,15 +26,15 @@ import com.elterix.transit.ui.Utils;
  * Shared state for the card screens. Every Transit callback reports into one of these holders, and
  * failures go through setErrorStatus so one observer can show them.
  */
-public class CardViewModel extends x {
-    private final o<AppUIConfigInfo> appUIConfigInfo = new o<>();
-    private final o<Card> card = new o<>();
-    private final o<Boolean> cardRenewalResult = new o<>();
-    private final o<CardConfigInfo> cardConfigInfo = new o<>();
-    private final o<TransitException> errorStatus = new o<>();
-    private final o<CardDetailsInfo> cardDetailsInfo = new o<>();
-    private final o<Order> issueCardOrderInfo = new o<>();
-    private final o<SpecialCardVerificationInfo> specialCardVerificationInfo = new o<>();
+public class CardViewModel extends ViewModel {
+    private final MutableLiveData<AppUIConfigInfo> appUIConfigInfo = new MutableLiveData<>();
+    private final MutableLiveData<Card> card = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> cardRenewalResult = new MutableLiveData<>();
+    private final MutableLiveData<CardConfigInfo> cardConfigInfo = new MutableLiveData<>();
+    private final MutableLiveData<TransitException> errorStatus = new MutableLiveData<>();
+    private final MutableLiveData<CardDetailsInfo> cardDetailsInfo = new MutableLiveData<>();
+    private final MutableLiveData<Order> issueCardOrderInfo = new MutableLiveData<>();
+    private final MutableLiveData<SpecialCardVerificationInfo> specialCardVerificationInfo = new MutableLiveData<>();
 
     /**
      * Second step of renewal. It runs only after createRenewalOrder yields a non-empty order
@@ -72,13 +72,13 @@ public class CardViewModel extends x {
             @Override
             public void onError(TransitException e) {
                 setErrorStatus(e);
-                appUIConfigInfo.i(null);
+                appUIConfigInfo.setValue(null);
             }
 
             @Override
             public void onSuccess(SpecialCardVerificationInfo cardVerification) {
-                specialCardVerificationInfo.i(cardVerification);
-                specialCardVerificationInfo.i(null);
+                specialCardVerificationInfo.setValue(cardVerification);
+                specialCardVerificationInfo.setValue(null);
             }
         });
     }
@@ -115,7 +115,7 @@ public class CardViewModel extends x {
         });
     }
 
-    public o<AppUIConfigInfo> getAppUIConfigInfo() {
+    public MutableLiveData<AppUIConfigInfo> getAppUIConfigInfo() {
         return appUIConfigInfo;
     }
 
@@ -124,18 +124,18 @@ public class CardViewModel extends x {
      * Utils.formatPointToYuan.
      */
     public String getBalance() {
-        return card.d() == null ? "0.00" : Utils.formatPointToYuan(card.d().getBalance());
+        return card.getValue() == null ? "0.00" : Utils.formatPointToYuan(card.getValue().getBalance());
     }
 
-    public o<Card> getCard() {
+    public MutableLiveData<Card> getCard() {
         return card;
     }
 
-    public o<CardConfigInfo> getCardConfigInfo() {
+    public MutableLiveData<CardConfigInfo> getCardConfigInfo() {
         return cardConfigInfo;
     }
 
-    public o<CardDetailsInfo> getCardDetailsInfo() {
+    public MutableLiveData<CardDetailsInfo> getCardDetailsInfo() {
         return cardDetailsInfo;
     }
 
@@ -143,18 +143,18 @@ public class CardViewModel extends x {
      * Null while no card is held.
      */
     public String getCardNo() {
-        return card.d() == null ? null : card.d().getCardNo();
+        return card.getValue() == null ? null : card.getValue().getCardNo();
     }
 
-    public o<Boolean> getCardRenewalResult() {
+    public MutableLiveData<Boolean> getCardRenewalResult() {
         return cardRenewalResult;
     }
 
-    public o<TransitException> getErrorStatus() {
+    public MutableLiveData<TransitException> getErrorStatus() {
         return errorStatus;
     }
 
-    public o<Order> getIssueCardOrderInfo() {
+    public MutableLiveData<Order> getIssueCardOrderInfo() {
         return issueCardOrderInfo;
     }
 
@@ -169,13 +169,13 @@ public class CardViewModel extends x {
 
             @Override
             public void onSuccess(Order order) {
-                issueCardOrderInfo.i(order);
-                issueCardOrderInfo.i(null);
+                issueCardOrderInfo.setValue(order);
+                issueCardOrderInfo.setValue(null);
             }
         });
     }
 
-    public o<SpecialCardVerificationInfo> getSpecialCardVerificationInfo() {
+    public MutableLiveData<SpecialCardVerificationInfo> getSpecialCardVerificationInfo() {
         return specialCardVerificationInfo;
     }
 
@@ -189,7 +189,7 @@ public class CardViewModel extends x {
             @Override
             public void onError(TransitException e) {
                 setErrorStatus(e);
-                appUIConfigInfo.i(null);
+                appUIConfigInfo.setValue(null);
             }
 
             @Override
@@ -197,15 +197,15 @@ public class CardViewModel extends x {
                 if (appUIConfigList != null && appUIConfigList.getList() != null && appUIConfigList.getList().size() > 0) {
                     for (int i = 0; i < appUIConfigList.getList().size(); i ++) {
                         if (appUIConfigList.getList().get(i).getCardSubType().equals(cardSubType.getCardType())) {
-                            appUIConfigInfo.i(appUIConfigList.getList().get(i).getAppInfo());
+                            appUIConfigInfo.setValue(appUIConfigList.getList().get(i).getAppInfo());
                             PreferenceUtils.saveSdkAppConfigInfo(appUIConfigList.getList().get(i).getAppInfo());
                             return;
-                        } else if (appUIConfigInfo.d() == null) {
-                            appUIConfigInfo.i(null);
+                        } else if (appUIConfigInfo.getValue() == null) {
+                            appUIConfigInfo.setValue(null);
                         }
                     }
                 } else {
-                    appUIConfigInfo.i(null);
+                    appUIConfigInfo.setValue(null);
                 }
             }
         });
@@ -220,7 +220,7 @@ public class CardViewModel extends x {
 
             @Override
             public void onSuccess(CardConfigInfo cardConfigInfoResult) {
-                cardConfigInfo.i(cardConfigInfoResult);
+                cardConfigInfo.setValue(cardConfigInfoResult);
             }
         });
     }
@@ -230,12 +230,12 @@ public class CardViewModel extends x {
             @Override
             public void onError(TransitException e) {
                 setErrorStatus(e);
-                cardDetailsInfo.i(null);
+                cardDetailsInfo.setValue(null);
             }
 
             @Override
             public void onSuccess(CardDetailsInfo cardDetailsInfo) {
-                CardViewModel.this.cardDetailsInfo.i(cardDetailsInfo);
+                CardViewModel.this.cardDetailsInfo.setValue(cardDetailsInfo);
             }
         });
     }
@@ -283,14 +283,14 @@ public class CardViewModel extends x {
     }
 
     public void setCard(Card card) {
-        this.card.i(card);
+        this.card.setValue(card);
     }
 
     public void setCardRenewalResult(boolean success) {
-        cardRenewalResult.i(success);
+        cardRenewalResult.setValue(success);
     }
 
     public void setErrorStatus(TransitException transitException) {
-        errorStatus.i(transitException);
+        errorStatus.setValue(transitException);
     }
 }

@@ -1,7 +1,7 @@
 package com.elterix.transit.ui.order;
 
-import state.holder.ObservableValue;
-import state.holder.ViewModelBase;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elterix.transit.Transit;
 import com.elterix.transit.TransitCallback;
@@ -9,21 +9,21 @@ import com.elterix.transit.TransitException;
 import com.elterix.transit.model.Order;
 import com.elterix.transit.model.RefundOrderDetailsInfo;
 
-public class OrderDetailViewModel extends ViewModelBase {
+public class OrderDetailViewModel extends ViewModel {
 
-    public final ObservableValue<Boolean> loading = new ObservableValue<>();
-    private final ObservableValue<Order> order = new ObservableValue<>();
-    private final ObservableValue<RefundOrderDetailsInfo> refundOrder = new ObservableValue<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<Order> order = new MutableLiveData<>();
+    private final MutableLiveData<RefundOrderDetailsInfo> refundOrder = new MutableLiveData<>();
 
-    public ObservableValue<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public ObservableValue<Order> getOrder() {
+    public MutableLiveData<Order> getOrder() {
         return order;
     }
 
-    public ObservableValue<RefundOrderDetailsInfo> getRefundOrder() {
+    public MutableLiveData<RefundOrderDetailsInfo> getRefundOrder() {
         return refundOrder;
     }
 
@@ -32,17 +32,17 @@ public class OrderDetailViewModel extends ViewModelBase {
      * order is published as null, which the fragment shows as a service error.
      */
     public void loadOrderDetails(String orderNo) {
-        loading.update(true);
+        loading.setValue(true);
         Transit.getOrderDetail(orderNo, new TransitCallback<Order>() {
             @Override
             public void onError(TransitException e) {
-                loading.update(false);
+                loading.setValue(false);
                 setOrder(null);
             }
 
             @Override
             public void onSuccess(Order order) {
-                loading.update(false);
+                loading.setValue(false);
                 setOrder(order);
             }
         });
@@ -52,27 +52,27 @@ public class OrderDetailViewModel extends ViewModelBase {
      * Same flow as loadOrderDetails, but results go to refundOrder. A failure publishes null.
      */
     public void loadRefundOrderDetails(String orderNo) {
-        loading.update(true);
+        loading.setValue(true);
         Transit.getRefundOrderDetails(orderNo, new TransitCallback<RefundOrderDetailsInfo>() {
             @Override
             public void onError(TransitException e) {
-                loading.update(false);
+                loading.setValue(false);
                 setRefundOrder(null);
             }
 
             @Override
             public void onSuccess(RefundOrderDetailsInfo info) {
-                loading.update(false);
+                loading.setValue(false);
                 setRefundOrder(info);
             }
         });
     }
 
     public void setOrder(Order order) {
-        this.order.update(order);
+        this.order.setValue(order);
     }
 
     public void setRefundOrder(RefundOrderDetailsInfo info) {
-        this.refundOrder.update(info);
+        this.refundOrder.setValue(info);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.n.d.l;
+import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.R;
@@ -40,7 +40,7 @@ import app.request.state.RequestState;
  * 修改昵称弹框
  */
 @SuppressLint("ValidFragment")
-public class NicknameDialog extends l implements View.OnClickListener {
+public class NicknameDialog extends DialogFragment implements View.OnClickListener {
     public EditTextField nickNameField;
     public TextView sureButton;
     public TextView cancelButton;
@@ -118,13 +118,13 @@ public class NicknameDialog extends l implements View.OnClickListener {
                 viewModel.showLoading();
                 JSONObject params = new JSONObject();
                 params.put("nickName", nickName);
-                Call call = APIClient.getInstance().post("/user/base/changeNickName", params, new ChangeHeadImageCallback(viewModel), true);
-                // The Call and state 5 are written into the view model's shared requestState
-                // object, and that same object is then passed to requestStateData.
-                RequestState requestState = viewModel.requestState;
+                Call call = APIClient.getInstance().httpPost("/user/base/changeNickName", params, new ChangeHeadImageCallback(viewModel), true);
+                // The Call and state 5 are written into the view model's shared state
+                // object, and that same object is then passed to stateLiveData.
+                RequestState requestState = viewModel.state;
                 requestState.state = 5;
                 requestState.call = call;
-                viewModel.requestStateData.j(requestState);
+                viewModel.stateLiveData.postValue(requestState);
             }
         }else if (v.getId() == R.id.text_cancel) {
             // The keyboard is hidden first, and dismissal follows 100 ms later on

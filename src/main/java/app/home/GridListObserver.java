@@ -3,12 +3,12 @@ package app.home;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class GridListObserver implements p {
+public final class GridListObserver implements Observer {
     public final HomeFragment fragment;
 
     public GridListObserver(HomeFragment fragment) {
@@ -17,7 +17,7 @@ public final class GridListObserver implements p {
 
     @Override
     public
-    void d(Object value) {
+    void onChanged(Object value) {
         HomeFragment fragment = this.fragment;
         List list = (List) value;
         int index = HomeFragment.DEFAULT_INDEX;
@@ -25,12 +25,12 @@ public final class GridListObserver implements p {
         // A null list keeps the current grid. Otherwise a four-column grid is rebuilt, and the
         // adapter gets the list and a shared empty listener.
         if (list != null) {
-            fragment.locationPermission.groups = list;
+            fragment.fenleRaAdapter.funcs = list;
             LinearLayoutManager layoutManager = new GridLayoutManager(fragment.requireActivity(), 4);
-            layoutManager.F(1);
+            layoutManager.setOrientation(1);
             fragment.mainRecyclerView.setLayoutManager(layoutManager);
-            fragment.mainRecyclerView.setAdapter(fragment.locationPermission);
-            fragment.locationPermission.listener = EmptyListener.INSTANCE;
+            fragment.mainRecyclerView.setAdapter(fragment.fenleRaAdapter);
+            fragment.fenleRaAdapter.listener = EmptyListener.INSTANCE;
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.home;
 
+import app.pool.AppUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,46 +83,46 @@ public class HomeFragment extends CancellableFragment {
 
         // index is a drawable resource and goes to both chained calls on the request, as the
         // placeholder described above.
-        if (!d.c.a.r.k.d_2.e0(news.getImgUrl())) {
-            ((d.c.a.g_2) ((d.c.a.g_2) d.c.a.b_2.g(requireActivity())
-                    .k(news.getImgUrl())
-                    .k(index))
-                    .g(index))
-                    .A(img);
+        if (!AppUtils.isBlank(news.getImgUrl())) {
+            ((RequestBuilder) ((RequestBuilder) Glide.with(requireActivity())
+                    .load(news.getImgUrl())
+                    .placeholder(index))
+                    .error(index))
+                    .into(img);
         }
 
         img.setOnClickListener(new BannerClickListener2(news));
     }
 
     @Override
-    public b.p.x createDataSource() {
+    public androidx.lifecycle.ViewModel createDataSource() {
         // Every observer below uses this fragment as its owner. The returned view model is the
         // data source the base class asks for.
-        viewModel = d.c.a.r.k.d_2.j0(this, HomeViewModel.class);
+        viewModel = AppUtils.getFragmentViewModel(this, HomeViewModel.class);
 
         //消息处理
-        viewModel.errorMessage.e(this, new ErrorMessageObserver(this));
+        viewModel.errorMessage.observe(this, new MessageObserver(this));
 
-        viewModel.loadingState.e(this, new LoadingStateObserver(this));
+        viewModel.loadingState.observe(this, new RefreshStateObserver(this));
 
-        viewModel.serviceFuncs.e(this, new GridListObserver(this));
+        viewModel.serviceFuncs.observe(this, new GridListObserver(this));
 
-        viewModel.fenleRaGroups.e(this, new QuickListObserver(this));
+        viewModel.fenleRaGroups.observe(this, new HomeListObserver(this));
 
-        viewModel.banners1.e(this, new BannerObserver(this));
+        viewModel.banners1.observe(this, new BannerObserver(this));
 
-        viewModel.banners2.e(this, new NewsInfoObserver(this));
+        viewModel.banners2.observe(this, new NewsInfoObserver(this));
 
-        viewModel.banners3.e(this, new BannerListObserver(this));
+        viewModel.banners3.observe(this, new BannerListObserver(this));
 
-        viewModel.banners5.e(this, new BannerCardObserver(this));
+        viewModel.banners5.observe(this, new BannerCardObserver(this));
 
-        viewModel.signNo.e(this, new CityCodeObserver(this));
+        viewModel.signNo.observe(this, new CityCodeObserver(this));
 
-        viewModel.sign.e(this, new StateDispatchObserver(this));
+        viewModel.sign.observe(this, new StateDispatchObserver(this));
 
         //首页相关配置
-        viewModel.homeConfig.e(this, new HomeConfigObserver(this));
+        viewModel.homeConfig.observe(this, new HomeConfigObserver(this));
 
         return viewModel;
     }
@@ -134,30 +139,30 @@ public class HomeFragment extends CancellableFragment {
         viewModel.loadBanners("3");
         JSONObject params = new JSONObject();
         // The returned Call is stored in the request state with type 5 and posted, so the pending
-        // config request can be tracked through requestStateData.
-        Call call = APIClient.getInstance().request("/old/appSystem/getHomeConfig", params, new HomeConfigCallback(viewModel), false);
-        RequestState state = viewModel.requestState;
-        state.type = 5;
+        // config request can be tracked through stateLiveData.
+        Call call = APIClient.getInstance().httpPost("/old/appSystem/getHomeConfig", params, new HomeConfigCallback(viewModel), false);
+        RequestState state = viewModel.state;
+        state.state = 5;
         state.call = call;
-        viewModel.requestStateData.j(state);
+        viewModel.stateLiveData.postValue(state);
     }
 
     public void checkLoginAndNavigate() {
         // The checks run in order: network, then login, then real-name status. Each failure
         // returns early, so fetchSignNo only runs when all three pass.
-        if (!d.c.a.r.k.d_2.U()) {
+        if (!AppUtils.isNetworkAvailable()) {
             ToastMessages.showWarningToast(getResources().getString(R.string.tip_no_internet));
             return;
         }
 
         if (!UserSession.isLoggedIn()) {
-            d.c.a.r.k.d_2.z0();
+            AppUtils.loginIfNeeded();
             return;
         }
 
         if (!UserSession.isRealNameVerified()) {
             //未认证，跳实名认证
-            d.c.a.r.k.d_2.o0(UserAuthChooseActivity_.class);
+            AppUtils.startActivityNewTask(UserAuthChooseActivity_.class);
             return;
         }
 
@@ -166,7 +171,7 @@ public class HomeFragment extends CancellableFragment {
 
     public void startSdkWithListener(String cardNo) {
         // The card number is appended after "?" as it stands, with no encoding.
-        EsscSDK.getInstance().startSdk(HomeFragment.this.getActivity(), Biap.getInstance().getMainUrl() + "?" + cardNo, new EsscResultCallback(this));
+        EsscSDK.getInstance().startSdk(HomeFragment.this.getActivity(), Biap.getInstance().getMainUrl() + "?" + cardNo, new SignNoCallback(this));
     }
 
     /**

@@ -2,19 +2,19 @@ package app.home;
 
 import app.pool.AppUtils;
 
-public final class StateDispatchObserver implements b.p.p {
+public final class StateDispatchObserver implements androidx.lifecycle.Observer {
     public final HomeFragment owner;
 
     /**
-     * Hides loading first either way. An empty pendingUrl launches with the listener; any other
+     * Hides loading first either way. An empty extraParams launches with the listener; any other
      * value goes through startSdk2.
      */
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         HomeFragment remoteFragment = owner;
         String signNo = (String) obj;
     	remoteFragment.hideLoading();
-    	if (AppUtils.isEmpty(remoteFragment.pendingUrl)) {
+    	if (AppUtils.isEmpty(remoteFragment.extraParams)) {
     		remoteFragment.startSdkWithListener(signNo);
     	} else {
     		remoteFragment.startSdk2(signNo);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.n.d.x;
+import androidx.fragment.app.FragmentManager;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.bean.Version;
@@ -40,7 +40,7 @@ public class UpdateManager {
             activity.startLoading("正在检查中...");
         }
         // The loading indicator started above is dismissed by UpdateResultTask.run.
-        j.a.a.a_2.a(new CheckVersionTask(this, "", 0L, "", forceShow));
+        org.androidannotations.api.BackgroundExecutor.execute(new CheckVersionTask(this, "", 0L, "", forceShow));
     }
 
     public void showUpdateDialog(Version version) {
@@ -48,15 +48,14 @@ public class UpdateManager {
         // A forceUpdate value of exactly "1" marks the update as forced and makes the dialog
         // non-cancelable.
         this.updateDialog = new UpdateDialog(version.getVersionLog(), "1".equals(version.getForceUpdate()));
-        this.updateDialog.listener = new UpdateDialog.UpdateListener() {
-        };
+        this.updateDialog.listener = new UpdateCallback(this);
         this.updateDialog.setCancelable(!"1".equals(version.getForceUpdate()));
 
         // Looked up again here, so the dialog goes to whatever activity is on top now. That
         // activity must be an AppCompatActivity.
-        x supportFragmentManager = ((AppCompatActivity) ActivityStack.instance.getTopActivity()).getSupportFragmentManager();
-        if (!supportFragmentManager.D) {
-            supportFragmentManager.F();
+        FragmentManager supportFragmentManager = ((AppCompatActivity) ActivityStack.instance.getTopActivity()).getSupportFragmentManager();
+        if (!supportFragmentManager.isStateSaved()) {
+            supportFragmentManager.executePendingTransactions();
             // Checked so a dialog already added is not shown a second time.
             if (!this.updateDialog.isAdded()) {
                 this.updateDialog.show(supportFragmentManager, "dialog_tip");
@@ -64,5 +63,14 @@ public class UpdateManager {
         }
     }
 
+    /**
+     * The update dialog's listener: the dialog's buttons reach this manager through it.
+     */
+    public static class UpdateCallback implements UpdateDialog.UpdateListener {
+        public final UpdateManager manager;
 
+        public UpdateCallback(UpdateManager manager) {
+            this.manager = manager;
+        }
+    }
 }

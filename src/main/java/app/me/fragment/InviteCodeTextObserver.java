@@ -1,10 +1,12 @@
 package app.me.fragment;
 
+import app.pool.AppUtils;
+
 import android.widget.TextView;
 
 import com.melvitix.jhsmk.business.me.MyInviteCodeActivity;
 
-public final class InviteCodeTextObserver implements b.p.p {
+public final class InviteCodeTextObserver implements androidx.lifecycle.Observer {
     public final MyInviteCodeActivity activity;
 
     public InviteCodeTextObserver(MyInviteCodeActivity myInviteCodeActivity) {
@@ -12,12 +14,12 @@ public final class InviteCodeTextObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MyInviteCodeActivity myInviteCodeActivity = this.activity;
         String str = (String) obj;
         TextView textView = myInviteCodeActivity.inviteNumText;
         // When b0 holds for the emitted count, "0" is shown in place of the raw value.
-        if (d.c.a.r.k.d_2.b0(str)) {
+        if (AppUtils.isEmpty(str)) {
             str = "0";
         }
         textView.setText(str);

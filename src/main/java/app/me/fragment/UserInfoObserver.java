@@ -1,5 +1,7 @@
 package app.me.fragment;
 
+import app.pool.AppUtils;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.melvitix.jhsmk.listener.GetUserInfoListener;
@@ -10,7 +12,7 @@ import app.common.SpUtils;
  * Runs once user details have loaded. It notifies the optional listener, redraws the profile, then
  * binds the push registration id.
  */
-public final class UserInfoObserver implements b.p.p {
+public final class UserInfoObserver implements androidx.lifecycle.Observer {
     public final MineFragment2 fragment;
 
     public UserInfoObserver(MineFragment2 mineFragment2) {
@@ -18,7 +20,7 @@ public final class UserInfoObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MineFragment2 mineFragment2 = this.fragment;
         String str = (String) obj;
         GetUserInfoListener getUserInfoListener = mineFragment2.userInfoListener;
@@ -30,11 +32,11 @@ public final class UserInfoObserver implements b.p.p {
         String registrationID = JPushInterface.getRegistrationID(mineFragment2.requireActivity());
         // If d0 is false for the stored id, the id JPush reports now is used. The bind request is
         // sent only when d0 holds for the chosen id.
-        if (!d.c.a.r.k.d_2.d0(string)) {
+        if (!AppUtils.isNotEmpty(string)) {
             string = registrationID;
         }
         JPushInterface.getRegistrationID(mineFragment2.requireActivity());
-        if (d.c.a.r.k.d_2.d0(string)) {
+        if (AppUtils.isNotEmpty(string)) {
             mineFragment2.viewModel.bindRegistrationId(string);
         }
     }

@@ -48,7 +48,7 @@ public class RechargeFragment2 extends CancellableFragment {
     public String newBalance = "";
     public String failReason = "";
     public ByteString cardData = null;
-    public boolean firstLoad = true;
+    public boolean pendingWrite = true;
     public long lastClickTime = 0L;
 
     public NfcRechargeViewModel viewModel;
@@ -110,10 +110,10 @@ public class RechargeFragment2 extends CancellableFragment {
         NfcRechargeViewModel model = viewModel;
         // The balance string is in yuan and becomes cents, the same unit as amount.
         int preBalance = AppUtils.yuanToCent(balance);
-        ((NFCLauncherActivity) model.host).startLoading();
+        ((NFCLauncherActivity) model.lifecycleOwner).startLoading();
         JSONObject object = new JSONObject();
         object.put("merchantOrderNo", orderNo);
-        object.put("merchantClrDate", AppUtils.formatCurrentDate("yyyyMMdd"));
+        object.put("merchantClrDate", AppUtils.formatNow("yyyyMMdd"));
         object.put("dealCode", "503007");
         object.put("fromObjectType", "3000");
         object.put("toObjectType", "3000");
@@ -136,11 +136,11 @@ public class RechargeFragment2 extends CancellableFragment {
         JSONObject sceneInfo = new JSONObject();
         sceneInfo.put("sceneType", "SELF_APP");
         object.put("sceneInfo", sceneInfo);
-        Call call = APIClient.getInstance().post("/trade/transfer/create", object, new TransferCreateCallback(model), true);
-        RequestState state = model.requestState;
-        state.status = 5;
+        Call call = APIClient.getInstance().httpPost("/trade/transfer/create", object, new TransferIdCallback(model), true);
+        RequestState state = model.state;
+        state.state = 5;
         state.call = call;
-        model.requestStateData.j(state);
+        model.stateLiveData.postValue(state);
     }
 
     public void showSuccessPage() {
@@ -153,7 +153,7 @@ public class RechargeFragment2 extends CancellableFragment {
         bundle.putString("balance", newBalance);
         AppUtils.startActivityWithFlags(NFCTransferSuccessActivity_.class, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // 清空NFC圈存页面
-        ActivityStack.INSTANCE.finishActivity(NFCLauncherActivity_.class);
+        ActivityStack.instance.finishActivity(NFCLauncherActivity_.class);
     }
 
     public void showFailPage() {
@@ -164,7 +164,7 @@ public class RechargeFragment2 extends CancellableFragment {
         bundle.putString("failReason", failReason);
         AppUtils.startActivityWithFlags(NFCTransferFailActivity_.class, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // 清空NFC圈存页面
-        ActivityStack.INSTANCE.finishActivity(NFCLauncherActivity_.class);
+        ActivityStack.instance.finishActivity(NFCLauncherActivity_.class);
     }
 
     /**

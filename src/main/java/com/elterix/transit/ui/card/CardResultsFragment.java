@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.card;
 
-import a.a.a.a.g.h_2;
+import androidx.navigation.Navigation;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import b.a.b_2;
-import b.p.y;
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.elterix.transit.PreferenceUtils;
 import com.elterix.transit.TransitException;
@@ -39,7 +39,7 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
     private CardViewModel cardViewModel;
 
     private void handleOnBackPressed() {
-        mActivity.getOnBackPressedDispatcher().a(getViewLifecycleOwner(), new b_2(true) {
+        mActivity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Only a successful delete clears the stored order number and finishes the
@@ -48,7 +48,7 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
                     removeOrderNo();
                     mActivity.finish();
                 } else {
-                    h_2.y(binding.getRoot()).g(R.id.CardFragment, false);
+                    Navigation.findNavController(binding.getRoot()).popBackStack(R.id.CardFragment, false);
                 }
             }
         });
@@ -100,7 +100,7 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
                 // The default branch also handles unknown tradeType values. It reads the card
                 // config's picture URL, so the config must already be loaded.
                 binding.layoutCard.setVisibility(View.VISIBLE);
-                initRoundedImage(binding.ivCard, cardViewModel.getCardConfigInfo().d().getPicUrl(), 20, 15);
+                initRoundedImage(binding.ivCard, cardViewModel.getCardConfigInfo().getValue().getPicUrl(), 20, 15);
                 title = getString(R.string.transit_sdk_label_issue_card);
                 if (businessResult) {
                     resultTitle = getString(R.string.transit_sdk_label_issue_success);
@@ -144,9 +144,9 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
 
     private void showAdverts() {
         // An unset or empty recharge list hides the banner.
-        if (advertsViewModel.getAdvertsRechargeBanner().d() != null && advertsViewModel.getAdvertsRechargeBanner().d().size() != 0) {
+        if (advertsViewModel.getAdvertsRechargeBanner().getValue() != null && advertsViewModel.getAdvertsRechargeBanner().getValue().size() != 0) {
             binding.bannerView.setVisibility(View.VISIBLE);
-            binding.bannerView.setDatas(advertsViewModel.getAdvertsRechargeBanner().d(), 30, 8);
+            binding.bannerView.setDatas(advertsViewModel.getAdvertsRechargeBanner().getValue(), 30, 8);
             binding.bannerView.setOnPagerClickListener(item -> {
                 // Taps on items without a link do nothing; the advert page opens with an empty
                 // title.
@@ -160,11 +160,11 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
     }
 
     private void toAdvertsHtml(String title, String link) {
-        NavController navController = h_2.y(binding.getRoot());
+        NavController navController = Navigation.findNavController(binding.getRoot());
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("link", link);
-        navController.d(R.id.action_to_html, bundle);
+        navController.navigate(R.id.action_to_html, bundle);
     }
 
     public void complete() {
@@ -174,11 +174,11 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
         if (businessResult || tradeType == 3 || tradeType == 4) {
             onBackPressed();
         } else {
-            NavController navController = h_2.y(binding.getRoot());
+            NavController navController = Navigation.findNavController(binding.getRoot());
             Bundle bundle = new Bundle();
             bundle.putInt("tradeType", tradeType);
             bundle.putString("orderNo", orderNo);
-            navController.d(R.id.action_in_process, bundle);
+            navController.navigate(R.id.action_in_process, bundle);
         }
     }
 
@@ -208,9 +208,9 @@ public class CardResultsFragment extends BaseVBFragment<TransitFragmentCardResul
     public void observe() {
         // Both view models are scoped to the activity, so data loaded by other fragments of the
         // activity is reused here.
-        advertsViewModel = new y(mActivity).a(AdvertsViewModel.class);
-        cardViewModel = new y(mActivity).a(CardViewModel.class);
-        cardViewModel.getCard().e(getViewLifecycleOwner(), card -> {
+        advertsViewModel = new ViewModelProvider(mActivity).get(AdvertsViewModel.class);
+        cardViewModel = new ViewModelProvider(mActivity).get(CardViewModel.class);
+        cardViewModel.getCard().observe(getViewLifecycleOwner(), card -> {
             if (card != null) {
                 // Issue uses the short "balance" label, and every other trade type the "current
                 // balance" label. The text is set on every card change, but it is only made

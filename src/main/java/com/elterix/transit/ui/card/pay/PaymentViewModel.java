@@ -1,27 +1,27 @@
 package com.elterix.transit.ui.card.pay;
 
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import cmbapi.CMBResponse;
 
 import com.elterix.transit.TransitLogger;
 
-public class PaymentViewModel extends x {
+public class PaymentViewModel extends ViewModel {
 
     /**
      * Also the initial value of the resume holder and the fallback when it holds null.
      */
     public static final int STATUS_ON_CREATE = -1;
     public static final int STATUS_ON_RESUME = 1;
-    private final o<CMBResponse> cmbResponse = new o<>();
-    private final o<Integer> resumeViewModel = new o<>(STATUS_ON_CREATE);
+    private final MutableLiveData<CMBResponse> cmbResponse = new MutableLiveData<>();
+    private final MutableLiveData<Integer> resumeViewModel = new MutableLiveData<>(STATUS_ON_CREATE);
 
     public void clearResponse() {
-        cmbResponse.i(null);
+        cmbResponse.setValue(null);
     }
 
-    public o<CMBResponse> getCmbResponse() {
+    public MutableLiveData<CMBResponse> getCmbResponse() {
         return cmbResponse;
     }
 
@@ -29,23 +29,23 @@ public class PaymentViewModel extends x {
      * Falls back to STATUS_ON_CREATE when nothing is held, so callers never unbox a null Integer.
      */
     public int getResumeStatus() {
-        if (null == resumeViewModel.d()) {
+        if (null == resumeViewModel.getValue()) {
             return STATUS_ON_CREATE;
         } else {
-            return resumeViewModel.d();
+            return resumeViewModel.getValue();
         }
     }
 
-    public o<Integer> getResumeViewModel() {
+    public MutableLiveData<Integer> getResumeViewModel() {
         return resumeViewModel;
     }
 
     public void setCmbResponse(CMBResponse response) {
-        cmbResponse.i(response);
+        cmbResponse.setValue(response);
     }
 
     public void setResumeViewModel(int resumeState) {
         TransitLogger.d("PaymentFragment resumeStatus " + resumeState);
-        resumeViewModel.i(resumeState);
+        resumeViewModel.setValue(resumeState);
     }
 }

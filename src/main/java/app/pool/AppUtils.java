@@ -460,6 +460,11 @@ public final class AppUtils {
         startActivityNewTask(clz);
     }
 
+    //引导页结束，进入首页
+    public static void onGuideFinished() {
+        goHome();
+    }
+
     public static HashMap<String, String> getCardTypeMap() {
         HashMap<String, String> cardTypeMap = new HashMap<>();
         cardTypeMap.put("60", "普通卡(标准优惠)");
@@ -1487,6 +1492,11 @@ public final class AppUtils {
 
     public static boolean isBlank(String s) {
         return s == null || s.trim().length() == 0;
+    }
+
+    //是否全为数字
+    public static boolean isNumeric(String s) {
+        return s != null && s.matches("[0-9]+");
     }
 
     public static boolean isNotEmpty(CharSequence s) {

@@ -19,7 +19,7 @@ import app.common.ToastHelper;
 import app.common.UserSession;
 import app.pool.AppUtils;
 
-import events.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
@@ -49,7 +49,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
-        EventDispatcher.getDefault().post(message.notificationContent);
+        EventBus.getDefault().post(message.notificationContent);
     }
 
     @Override

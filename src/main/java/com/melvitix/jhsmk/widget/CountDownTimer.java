@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.melvitix.jhsmk.R;
 
@@ -66,7 +66,7 @@ public class CountDownTimer extends TextView implements View.OnClickListener {
         setText(getCodeText);
         setGravity(Gravity.CENTER);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-        setTextColor(a_2.b(this.context, R.color.white));
+        setTextColor(ContextCompat.getColor(this.context, R.color.white));
         setCountBackground(R.color.color_2FB6A2);
         setPadding(AppUtils.dpToPx(5f), AppUtils.dpToPx(5f), AppUtils.dpToPx(5f), AppUtils.dpToPx(5f));
     }

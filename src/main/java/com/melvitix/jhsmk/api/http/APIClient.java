@@ -292,8 +292,8 @@ public class APIClient {
 			// The client IP comes from params, then the device address, then the loopback address.
 			if (AppUtils.isNotEmpty(params.getString("clientIp"))) {
 				metadata.put("clientIp", params.getString("clientIp"));
-			} else if (AppUtils.getIpAddress2() != null) {
-				metadata.put("clientIp", AppUtils.getIpAddress2());
+			} else if (AppUtils.getIpAddress() != null) {
+				metadata.put("clientIp", AppUtils.getIpAddress());
 			} else {
 				metadata.put("clientIp", "127.0.0.1");
 			}

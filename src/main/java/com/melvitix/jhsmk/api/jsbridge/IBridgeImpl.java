@@ -202,7 +202,7 @@ public class IBridgeImpl implements IBridge {
             jsonObject.put("description", Build.MANUFACTURER);
             jsonObject.put("systemName", System.getProperty("os.name"));
             jsonObject.put("systemVersion", Build.VERSION.RELEASE);
-            jsonObject.put("clientIp", AppUtils.getIpAddress2());
+            jsonObject.put("clientIp", AppUtils.getIpAddress());
             callback.apply(getJSONObject("1", "设备信息获取成功", jsonObject));
         } catch (JSONException e) {
             callback.apply(getJSONObject("-1", "设备信息获取失败", null));

@@ -59,7 +59,7 @@ public class UserAuthActivity extends BaseActivity {
      */
     public void requestAuth() {
         //启动人脸认证
-        AppUtils.startFaceVerify(pendingToken, new FaceCheckListener(this));
+        AppUtils.verifyFace(pendingToken, new FaceCheckListener(this));
     }
 
     @Override

@@ -159,7 +159,7 @@ public final class UserAuthActivity_
                         // Device meta info from the face SDK is sent along with the name and
                         // number.
                         params.put("metaInfo", ZIMFacade.getMetaInfos(AppContext.instance));
-                        Call call = APIClient.getInstance().post("/user/realName/faceCheck/v2", params, new FaceCheckCallback(viewModel), true);
+                        Call call = APIClient.getInstance().httpPost("/user/realName/faceCheck/v2", params, new FaceCheckCallback(viewModel), true);
                         // The returned Call and type 5 are stored in the view model's shared
                         // requestState and published through requestStateData, so its observers
                         // see this request.

@@ -89,7 +89,7 @@ public final class UserAuthChooseActivity_
                 public void onClick(View view) {
                     // Opens the generated subclasses, because only they bind views and handlers.
                     // Opening the base classes would leave their fields null.
-                    AppUtils.startActivity(UserAuthActivity_.class);
+                    AppUtils.startActivityNewTask(UserAuthActivity_.class);
                 }
 
             }
@@ -101,7 +101,7 @@ public final class UserAuthChooseActivity_
 
                 @Override
                 public void onClick(View view) {
-                    AppUtils.startActivity(UserBankCardAuthActivity_.class);
+                    AppUtils.startActivityNewTask(UserBankCardAuthActivity_.class);
                 }
 
             }

@@ -430,7 +430,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
     @Override
     public void doBack() {
         if (!mAgentWeb.back()) {
-            SpUtils.getDefault().putBoolean("scannerResult", true);
+            SpUtils.getDefault().putBoolean2("scannerResult", true);
             finish();
         }
     }

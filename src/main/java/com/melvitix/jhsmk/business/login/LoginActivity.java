@@ -32,6 +32,7 @@ public class LoginActivity extends BaseActivity {
     public CountDownTimer captchaTimer;
     public PasswordKeyboard keyboard;
     public boolean loginEnabled = true;
+    public boolean isCodeLogin = false;
     public boolean skipLogout = false;
     public TextView hintText;
 

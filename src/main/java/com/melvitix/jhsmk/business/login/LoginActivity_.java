@@ -22,7 +22,7 @@ import app.dialog.LoginWayDialog;
 import app.login.LoginHideKeyboardListener;
 import app.login.LoginSendCodeClickListener;
 import app.login.LoginViewModel;
-import app.login.PasswordLoginCallback;
+import app.login.AccessTokenCallback;
 import app.login.SmsLoginCallback;
 import app.manager.ActivityStack;
 import app.pool.AppUtils;
@@ -159,17 +159,17 @@ public final class LoginActivity_
                     // for the first empty value, and no request is sent until both are present.
                     if (activity.isCodeLogin) {
                         if (AppUtils.isEmpty(account)) {
-                            ToastMessages.show("\u8bf7\u8f93\u5165\u60a8\u7684\u624b\u673a\u53f7\u7801");
+                            ToastMessages.showWarningToast("\u8bf7\u8f93\u5165\u60a8\u7684\u624b\u673a\u53f7\u7801");
                         } else {
                             String code = activity.captchaField.getText();
                             if (AppUtils.isEmpty(code)) {
-                                ToastMessages.show("\u8bf7\u8f93\u5165\u60a8\u7684\u9a8c\u8bc1\u7801");
+                                ToastMessages.showWarningToast("\u8bf7\u8f93\u5165\u60a8\u7684\u9a8c\u8bc1\u7801");
                             } else {
                                 // The state is posted twice: status 1 with a message before the
                                 // request, then status 5 with the returned Call. requestState is
                                 // read again after post returns, so the Call goes on whatever
                                 // object the view model holds at that point.
-                                LoginViewModel viewModel = activity.viewModel;
+                                LoginViewModel viewModel = activity.loginViewModel;
                                 RequestState loadingState = viewModel.state;
                                 loadingState.state = 1;
                                 loadingState.message = "\u767b\u5f55\u4e2d...";
@@ -177,7 +177,7 @@ public final class LoginActivity_
                                 JSONObject params = new JSONObject();
                                 params.put("phone", account);
                                 params.put("code", code);
-                                Call call = APIClient.getInstance().post("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
+                                Call call = APIClient.getInstance().httpPost("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
                                 RequestState callState = viewModel.state;
                                 callState.state = 5;
                                 callState.call = call;
@@ -185,17 +185,17 @@ public final class LoginActivity_
                             }
                         }
                     } else if (AppUtils.isEmpty(account)) {
-                        ToastMessages.show("\u8bf7\u8f93\u5165\u60a8\u7684\u7528\u6237\u540d/\u624b\u673a\u53f7\u7801/\u8eab\u4efd\u8bc1");
+                        ToastMessages.showWarningToast("\u8bf7\u8f93\u5165\u60a8\u7684\u7528\u6237\u540d/\u624b\u673a\u53f7\u7801/\u8eab\u4efd\u8bc1");
                     } else {
                         // The password is the keyboard's cipher text, not the EditText content,
                         // and the emptiness check applies to that cipher text.
                         String password = activity.keyboard.getCipherText();
                         if (AppUtils.isEmpty(password)) {
-                            ToastMessages.show("\u8bf7\u8f93\u5165\u60a8\u7684\u5bc6\u7801");
+                            ToastMessages.showWarningToast("\u8bf7\u8f93\u5165\u60a8\u7684\u5bc6\u7801");
                         } else {
                             // Uses the same two-step state update as code login, sent to the
                             // password sign-in path with account and password.
-                            LoginViewModel viewModel = activity.viewModel;
+                            LoginViewModel viewModel = activity.loginViewModel;
                             RequestState loadingState = viewModel.state;
                             loadingState.state = 1;
                             loadingState.message = "\u767b\u5f55\u4e2d...";
@@ -203,7 +203,7 @@ public final class LoginActivity_
                             JSONObject params = new JSONObject();
                             params.put("account", account);
                             params.put("password", password);
-                            Call call = APIClient.getInstance().post("/user/base/signIn", params, new PasswordLoginCallback(viewModel), true);
+                            Call call = APIClient.getInstance().httpPost("/user/base/signIn", params, new AccessTokenCallback(viewModel), true);
                             RequestState callState = viewModel.state;
                             callState.state = 5;
                             callState.call = call;
@@ -217,7 +217,7 @@ public final class LoginActivity_
             view_tv_forget_pwd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppUtils.startActivity(ResetLoginChooseActivity_.class);
+                    AppUtils.startActivityNewTask(ResetLoginChooseActivity_.class);
                 }
             });
         }
@@ -229,7 +229,7 @@ public final class LoginActivity_
                     // The fragment manager comes from the activity on top of ActivityStack, which
                     // is not necessarily this one. The cast throws ClassCastException if that
                     // activity is not an AppCompatActivity.
-                    FragmentManager fragmentManager = ((AppCompatActivity) ActivityStack.instance.currentActivity()).getSupportFragmentManager();
+                    FragmentManager fragmentManager = ((AppCompatActivity) ActivityStack.instance.getTopActivity()).getSupportFragmentManager();
                     if (!fragmentManager.isStateSaved()) {
                         fragmentManager.executePendingTransactions();
                         if (!dialog.isAdded()) {
@@ -243,7 +243,7 @@ public final class LoginActivity_
             view_tv_user_register.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppUtils.startActivity(RegisterActivity_.class);
+                    AppUtils.startActivityNewTask(RegisterActivity_.class);
                 }
             });
         }

@@ -105,7 +105,7 @@ public final class LoginUserFaceActivity_
                     // the same toast. A network check follows before anything is sent.
                     if (!AppUtils.isEmpty(idNo) && idNo.length() == 18) {
                         if (!AppUtils.isNetworkAvailable()) {
-                            ToastMessages.show(activity.getResources().getString(R.string.tip_network_error));
+                            ToastMessages.showWarningToast(activity.getResources().getString(R.string.tip_network_error));
                         } else {
                             View currentFocus = activity.getCurrentFocus();
                             // getCurrentFocus returns null when nothing has focus, so a new View
@@ -124,14 +124,14 @@ public final class LoginUserFaceActivity_
                             // Device meta info is taken from the application context and sent
                             // together with the ID number.
                             params.put("metaInfo", ZIMFacade.getMetaInfos(AppContext.context));
-                            Call call = APIClient.getInstance().post("/user/base/faceSignIn/getFaceToken/v2", params, new FaceCheckCallback(viewModel), true);
+                            Call call = APIClient.getInstance().httpPost("/user/base/faceSignIn/getFaceToken/v2", params, new FaceCheckCallback(viewModel), true);
                             RequestState callState = viewModel.state;
                             callState.state = 5;
                             callState.call = call;
                             viewModel.stateLiveData.postValue(callState);
                         }
                     } else {
-                        ToastMessages.show("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8eab\u4efd\u8bc1\u53f7\u7801");
+                        ToastMessages.showWarningToast("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8eab\u4efd\u8bc1\u53f7\u7801");
                     }
                 }
             });

@@ -19,7 +19,7 @@ import com.melvitix.jhsmk.widget.EditTextField;
 
 import app.common.ToastMessages;
 import app.login.LoginViewModel;
-import app.login.RegisterCallback;
+import app.login.UserLoginCallback;
 import app.login.RegisterCodeKeyboardListener;
 import app.login.RegisterPhoneKeyboardListener;
 import app.login.RegisterSendCodeClickListener;
@@ -108,7 +108,7 @@ public final class RegisterActivity_
             registerProtocolView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppUtils.openWebPage("https://app.citycard.example/wiki/protocol/register.html", false, false);
+                    AppUtils.openBrowser("https://app.citycard.example/wiki/protocol/register.html", false, false);
                 }
             });
         }
@@ -116,7 +116,7 @@ public final class RegisterActivity_
             privacyProtocolView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppUtils.openWebPage("https://app.citycard.example/wiki/protocol/privacy.html", false, false);
+                    AppUtils.openBrowser("https://app.citycard.example/wiki/protocol/privacy.html", false, false);
                 }
             });
         }
@@ -135,13 +135,13 @@ public final class RegisterActivity_
                     if (AppUtils.isNumeric(phone) && phone.length() == 11) {
                         if (AppUtils.isNumeric(code) && code.length() == 6) {
                             if (activity.isNotLegalPwd(activity.passwordKeyboard)) {
-                                ToastMessages.show("\u8bf7\u6309\u8981\u6c42\u8bbe\u7f6e\u767b\u5f55\u5bc6\u7801");
+                                ToastMessages.showWarningToast("\u8bf7\u6309\u8981\u6c42\u8bbe\u7f6e\u767b\u5f55\u5bc6\u7801");
                             } else if (activity.isNotLegalPwd(activity.confirmPasswordKeyboard)) {
-                                ToastMessages.show("\u8bf7\u6309\u8981\u6c42\u518d\u6b21\u8bbe\u7f6e\u767b\u5f55\u5bc6\u7801");
+                                ToastMessages.showWarningToast("\u8bf7\u6309\u8981\u6c42\u518d\u6b21\u8bbe\u7f6e\u767b\u5f55\u5bc6\u7801");
                             } else if (activity.passwordKeyboard.getInputText().length() != activity.confirmPasswordKeyboard.getInputText().length()) {
-                                ToastMessages.show("\u4e24\u6b21\u8bbe\u7f6e\u7684\u767b\u5f55\u5bc6\u7801\u4e0d\u4e00\u81f4");
+                                ToastMessages.showWarningToast("\u4e24\u6b21\u8bbe\u7f6e\u7684\u767b\u5f55\u5bc6\u7801\u4e0d\u4e00\u81f4");
                             } else if (!activity.agreeProtocolBox.isChecked()) {
-                                ToastMessages.show(activity.getResources().getString(R.string.hint_agree_protocol));
+                                ToastMessages.showWarningToast(activity.getResources().getString(R.string.hint_agree_protocol));
                             } else {
                                 LoginViewModel viewModel = activity.viewModel;
                                 // Both passwords are sent as keyboard cipher text, not as typed
@@ -164,17 +164,17 @@ public final class RegisterActivity_
                                 params.put("password", password);
                                 params.put("passwordConfirm", confirmPassword);
                                 Call call = APIClient.getInstance()
-                                        .post("/user/base/registration", params, new RegisterCallback(viewModel), true);
+                                        .httpPost("/user/base/registration", params, new UserLoginCallback(viewModel), true);
                                 RequestState callState = viewModel.state;
                                 callState.state = 5;
                                 callState.call = call;
                                 viewModel.stateLiveData.postValue(callState);
                             }
                         } else {
-                            ToastMessages.show("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u77ed\u4fe1\u9a8c\u8bc1\u7801");
+                            ToastMessages.showWarningToast("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u77ed\u4fe1\u9a8c\u8bc1\u7801");
                         }
                     } else {
-                        ToastMessages.show("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7\u7801");
+                        ToastMessages.showWarningToast("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7\u7801");
                     }
                 }
             });
@@ -187,7 +187,7 @@ public final class RegisterActivity_
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
                     AppCompatActivity activity = RegisterActivity_.this;
                     if (!isCheck) {
-                        ToastMessages.show(activity.getResources().getString(R.string.hint_agree_protocol));
+                        ToastMessages.showWarningToast(activity.getResources().getString(R.string.hint_agree_protocol));
                     }
                 }
             });

@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
   @Override
   public void initData() {
     Objects.requireNonNull(LazySingleton.getInstance());
-    SpUtils.getInstance("jinhua_update_sp").put("jinhua_first_install", false);
+    SpUtils.getInstance("jinhua_update_sp").putBoolean2("jinhua_first_install", false);
     ZIMFacade.install(getApplicationContext());
   }
 

@@ -116,8 +116,8 @@ public final class MainOldActivity_ extends MainOldActivity
           MainOldActivity activity = MainOldActivity_.this;
           activity.mallIcon.setImageResource(R.drawable.mall_active);
           activity.mallLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_2FB6A2));
-          AppUtils.animateIcon(activity.mallIcon);
-          AppUtils.openWebPage("https://service.example/old-app/module?type=01", true, true);
+          AppUtils.playPulseAnimation(activity.mallIcon);
+          AppUtils.openBrowser("https://service.example/old-app/module?type=01", true, true);
           // MainOldMallTabReset runs 500 ms later on the shared BaseActivity.HANDLER, after the
           // web page has been opened.
           BaseActivity.HANDLER.postDelayed(new MainOldMallTabReset(activity), 500L);
@@ -139,15 +139,15 @@ public final class MainOldActivity_ extends MainOldActivity
           activity.userIcon.setImageResource(R.drawable.user_active);
           activity.userLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_2FB6A2));
           activity.homeLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_646566));
-          AppUtils.animateIcon(activity.userIcon);
+          AppUtils.playPulseAnimation(activity.userIcon);
         }
       });
     }
     // Startup work lives in onViewChanged, so another setContentView call repeats it and creates
     // fresh fragments.
     AppUtils.clearHomeCache();
-    AppContext.instance.initConfig();
-    AppContext.instance.initServices();
+    AppContext.instance.prepare();
+    AppContext.instance.init();
     initImmersionBar(false);
     // Both fragments must exist before showHomeTab and the user-tab handler, which use them.
     homeFragment = new HomeFragment2();

@@ -84,7 +84,7 @@ public final class PermissionNotifyActivity_ extends PermissionNotifyActivity
           BaseActivity activity = PermissionNotifyActivity_.this;
           // The guide screen is started before this one finishes, so this notice is not left on
           // the back stack.
-          AppUtils.startActivity(GuideActivity_.class);
+          AppUtils.startActivityNewTask(GuideActivity_.class);
           activity.finish();
         }
       });

@@ -90,8 +90,8 @@ public final class VersionChangeActivity_ extends VersionChangeActivity
           BaseActivity activity = VersionChangeActivity_.this;
           // Storing false makes VersionChangeActivity show the close-old option the next time it
           // resumes.
-          SpUtils.getDefault().putBoolean("version_change", false);
-          AppUtils.startActivity(MainOldActivity_.class);
+          SpUtils.getDefault().putBoolean2("version_change", false);
+          AppUtils.startActivityNewTask(MainOldActivity_.class);
           // The new main screen and the settings screen are finished, so the old main screen
           // started above is what remains.
           ActivityStack.instance.finishActivity(MainActivity_.class);
@@ -106,8 +106,8 @@ public final class VersionChangeActivity_ extends VersionChangeActivity
         public void onClick(View view) {
           BaseActivity activity = VersionChangeActivity_.this;
           // Storing true restores the default and makes the open-old option show again.
-          SpUtils.getDefault().putBoolean("version_change", true);
-          AppUtils.startActivity(MainActivity_.class);
+          SpUtils.getDefault().putBoolean2("version_change", true);
+          AppUtils.startActivityNewTask(MainActivity_.class);
           // This mirrors the open path: the old main screen and settings are finished, and
           // MainActivity_ remains.
           ActivityStack.instance.finishActivity(MainOldActivity_.class);

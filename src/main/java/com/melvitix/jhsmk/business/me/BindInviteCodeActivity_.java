@@ -120,7 +120,7 @@ public final class BindInviteCodeActivity_
                         model.showLoading();
                         JSONObject params = new JSONObject();
                         params.put("inviteCode", code);
-                        Call call = APIClient.getInstance().post("/user/base/bindInviteCode", params,
+                        Call call = APIClient.getInstance().httpPost("/user/base/bindInviteCode", params,
                                 new UserInfoCallback(model), true);
                         RequestState state = model.state;
                         // The in-flight call is recorded on the shared requestState with status 5

@@ -157,7 +157,7 @@ public final class MeActivity_ extends MeActivity
                     // Shown on the fragment manager of the activity at the top of ActivityStack,
                     // which need not be this one. That activity must be an AppCompatActivity or
                     // the cast fails.
-                    FragmentManager supportFragmentManager = ((AppCompatActivity) ActivityStack.instance.currentActivity()).getSupportFragmentManager();
+                    FragmentManager supportFragmentManager = ((AppCompatActivity) ActivityStack.instance.getTopActivity()).getSupportFragmentManager();
                     // When this check fails, the dialog is not shown but is still stored and still
                     // gets its listener.
                     if (!supportFragmentManager.D) {

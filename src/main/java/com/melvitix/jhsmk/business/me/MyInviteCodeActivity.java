@@ -61,7 +61,7 @@ public class MyInviteCodeActivity extends BaseActivity {
         }
         viewModel.showLoading();
         JSONObject params = new JSONObject();
-        Call call = APIClient.getInstance().post("/user/base/countInviteNumber", params, new InviteNumCallback(viewModel), true);
+        Call call = APIClient.getInstance().httpPost("/user/base/countInviteNumber", params, new InviteNumCallback(viewModel), true);
         RequestState requestState = viewModel.state;
         requestState.state = 5;
         requestState.call = call;

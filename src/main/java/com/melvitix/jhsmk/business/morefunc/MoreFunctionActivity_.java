@@ -96,16 +96,16 @@ public final class MoreFunctionActivity_       extends MoreFunctionActivity
   @Override
   public void onViewChanged(HasViews hasViews) {
     // Views missing from the layout come back null. Only the click targets are null-checked. The
-    // recyclers, swipeRefreshLayout and managerLayout must exist in the layout.
+    // recyclers, swipeRefreshLayout and groupHeaderLayout must exist in the layout.
     swipeRefreshLayout = ((SwipeRefreshLayout) hasViews.internalFindViewById(R.id.srlView));
     funcRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.managerRecycler));
     groupRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.contentRecyclerView));
-    navLabel = ((TextView) hasViews.internalFindViewById(R.id.tv_navigation_label));
+    titleText = ((TextView) hasViews.internalFindViewById(R.id.tv_navigation_label));
     manageDoneText = ((TextView) hasViews.internalFindViewById(R.id.tv_exit_edit));
     editButton = ((ImageView) hasViews.internalFindViewById(R.id.view_searcher));
-    editBtn = ((TextView) hasViews.internalFindViewById(R.id.tv_edit));
-    doneTip = ((TextView) hasViews.internalFindViewById(R.id.tv_edit_tip));
-    managerLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.manager_linear));
+    editText = ((TextView) hasViews.internalFindViewById(R.id.tv_edit));
+    doneText = ((TextView) hasViews.internalFindViewById(R.id.tv_edit_tip));
+    groupHeaderLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.manager_linear));
     View view_doBack = hasViews.internalFindViewById(R.id.doBack);
     if (view_doBack != null) {
       view_doBack.setOnClickListener(new View.OnClickListener() {
@@ -122,27 +122,27 @@ public final class MoreFunctionActivity_       extends MoreFunctionActivity
         @Override
         public void onClick(View view) {
           MoreFunctionActivity activity = MoreFunctionActivity_.this;
-          activity.setEditMode(false);
+          activity.setManageMode(false);
           // Leaving edit mode persists the whole homeFuncs list as JSON under
           // "homeFenleRaCache", replacing the earlier value.
-          SpUtils.getInstance().putString("homeFenleRaCache", JSON.toJSONString(activity.homeFuncs));
+          SpUtils.getDefault().putString("homeFenleRaCache", JSON.toJSONString(activity.selectedList));
         }
       }
       );
     }
-    if (editBtn != null) {
-      editBtn.setOnClickListener(new View.OnClickListener() {
+    if (editText != null) {
+      editText.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           MoreFunctionActivity activity = MoreFunctionActivity_.this;
-          activity.setEditMode(true);
+          activity.setManageMode(true);
           // functions already on the home page can't be added again
-          for (ServiceFuncsByGroup group : activity.funcsByGroup) {
+          for (ServiceFuncsByGroup group : activity.groupList) {
             for (FenleRa func : group.getServiceFuncs()) {
               // Reset to true first, so a function taken off the home page since the last edit
               // becomes addable again.
               func.setShowAdd(true);
-              for (FenleRa homeFunc : activity.homeFuncs) {
+              for (FenleRa homeFunc : activity.selectedList) {
                 // Matching is by name only, so separate entries sharing a name are all blocked.
                 if (func.getName().equals(homeFunc.getName())) {
                   func.setShowAdd(false);
@@ -152,7 +152,7 @@ public final class MoreFunctionActivity_       extends MoreFunctionActivity
           }
           // Adapters are refreshed only after every flag is set, so the add markers redraw in one
           // pass.
-          activity.refreshFuncAdapters();
+          activity.refreshGroupAdapter();
         }
       }
       );
@@ -178,7 +178,7 @@ public final class MoreFunctionActivity_       extends MoreFunctionActivity
     viewModel.loadServiceFuncs();
     if (funcGroup != null){
       // When a group was passed in, the management bar is hidden.
-      managerLayout.setVisibility(View.GONE);
+      groupHeaderLayout.setVisibility(View.GONE);
     }
   }
 }

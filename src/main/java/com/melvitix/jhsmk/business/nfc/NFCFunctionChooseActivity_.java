@@ -91,9 +91,9 @@ public final class NFCFunctionChooseActivity_       extends NFCFunctionChooseAct
           NfcAdapter adapter = NFCFunctionChooseActivity_.this.nfcAdapter;
           // Checked at click time. NFC may be switched on or off while this screen is open.
           if (adapter == null) {
-            WarningToast.show("\u8be5\u673a\u578b\u4e0d\u652f\u6301NFC");
+            WarningToast.showWarning("\u8be5\u673a\u578b\u4e0d\u652f\u6301NFC");
           } else if (!adapter.isEnabled()) {
-            WarningToast.show("\u8bf7\u5148\u6253\u5f00\u624b\u673aNFC\u529f\u80fd");
+            WarningToast.showWarning("\u8bf7\u5148\u6253\u5f00\u624b\u673aNFC\u529f\u80fd");
           } else {
             // Opened only when an adapter exists and is enabled.
             AppUtils.startActivityAuthRequired(NFCLauncherActivity_.class);
@@ -109,9 +109,9 @@ public final class NFCFunctionChooseActivity_       extends NFCFunctionChooseAct
           // Same check as the small-wallet entry. Keep the two handlers in step.
           NfcAdapter adapter = NFCFunctionChooseActivity_.this.nfcAdapter;
           if (adapter == null) {
-            WarningToast.show("\u8be5\u673a\u578b\u4e0d\u652f\u6301NFC");
+            WarningToast.showWarning("\u8be5\u673a\u578b\u4e0d\u652f\u6301NFC");
           } else if (!adapter.isEnabled()) {
-            WarningToast.show("\u8bf7\u5148\u6253\u5f00\u624b\u673aNFC\u529f\u80fd");
+            WarningToast.showWarning("\u8bf7\u5148\u6253\u5f00\u624b\u673aNFC\u529f\u80fd");
           } else {
             AppUtils.startActivityAuthRequired(NFCCardDiscountUpgradeActivity_.class);
           }

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.melvitix.jhsmk.api.base.BaseActivity;
 
-import d.b.a.a.a_2;
 import app.pool.AppUtils;
 
 /**
@@ -51,13 +50,12 @@ public class NFCRechargeFailActivity extends BaseActivity {
                     cardNoView.setText("");
                 }
                 // When AppUtils.isEmpty accepts the reason, the fixed text 充值失败 replaces it. Otherwise a
-                // reason mentioning a user-chosen refund is passed with the refund suffix to a_2.l
-                // before display.
+                // reason mentioning a user-chosen refund gets the refund suffix before display.
                 String failReason = extras.getString("failReason");
                 if (AppUtils.isEmpty(failReason)) {
                     failReason = "充值失败";
                 } else if (failReason.contains("用户选择退款")) {
-                    failReason = a_2.l(failReason, "，金额已退款。");
+                    failReason = failReason + "，金额已退款。";
                 }
                 failReasonView.setText(failReason);
             }

@@ -98,7 +98,7 @@ public final class NFCTransferSuccessActivity_ extends NFCTransferSuccessActivit
                 public void onClick(View view) {
                     // Opens the NFC launcher before finishing, so the user starts a new recharge
                     // instead of returning here.
-                    AppUtils.launchActivity(NFCLauncherActivity_.class);
+                    AppUtils.startActivityAuthRequired(NFCLauncherActivity_.class);
                     NFCTransferSuccessActivity_.this.finish();
                 }
             });

@@ -44,12 +44,12 @@ public final class PaymentSuccessActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         {
             Bundle savedInstanceState_;
-            // The amount is copied before super.onCreate so successAmount is already set while the
+            // The amount is copied before super.onCreate so amount is already set while the
             // base onCreate runs; with no extras it keeps its field value.
             savedInstanceState_ = getIntent().getExtras();
             if (savedInstanceState_!= null) {
                 Object _value = savedInstanceState_.getString("success_amt");
-                this.successAmount = ((String) _value);
+                this.amount = ((String) _value);
             }
         }
         super.onCreate(savedInstanceState);
@@ -79,8 +79,8 @@ public final class PaymentSuccessActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // amountView is used unchecked below, so the layout must contain tv_payAmt.
-        this.amountView = ((TextView) hasViews.internalFindViewById(R.id.tv_payAmt));
+        // amountText is used unchecked below, so the layout must contain tv_payAmt.
+        this.amountText = ((TextView) hasViews.internalFindViewById(R.id.tv_payAmt));
         View view_doBack = hasViews.internalFindViewById(R.id.doBack);
         View view_btnBack = hasViews.internalFindViewById(R.id.btn_back);
         // Both back controls are optional in the layout and both lead to doBack.
@@ -107,7 +107,7 @@ public final class PaymentSuccessActivity_
 
         initImmersionBar(true);
         // An amount of "12.50" shows as "¥12.50".
-        this.amountView.setText("¥" + successAmount);
+        this.amountText.setText("¥" + amount);
     }
 
 }

@@ -89,8 +89,8 @@ public class SearchActivity extends BaseActivity {
         StateListDrawable mBg = new StateListDrawable();
         // StateListDrawable uses the first state that matches. The empty state matches everything,
         // so the pressed state must be added before it.
-        mBg.addState(new int[]{android.R.attr.state_pressed}, AppUtils.createRoundedBackground(R.color.color_E9E9E9, 15));
-        mBg.addState(new int[]{}, AppUtils.createRoundedBackground(R.color.color_F5F5F5, 15));
+        mBg.addState(new int[]{android.R.attr.state_pressed}, AppUtils.createRoundDrawable(R.color.color_E9E9E9, 15));
+        mBg.addState(new int[]{}, AppUtils.createRoundDrawable(R.color.color_F5F5F5, 15));
         TextView searchButton = new TextView(AppContext.instance);
         searchButton.setText(search);
         searchButton.setTextColor(ContextCompat.getColor(this, R.color.color_666));

@@ -60,7 +60,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
         UserSession.logout();
         ToastHelper.showSuccessToast("手机号码修改成功");
         AppUtils.startActivityNewTask(LoginActivity_.class);
-        ActivityStack.INSTANCE.finishActivity(SettingActivity_.class);
+        ActivityStack.instance.finishActivity(SettingActivity_.class);
         finish();
     }
 

@@ -104,7 +104,7 @@ public final class ChangeBindPhoneActivity_ extends ChangeBindPhoneActivity impl
 							params.put("phone", tel);
 							params.put("code", code);
 							params.put("metaInfo", ZIMFacade.getMetaInfos(AppContext.instance));
-							Call call = APIClient.getInstance().post("/user/base/changeLoginPhone/v2", params, new FaceCheckResponseCallback(viewModel), true);
+							Call call = APIClient.getInstance().httpPost("/user/base/changeLoginPhone/v2", params, new FaceCheckResponseCallback(viewModel), true);
 							RequestState requestState = viewModel.state;
 							// The state and the Call go on the same requestState object before it
 							// is handed to requestLiveData, so they travel together.
@@ -112,10 +112,10 @@ public final class ChangeBindPhoneActivity_ extends ChangeBindPhoneActivity impl
 							requestState.call = call;
 							viewModel.stateLiveData.postValue(requestState);
 						} else {
-							ToastMessages.showToast("请输入正确的短信验证码");
+							ToastMessages.showWarningToast("请输入正确的短信验证码");
 						}
 					} else {
-						ToastMessages.showToast("请输入正确的手机号码");
+						ToastMessages.showWarningToast("请输入正确的手机号码");
 					}
 				}
 			});

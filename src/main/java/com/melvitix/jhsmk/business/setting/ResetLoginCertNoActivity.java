@@ -14,6 +14,7 @@ import d.e.a.d.setting.BindPhoneViewModel;
 import d.e.a.d.setting.ResetCertNoFaceCheckObserver;
 import d.e.a.d.setting.ResetCertNoFinishObserver;
 import app.pool.AppUtils;
+import app.keyboard.dialog.PasswordKeyboard;
 
 @SuppressLint("NonConstantResourceId")
 public class ResetLoginCertNoActivity extends BaseActivity {
@@ -28,8 +29,8 @@ public class ResetLoginCertNoActivity extends BaseActivity {
 
     public EditTextField et_login_re_pwd;
 
-    public c.c.b.c.c_2 pwdKeyboard;
-    public c.c.b.c.c_2 rePwdKeyboard;
+    public PasswordKeyboard pwdKeyboard;
+    public PasswordKeyboard rePwdKeyboard;
     public BindPhoneViewModel viewModel;
 
     public String bizId = "";

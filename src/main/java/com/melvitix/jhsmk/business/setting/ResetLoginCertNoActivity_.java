@@ -132,7 +132,7 @@ public final class ResetLoginCertNoActivity_ extends ResetLoginCertNoActivity im
 						// When U() returns false, the tip_network_error text is shown and no
 						// request is sent.
 						if (!AppUtils.isNetworkAvailable()) {
-							ToastMessages.showToast(activity_.getResources().getString(R.string.tip_network_error));
+							ToastMessages.showWarningToast(activity_.getResources().getString(R.string.tip_network_error));
 						} else {
 							View currentFocus = activity_.getCurrentFocus();
 							// getCurrentFocus can be null, so a throwaway View is passed instead
@@ -147,14 +147,14 @@ public final class ResetLoginCertNoActivity_ extends ResetLoginCertNoActivity im
 							params.put("certNo", upperIdNo);
 							params.put("metaInfo", ZIMFacade.getMetaInfos(AppContext.instance));
 							Call call = APIClient.getInstance()
-									.post("/user/base/resetPassword/getFaceToken/v2", params, new FaceCheckTokenCallback(viewModel), true);
+									.httpPost("/user/base/resetPassword/getFaceToken/v2", params, new FaceCheckTokenCallback(viewModel), true);
 							RequestState requestState = viewModel.state;
 							requestState.state = 5;
 							requestState.call = call;
 							viewModel.stateLiveData.postValue(requestState);
 						}
 					} else {
-						ToastMessages.showToast("请输入正确的身份证号码");
+						ToastMessages.showWarningToast("请输入正确的身份证号码");
 					}
 				}
 			});
@@ -168,24 +168,24 @@ public final class ResetLoginCertNoActivity_ extends ResetLoginCertNoActivity im
 					// Checks run in order: first field, second field, then the comparison. Only
 					// the first failure is toasted and nothing is sent.
 					if (activity_.isNotLegalPwd(activity_.pwdKeyboard)) {
-						ToastMessages.showToast("请按要求设置登录密码");
+						ToastMessages.showWarningToast("请按要求设置登录密码");
 					} else if (activity_.isNotLegalPwd(activity_.rePwdKeyboard)) {
-						ToastMessages.showToast("请按要求再次设置登录密码");
-					} else if (activity_.pwdKeyboard.d().length() != activity_.rePwdKeyboard.d().length()) {
-						ToastMessages.showToast("两次设置的登录密码不一致");
+						ToastMessages.showWarningToast("请按要求再次设置登录密码");
+					} else if (activity_.pwdKeyboard.getInputText().length() != activity_.rePwdKeyboard.getInputText().length()) {
+						ToastMessages.showWarningToast("两次设置的登录密码不一致");
 					} else {
 						BindPhoneViewModel viewModel = activity_.viewModel;
 						// bizId is read from the field at click time, not captured when the
 						// listener was attached.
 						String bizId = activity_.bizId;
-						String password = activity_.pwdKeyboard.r();
-						String passwordConfirm = activity_.rePwdKeyboard.r();
+						String password = activity_.pwdKeyboard.getCipherText();
+						String passwordConfirm = activity_.rePwdKeyboard.getCipherText();
 						viewModel.showLoading();
 						JSONObject params = new JSONObject();
 						params.put("bizId", bizId);
 						params.put("password", password);
 						params.put("passwordConfirm", passwordConfirm);
-						Call call = APIClient.getInstance().post("/user/base/resetPassword/faceCheck/v2", params, new NewPhoneSmsCallback(viewModel), true);
+						Call call = APIClient.getInstance().httpPost("/user/base/resetPassword/faceCheck/v2", params, new NewPhoneSmsCallback(viewModel), true);
 						RequestState requestState = viewModel.state;
 						requestState.state = 5;
 						requestState.call = call;

@@ -18,6 +18,7 @@ import d.e.a.d.setting.ResetLoginPwdClickListener;
 import d.e.a.d.setting.ResetLoginPwdFinishObserver;
 import app.common.UserSession;
 import app.pool.AppUtils;
+import app.keyboard.dialog.PasswordKeyboard;
 
 @SuppressLint("NonConstantResourceId")
 public class ResetLoginPwdActivity extends BaseActivity {
@@ -31,8 +32,8 @@ public class ResetLoginPwdActivity extends BaseActivity {
     public EditTextField et_login_re_pwd;
 
     public CountDownTimer captchaTimer;
-    public c.c.b.c.c_2 pwdKeyboard;
-    public c.c.b.c.c_2 rePwdKeyboard;
+    public PasswordKeyboard pwdKeyboard;
+    public PasswordKeyboard rePwdKeyboard;
     public BindPhoneViewModel viewModel;
 
     public String mobileNo = "";
@@ -64,16 +65,16 @@ public class ResetLoginPwdActivity extends BaseActivity {
         captchaTimer.setOnClickListener(new ResetLoginPwdClickListener(this));
 
         /* 软键盘区域 */
-        EditText pwdInput = et_pwd_input.getEditText();
-        EditText rePwdInput = et_login_re_pwd.getEditText();
+        EditText et_pwd_input = et_pwd_input.getEditText();
+        EditText et_login_re_pwd = et_login_re_pwd.getEditText();
         // 先隐藏系统键盘
-        pwdInput.setOnClickListener(new PasswordFieldKeyboardHider(pwdInput));
+        et_pwd_input.setOnClickListener(new PasswordFieldKeyboardHider(et_pwd_input));
         // 输入框点击事件
-        rePwdInput.setOnClickListener(new KeyboardHideClickListener(rePwdInput));
+        et_login_re_pwd.setOnClickListener(new KeyboardHideClickListener(et_login_re_pwd));
         // 为输入框绑定对应的键盘
-        pwdKeyboard = setupUnionKeyboard(this, pwdInput, false, 18);
+        pwdKeyboard = setupUnionKeyboard(this, et_pwd_input, false, 18);
         // 为输入框绑定对应的键盘
-        rePwdKeyboard = setupUnionKeyboard(this, rePwdInput, false, 18);
+        rePwdKeyboard = setupUnionKeyboard(this, et_login_re_pwd, false, 18);
     }
 
     @Override

@@ -73,10 +73,10 @@ public final class ResetLoginPwdActivity_ extends ResetLoginPwdActivity implemen
    public void onViewChanged(HasViews hasViews) {
       // Only the back and reset views are null-checked. The four input fields are used
       // unconditionally below, so the layout must contain all of them.
-      this.phoneInput = (EditTextField)hasViews.internalFindViewById(R.id.et_tel);
-      this.codeInput = (EditTextField)hasViews.internalFindViewById(R.id.et_code_input);
-      this.pwdInput = (EditTextField)hasViews.internalFindViewById(R.id.et_pwd_input);
-      this.rePwdInput = (EditTextField)hasViews.internalFindViewById(R.id.et_login_re_pwd);
+      this.et_tel = (EditTextField)hasViews.internalFindViewById(R.id.et_tel);
+      this.et_code_input = (EditTextField)hasViews.internalFindViewById(R.id.et_code_input);
+      this.et_pwd_input = (EditTextField)hasViews.internalFindViewById(R.id.et_pwd_input);
+      this.et_login_re_pwd = (EditTextField)hasViews.internalFindViewById(R.id.et_login_re_pwd);
       View backView = hasViews.internalFindViewById(R.id.doBack);
       View resetButton = hasViews.internalFindViewById(R.id.bt_resetPwd);
       if (backView != null) {
@@ -97,12 +97,12 @@ public final class ResetLoginPwdActivity_ extends ResetLoginPwdActivity implemen
                // When a stored number exists, the field shows only a masked copy, so the stored
                // number is sent instead of the field text.
                if (AppUtils.isEmpty(activity.mobileNo)) {
-                  phone = activity.phoneInput.getText();
+                  phone = activity.et_tel.getText();
                } else {
                   phone = activity.mobileNo;
                }
 
-               String code = activity.codeInput.getText();
+               String code = activity.et_code_input.getText();
                // Checks run in this order: phone, code, first password, repeated password. Each
                // failure stops with its own warning. Phone must be exactly 11 characters and code
                // exactly 6.
@@ -112,12 +112,12 @@ public final class ResetLoginPwdActivity_ extends ResetLoginPwdActivity implemen
                         ToastMessages.showWarningToast("请按要求设置登录密码");
                      } else if (activity.isNotLegalPwd(activity.rePwdKeyboard)) {
                         ToastMessages.showWarningToast("请按要求再次设置登录密码");
-                     } else if (activity.pwdKeyboard.d().length() != activity.rePwdKeyboard.d().length()) {
+                     } else if (activity.pwdKeyboard.getInputText().length() != activity.rePwdKeyboard.getInputText().length()) {
                         ToastMessages.showWarningToast("两次设置的登录密码不一致");
                      } else {
                         BindPhoneViewModel model = activity.viewModel;
-                        String password = activity.pwdKeyboard.r();
-                        String passwordConfirm = activity.rePwdKeyboard.r();
+                        String password = activity.pwdKeyboard.getCipherText();
+                        String passwordConfirm = activity.rePwdKeyboard.getCipherText();
                         // Loading is shown before the request is sent.
                         model.showLoading();
                         JSONObject params = new JSONObject();
@@ -145,10 +145,10 @@ public final class ResetLoginPwdActivity_ extends ResetLoginPwdActivity implemen
 
       this.initImmersionBar(true);
       if (AppUtils.isEmpty(this.mobileNo)) {
-         this.phoneInput.setEnabled(true);
+         this.et_tel.setEnabled(true);
       } else {
-         this.phoneInput.setEnabled(false);
-         EditTextField phoneField = this.phoneInput;
+         this.et_tel.setEnabled(false);
+         EditTextField phoneField = this.et_tel;
          String mobile = this.mobileNo;
          // mobileNo needs at least 4 characters, or substring throws. An 11-digit "12345678901"
          // shows as "123****8901".
@@ -159,13 +159,13 @@ public final class ResetLoginPwdActivity_ extends ResetLoginPwdActivity implemen
          String number = this.mobileNo;
          masked.append(number.substring(number.length() - 4));
          phoneField.setText(masked.toString());
-         this.phoneInput.setImageClearVisible(false);
+         this.et_tel.setImageClearVisible(false);
       }
 
-      this.captchaTimer = this.codeInput.getCaptchaBtn();
+      this.captchaTimer = this.et_code_input.getCaptchaBtn();
       this.captchaTimer.setOnClickListener(new ResetLoginPwdClickListener(this));
-      EditText pwdEditText = this.pwdInput.getEditText();
-      EditText rePwdEditText = this.rePwdInput.getEditText();
+      EditText pwdEditText = this.et_pwd_input.getEditText();
+      EditText rePwdEditText = this.et_login_re_pwd.getEditText();
       pwdEditText.setOnClickListener(new PasswordFieldKeyboardHider(pwdEditText));
       rePwdEditText.setOnClickListener(new KeyboardHideClickListener(rePwdEditText));
       Boolean flag = Boolean.FALSE;

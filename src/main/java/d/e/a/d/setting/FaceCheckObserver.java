@@ -17,7 +17,7 @@ public final class FaceCheckObserver implements Observer<FaceCheckInfo> {
         // users without real-name verification, passes the check with "1".
         if (info != null) {
             String bizId = info.getBizId();
-            AppUtils.startFaceVerify(info.getVerifyToken(), new FaceVerifySuccessListener(activity, bizId));
+            AppUtils.verifyFace(info.getVerifyToken(), new FaceVerifySuccessListener(activity, bizId));
         } else {
             activity.onCheckPassed("1");
         }

@@ -15,7 +15,7 @@ public final class GestureLockSwitchListener implements CompoundButton.OnChecked
         // Turning on only opens the setup screen. Turning off clears the stored gesture and
         // disables the lock immediately.
         if (z) {
-            AppUtils.startActivity(GestureLockSettingActivity_.class);
+            AppUtils.startActivityNewTask(GestureLockSettingActivity_.class);
         } else {
             UserSession.clearGesturePassword();
             UserSession.disableGestureLock();

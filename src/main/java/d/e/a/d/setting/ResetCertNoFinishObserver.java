@@ -21,8 +21,8 @@ public final class ResetCertNoFinishObserver implements Observer<String> {
         activity.dismissLoading();
         UserSession.clearLogin();
         UserSession.clearLoginPassword();
-        AppUtils.startActivity(LoginActivity_.class);
-        ActivityStack.INSTANCE.finishActivities(SettingActivity_.class, ResetLoginChooseActivity_.class);
+        AppUtils.startActivityNewTask(LoginActivity_.class);
+        ActivityStack.instance.finishActivities(SettingActivity_.class, ResetLoginChooseActivity_.class);
         activity.finish();
     }
 

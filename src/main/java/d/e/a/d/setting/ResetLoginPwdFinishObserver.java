@@ -22,8 +22,8 @@ public final class ResetLoginPwdFinishObserver implements Observer<String> {
     public final void onChanged(String result) {
         UserSession.clearLogin();
         UserSession.clearLoginPassword();
-        AppUtils.startActivity(LoginActivity_.class);
-        ActivityStack.INSTANCE.finishActivities(SettingActivity_.class, ResetLoginChooseActivity_.class);
+        AppUtils.startActivityNewTask(LoginActivity_.class);
+        ActivityStack.instance.finishActivities(SettingActivity_.class, ResetLoginChooseActivity_.class);
         activity.finish();
     }
 

@@ -313,7 +313,7 @@ public class NFCCardDiscountUpgradeActivity extends BaseActivity{
             requestParams.put("data", data);
             UpgradeViewModel viewModel = this.upgradeViewModel;
             JSONObject params = this.requestParams;
-            Call call = APIClient.getInstance().request("/card/bustype/swapMac", params, new CardMacCallback(viewModel), true);
+            Call call = APIClient.getInstance().httpPost("/card/bustype/swapMac", params, new CardMacCallback(viewModel), true);
             // The call is stored in the view model's request state together with its type.
             RequestState requestState = viewModel.state;
             requestState.state = 5;

@@ -121,7 +121,7 @@ public class PayAPIClient {
             signParamsMap.put("timestamp", String.valueOf(System.currentTimeMillis()));
             signParamsMap.put("source", "SELF_COUNTER");
             signParamsMap.put("deviceId", AppUtils.getDeviceId());
-            signParamsMap.put("clientIp", AppUtils.getIpAddress2() != null ? AppUtils.getIpAddress2() : "127.0.0.1");
+            signParamsMap.put("clientIp", AppUtils.getIpAddress() != null ? AppUtils.getIpAddress() : "127.0.0.1");
             for (String key : signParamsMap.keySet()) {
                 String value = signParamsMap.get(key);
                 headerBuilder.add(key, value);

@@ -59,7 +59,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
         if (content.contains("已在其它设备上登录")) {//挤下线
             // 展示 Toast
-            ToastHelper.showLongWarning(content, R.drawable.toast_icon_warning, 1);
+            ToastHelper.showToast(content, R.drawable.toast_icon_warning, 1);
             UserSession.clearLoginCache();
             UserSession.logout();
             CardCache.loaded = true;

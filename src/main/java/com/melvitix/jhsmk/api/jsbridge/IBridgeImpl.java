@@ -45,7 +45,6 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.text.StringUtils;
 import app.pool.AppUtils;
 import app.request.callback.ApiCallback;
 import app.dialog.AgreementDialog;
@@ -221,9 +220,9 @@ public class IBridgeImpl implements IBridge {
                     // 获取当前的Activity
                     AppCompatActivity topActivity = (AppCompatActivity) ActivityStack.instance.getTopActivity();
                     FragmentManager fragmentManager = topActivity.getSupportFragmentManager();
-                    boolean isAdd = !fragmentManager.D;
+                    boolean isAdd = !fragmentManager.isStateSaved();
                     if (isAdd){
-                        fragmentManager.F();
+                        fragmentManager.executePendingTransactions();
                         if (!agreementDialog.isAdded())
                             agreementDialog.show(fragmentManager, "dialog_tip");
                     }
@@ -252,7 +251,7 @@ public class IBridgeImpl implements IBridge {
                     }
                 }
             } catch (Exception e) {
-                callback.apply(getJSONObject4API("-1", StringUtils.appendMessage(e, StringUtils.builder("token获取失败，")), ""));
+                callback.apply(getJSONObject4API("-1", "token获取失败，" + e.getMessage(), ""));
             }
         } else {
             callback.apply(getJSONObject4API("-1", "参数为空", ""));
@@ -300,7 +299,7 @@ public class IBridgeImpl implements IBridge {
                         }
                     }catch (JSONException e){
                         if (callback != null) {
-                            callback.apply(getJSONObject("-1", StringUtils.builder("授权失败,").append(e.getMessage()).toString(), null));
+                            callback.apply(getJSONObject("-1", "授权失败," + e.getMessage(), null));
                         }
                     }
                 }else{
@@ -314,7 +313,7 @@ public class IBridgeImpl implements IBridge {
             thread.start();
         }catch (Exception e){
             if (callback != null) {
-                callback.apply(getJSONObject("-1",StringUtils.appendMessage(e, StringUtils.builder("授权失败,")),null));
+                callback.apply(getJSONObject("-1","授权失败," + e.getMessage(),null));
             }
         }
     }
@@ -460,7 +459,7 @@ public class IBridgeImpl implements IBridge {
                 }
             }, false);
         }catch (Exception e){
-            ToastMessages.showWarningToast(StringUtils.builder("读卡失败：").append(e.getMessage()).toString());
+            ToastMessages.showWarningToast("读卡失败：" + e.getMessage());
         }
     }
 
@@ -484,7 +483,7 @@ public class IBridgeImpl implements IBridge {
                 }
             }
         }catch (Exception e){
-            ToastMessages.showWarningToast(StringUtils.builder("读取小钱包余额失败：").append(e.getMessage()).toString());
+            ToastMessages.showWarningToast("读取小钱包余额失败：" + e.getMessage());
         }
     }
 
@@ -497,7 +496,7 @@ public class IBridgeImpl implements IBridge {
             bundle.putString("payment_prepay",prepay);
             AppUtils.startActivityWithFlags(PaymentOperateActivity_.class,bundle,Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } catch (Exception e) {
-            ToastMessages.showWarningToast(StringUtils.builder("支付失败：").append(e.getMessage()).toString());
+            ToastMessages.showWarningToast("支付失败：" + e.getMessage());
         }
     }
 
@@ -546,7 +545,7 @@ public class IBridgeImpl implements IBridge {
             String text = event.getString("text");
             ConfirmDialog dialog = new ConfirmDialog(title, text);
             dialog.setCancelable(false);
-            dialog.confirmListener = new ConfirmDialog.ConfirmListener() {
+            dialog.listener = new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void cancel() {
                     try {
@@ -596,7 +595,7 @@ public class IBridgeImpl implements IBridge {
              String appId = event.getString("appId");
              String page = event.getString("page");
              String query = event.getString("query");
-             AppUtils.openAlipayMiniApp(appId,page,query);
+             AppUtils.openAlipayApp(appId,page,query);
              callback.apply(getJSONObject("1", "打开小程序成功", null));
         } catch (Exception e) {
             callback.apply(getJSONObject("-1", "打开小程序失败", null));
@@ -701,7 +700,9 @@ public class IBridgeImpl implements IBridge {
 
     //返回code、msg，data不为空时带上data
     private static JSONObject getJSONObject4API(String code, String message, Object data) {
-        HashMap<String, Object> map = StringUtils.mapOf("code", code, "msg", message);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("code", code);
+        map.put("msg", message);
         if (data != null) {
             map.put("data", data);
         }
@@ -762,7 +763,7 @@ public class IBridgeImpl implements IBridge {
                 }
             }catch (Exception e){
                 if (nfcReadCardCallback != null) {
-                    nfcReadCardCallback.apply(getJSONObject("-1", StringUtils.builder("读取卡信息失败").append(e.getMessage()).toString(), null));
+                    nfcReadCardCallback.apply(getJSONObject("-1", "读取卡信息失败" + e.getMessage(), null));
                 }
             }
         }
@@ -792,7 +793,7 @@ public class IBridgeImpl implements IBridge {
                 }
             }catch (Exception e){
                 if (nfcReadCardBalanceCallback != null) {
-                    nfcReadCardBalanceCallback.apply(getJSONObject("-1", StringUtils.builder("获取小钱包余额失败，").append(e.getMessage()).toString(), null));
+                    nfcReadCardBalanceCallback.apply(getJSONObject("-1", "获取小钱包余额失败，" + e.getMessage(), null));
                 }
             }
         }
@@ -896,7 +897,7 @@ public class IBridgeImpl implements IBridge {
                 }
             }catch (Exception e){
                 if (openCashDeskCallback != null) {
-                    openCashDeskCallback.apply(getJSONObject("-1", StringUtils.builder("支付失败，").append(e.getMessage()).toString(), null));
+                    openCashDeskCallback.apply(getJSONObject("-1", "支付失败，" + e.getMessage(), null));
                 }
             }
         }

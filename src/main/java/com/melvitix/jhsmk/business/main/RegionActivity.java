@@ -16,6 +16,7 @@ import app.common.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.main.home.RegionActivityCallback;
 
 @SuppressLint("NonConstantResourceId")
 public class RegionActivity extends BaseActivity {

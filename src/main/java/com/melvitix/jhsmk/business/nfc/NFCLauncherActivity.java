@@ -348,7 +348,7 @@ public class NFCLauncherActivity extends BaseActivity {
         }
         // Wipes the whole "nfcSp" store and the shared card caches, so the next visit starts with
         // no previous card.
-        getNfcSp().sharedPreferences.edit().clear().apply();
+        getNfcSp().prefs.edit().clear().apply();
         //清空
         CardCache.cardInfoCache = null;
         CardCache.tradeRecordCache = null;

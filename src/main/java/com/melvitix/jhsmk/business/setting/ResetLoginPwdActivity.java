@@ -65,16 +65,16 @@ public class ResetLoginPwdActivity extends BaseActivity {
         captchaTimer.setOnClickListener(new ResetLoginPwdClickListener(this));
 
         /* 软键盘区域 */
-        EditText et_pwd_input = et_pwd_input.getEditText();
-        EditText et_login_re_pwd = et_login_re_pwd.getEditText();
+        EditText pwdInput = et_pwd_input.getEditText();
+        EditText rePwdInput = et_login_re_pwd.getEditText();
         // 先隐藏系统键盘
-        et_pwd_input.setOnClickListener(new PasswordFieldKeyboardHider(et_pwd_input));
+        pwdInput.setOnClickListener(new PasswordFieldKeyboardHider(pwdInput));
         // 输入框点击事件
-        et_login_re_pwd.setOnClickListener(new KeyboardHideClickListener(et_login_re_pwd));
+        rePwdInput.setOnClickListener(new KeyboardHideClickListener(rePwdInput));
         // 为输入框绑定对应的键盘
-        pwdKeyboard = setupUnionKeyboard(this, et_pwd_input, false, 18);
+        pwdKeyboard = setupUnionKeyboard(this, pwdInput, false, 18);
         // 为输入框绑定对应的键盘
-        rePwdKeyboard = setupUnionKeyboard(this, et_login_re_pwd, false, 18);
+        rePwdKeyboard = setupUnionKeyboard(this, rePwdInput, false, 18);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class SearchButtonClickListener implements View.OnClickListener {
         // same string.
         String keyword = input.getText().toString().trim();
         activity.saveHistory(keyword);
-        activity.doSearch(keyword);
+        activity.openMatchingFuncs(keyword);
     }
 
     public SearchButtonClickListener(SearchActivity searchActivity, TextView textView) {

@@ -28,7 +28,7 @@ public final class ServiceListObserver implements Observer<List<FenleRa>> {
         if (list == null) {
             list = new ArrayList<>();
         }
-        activity.serviceList = list;
+        activity.serviceFuncs = list;
         ArrayList<ServiceItem> items = new ArrayList<>();
         for (FenleRa func : list) {
             String name = func.getName();
@@ -86,10 +86,10 @@ public final class ServiceListObserver implements Observer<List<FenleRa>> {
             }
             items.add(new ServiceItem(name, func.getIconUrl(), spellings));
         }
-        SearchResultAdapter adapter = activity.searchAdapter = new SearchResultAdapter(items);
-        activity.recyclerView.setAdapter(adapter);
+        SearchResultAdapter adapter = activity.adapter = new SearchResultAdapter(items);
+        activity.resultList.setAdapter(adapter);
         // The callback is attached only after the adapter is already set on the list.
-        activity.searchAdapter.callback = new SearchServiceClickListener(activity);
+        activity.adapter.callback = new SearchServiceClickListener(activity);
     }
 
     public ServiceListObserver(SearchActivity searchActivity) {

@@ -17,7 +17,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final ChangeBindPhoneActivity activity = this.activity;
-        final String text = activity.phoneInput.getText();
+        final String text = activity.et_tel.getText();
         // Only a non-empty, exactly 11-character entry is sent, with code type "03"; anything else
         // shows a warning toast.
         if (AppUtils.isNotEmpty(text) && text.length() == 11) {

@@ -12,7 +12,7 @@ public final class BindPhoneMessageObserver implements Observer<String> {
 
     @Override
     public final void onChanged(String result) {
-        activity.onCheckPassed(result);
+        activity.onChangePhoneSuccess(result);
     }
 
     public BindPhoneMessageObserver(ChangeBindPhoneActivity changeBindPhoneActivity) {

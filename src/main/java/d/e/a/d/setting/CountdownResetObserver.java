@@ -14,9 +14,9 @@ public final class CountdownResetObserver implements Observer<String> {
 
     @Override
     public final void onChanged(String result) {
-        CountDownTimer countDownTimer = activity.countDownTimer;
+        CountDownTimer countDownTimer = activity.captchaTimer;
         if (countDownTimer != null) {
-            countDownTimer.start();
+            countDownTimer.startCountDown();
         }
     }
 

@@ -19,7 +19,7 @@ public final class FaceCheckObserver implements Observer<FaceCheckInfo> {
             String bizId = info.getBizId();
             AppUtils.verifyFace(info.getVerifyToken(), new FaceVerifySuccessListener(activity, bizId));
         } else {
-            activity.onCheckPassed("1");
+            activity.onChangePhoneSuccess("1");
         }
     }
 

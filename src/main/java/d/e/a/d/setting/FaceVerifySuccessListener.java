@@ -28,11 +28,11 @@ public final class FaceVerifySuccessListener implements UserAliYunFaceListener {
         BindPhoneViewModel viewModel = activity.viewModel;
         // Name and certificate number come from the stored real-name record, read when this
         // callback fires.
-        String name = UserSession.getUserInfo().getRealName().getName();
-        String certNo = UserSession.getUserInfo().getRealName().getCertNo();
+        String name = UserSession.getUser().getRealName().getName();
+        String certNo = UserSession.getUser().getRealName().getCertNo();
         // The phone field is read when verification finishes, so edits made during verification
         // are what gets sent.
-        String newPhone = activity.phoneInput.getText();
+        String newPhone = activity.et_tel.getText();
         viewModel.showLoading();
         JSONObject json = new JSONObject();
         json.put("name", name);

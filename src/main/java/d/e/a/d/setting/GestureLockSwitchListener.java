@@ -17,8 +17,8 @@ public final class GestureLockSwitchListener implements CompoundButton.OnChecked
         if (z) {
             AppUtils.startActivityNewTask(GestureLockSettingActivity_.class);
         } else {
-            UserSession.clearGesturePassword();
-            UserSession.disableGestureLock();
+            UserSession.clearGestureSave();
+            UserSession.clearGestureOpen();
         }
     }
 

@@ -13,8 +13,8 @@ public final class LogoutObserver implements Observer<String> {
     @Override
     public final void onChanged(String result) {
         activity.dismissLoading();
-        UserSession.clearLogin();
-        AppUtils.backToMain();
+        UserSession.logout();
+        AppUtils.goHome();
         activity.finish();
     }
 

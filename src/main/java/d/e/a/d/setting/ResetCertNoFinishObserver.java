@@ -19,8 +19,8 @@ public final class ResetCertNoFinishObserver implements Observer<String> {
         // Order: hide loading, clear the saved login and password, open login, then finish the
         // settings screens and this activity.
         activity.dismissLoading();
-        UserSession.clearLogin();
-        UserSession.clearLoginPassword();
+        UserSession.logout();
+        UserSession.clearLoginCache();
         AppUtils.startActivityNewTask(LoginActivity_.class);
         ActivityStack.instance.finishActivities(SettingActivity_.class, ResetLoginChooseActivity_.class);
         activity.finish();

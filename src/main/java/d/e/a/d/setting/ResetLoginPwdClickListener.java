@@ -20,7 +20,7 @@ public final class ResetLoginPwdClickListener implements View.OnClickListener {
         String text;
         // A preset mobileNo takes precedence; the typed phone is used only when mobileNo is empty.
         if (AppUtils.isEmpty(activity.mobileNo)) {
-            text = activity.phoneInput.getText();
+            text = activity.et_tel.getText();
         } else {
             text = activity.mobileNo;
         }

@@ -20,8 +20,8 @@ public final class ResetLoginPwdFinishObserver implements Observer<String> {
      */
     @Override
     public final void onChanged(String result) {
-        UserSession.clearLogin();
-        UserSession.clearLoginPassword();
+        UserSession.logout();
+        UserSession.clearLoginCache();
         AppUtils.startActivityNewTask(LoginActivity_.class);
         ActivityStack.instance.finishActivities(SettingActivity_.class, ResetLoginChooseActivity_.class);
         activity.finish();

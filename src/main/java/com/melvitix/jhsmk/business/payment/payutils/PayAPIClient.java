@@ -127,7 +127,7 @@ public class PayAPIClient {
                 headerBuilder.add(key, value);
             }
             headerBuilder.add("operationOS", "ANDROID");
-            char[] chars = UuidEncoder.CHARS;
+            char[] chars = UuidEncoder.DIGITS;
             headerBuilder.add("nonceStr", UUID.randomUUID().toString().replace("-", ""));
             headerBuilder.add("identityType", "AUTH-01");
             if (!AppUtils.isBlank(UserSession.getAccessToken())) {

@@ -1,21 +1,21 @@
 package app.browser.task;
 
-import com.melvitix.jhsmk.business.browser.BrowserJsBridgeActivity$1;
+import com.melvitix.jhsmk.business.browser.BrowserJsBridgeActivity.WhiteListCallback;
 
 import app.common.DialogUtil;
 
 import java.util.Objects;
 
 public final class ForbiddenUrlTask implements Runnable {
-    public final BrowserJsBridgeActivity$1 owner;
+    public final WhiteListCallback owner;
 
-    public ForbiddenUrlTask(BrowserJsBridgeActivity$1 owner) {
+    public ForbiddenUrlTask(WhiteListCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        BrowserJsBridgeActivity$1 owner = this.owner;
+        WhiteListCallback owner = this.owner;
         Objects.requireNonNull(owner);
         // Stop the current load before wiping history and form data, so nothing from the blocked
         // page is kept or re-posted.

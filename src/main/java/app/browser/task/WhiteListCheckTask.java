@@ -2,7 +2,7 @@ package app.browser.task;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.jhsmk.business.browser.BrowserJsBridgeActivity$1;
+import com.melvitix.jhsmk.business.browser.BrowserJsBridgeActivity.WhiteListCallback;
 
 import app.common.DialogUtil;
 
@@ -17,9 +17,9 @@ public final class WhiteListCheckTask implements Runnable {
      * The JSON text holding an "enabled" flag and a "list" of allowed domains.
      */
     public final String configJson;
-    public final BrowserJsBridgeActivity$1 owner;
+    public final WhiteListCallback owner;
 
-    public WhiteListCheckTask(BrowserJsBridgeActivity$1 owner, String configJson) {
+    public WhiteListCheckTask(WhiteListCallback owner, String configJson) {
         this.owner = owner;
         this.configJson = configJson;
     }
@@ -27,7 +27,7 @@ public final class WhiteListCheckTask implements Runnable {
     @Override
     public
     void run() {
-        BrowserJsBridgeActivity$1 owner = this.owner;
+        WhiteListCallback owner = this.owner;
         String configJson = this.configJson;
         Objects.requireNonNull(owner);
         try {

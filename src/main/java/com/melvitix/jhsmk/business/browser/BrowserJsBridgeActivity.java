@@ -143,7 +143,13 @@ public class BrowserJsBridgeActivity extends BaseActivity {
         }
     };
 
-    public WebViewClient mWebViewClient = new WebViewClient() {
+    public WebViewClient mWebViewClient = new PageClient();
+
+    /**
+     * 页面加载回调，延时关闭加载框的任务经 activity 回到页面
+     */
+    public class PageClient extends WebViewClient {
+        public final BrowserJsBridgeActivity activity = BrowserJsBridgeActivity.this;
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -252,7 +258,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
             }
         }
 
-    };
+    }
 
 
     @Override
@@ -299,21 +305,28 @@ public class BrowserJsBridgeActivity extends BaseActivity {
             DialogUtil.showDialogDelayed(BrowserJsBridgeActivity.this, true);
             JSONObject params1 = new JSONObject();
             params1.put("clientIp", "127.0.0.2");
-            APIClient.getInstance().httpPost("/old/appDomainWhiteList/getList", params1, new ApiCallback() {
-                @Override
-                public void onFailure(String errorMsg) {
-                    runOnUiThread(new ForbiddenUrlTask(this));
-                }
-
-                @Override
-                public void onSuccess(String payload) {
-                    runOnUiThread(new WhiteListCheckTask(this, payload));
-                }
-            }, true);
+            APIClient.getInstance().httpPost("/old/appDomainWhiteList/getList", params1, new WhiteListCallback(), true);
 
         } else {
             ToastMessages.showWarningToast("地址不能为空");
             finish();
+        }
+    }
+
+    /**
+     * 域名白名单应答：不在白名单或请求失败时打开禁止访问页
+     */
+    public class WhiteListCallback implements ApiCallback {
+        public final BrowserJsBridgeActivity activity = BrowserJsBridgeActivity.this;
+
+        @Override
+        public void onFailure(String errorMsg) {
+            runOnUiThread(new ForbiddenUrlTask(this));
+        }
+
+        @Override
+        public void onSuccess(String payload) {
+            runOnUiThread(new WhiteListCheckTask(this, payload));
         }
     }
 

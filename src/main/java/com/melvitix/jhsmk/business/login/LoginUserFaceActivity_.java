@@ -13,7 +13,7 @@ import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.api.http.APIClient;
 import com.melvitix.jhsmk.widget.EditTextField;
 
-import app.common.KeyboardUtils;
+import app.common.KeyboardUtil;
 import app.common.ToastMessages;
 import app.login.FaceCheckCallback;
 import app.login.LoginViewModel;
@@ -110,7 +110,7 @@ public final class LoginUserFaceActivity_
                             View currentFocus = activity.getCurrentFocus();
                             // getCurrentFocus returns null when nothing has focus, so a new View
                             // is passed instead of null.
-                            KeyboardUtils.hideSoftInput(currentFocus == null ? new View(activity) : currentFocus);
+                            KeyboardUtil.hideKeyboard(currentFocus == null ? new View(activity) : currentFocus);
                             LoginViewModel viewModel = activity.viewModel;
                             // Letters are uppercased before sending, so a number ending in x is
                             // sent ending in X.

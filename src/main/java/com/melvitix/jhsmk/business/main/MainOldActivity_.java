@@ -25,6 +25,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
+import app.main.home.MainOldMallTabReset;
 
 /**
  * Binds the old main screen's views and click handlers each time a layout is set, then does the

@@ -202,7 +202,7 @@ public class PaymentOperateActivity extends BaseActivity {
             obj.put("orderNo", orderNo);
             obj.put("paymentMethod", paymentMethod);
             obj.put("md5", value);
-            PayAPIClient.getInstance().postRequest("/v1/order/pay", obj, new ApiCallback() {
+            PayAPIClient.getInstance().postRequest("/v1/order/pay", obj, new PaymentCallback() {
                 @Override
                 public void onSuccess(final String message) {
                     // Any exception while dismissing or posting the launch task is routed to
@@ -263,5 +263,12 @@ public class PaymentOperateActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    /**
+     * 收银台请求的应答，后续任务经 activity 回到页面
+     */
+    public abstract class PaymentCallback implements ApiCallback {
+        public final PaymentOperateActivity activity = PaymentOperateActivity.this;
     }
 }

@@ -55,7 +55,7 @@ public class PaymentQueryResultActivity extends BaseActivity {
         queryCount += 1;
         JSONObject obj = new JSONObject();
         obj.put("orderNo", orderNo);
-        PayAPIClient.getInstance().postRequest("/v1/sdk/query", obj, new ApiCallback() {
+        PayAPIClient.getInstance().postRequest("/v1/sdk/query", obj, new QueryResultCallback() {
             @Override
             public void onSuccess(final String message) {
                 try {
@@ -84,5 +84,12 @@ public class PaymentQueryResultActivity extends BaseActivity {
      */
     public static void postFail(PaymentQueryResultActivity activity, String message) {
         activity.runOnUiThread(new QueryFailNavigator(activity, message));
+    }
+
+    /**
+     * 收银台请求的应答，后续任务经 activity 回到页面
+     */
+    public abstract class QueryResultCallback implements ApiCallback {
+        public final PaymentQueryResultActivity activity = PaymentQueryResultActivity.this;
     }
 }

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.api.http.APIClient;
-import com.melvitix.jhsmk.api.http.APIClient$3;
+import com.melvitix.jhsmk.api.http.ApiCallbackAdapter;
 import com.melvitix.jhsmk.bean.User;
 import com.melvitix.jhsmk.utils.GlideLoader;
 import com.melvitix.jhsmk.widget.CircleImageView;
@@ -22,14 +22,16 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
+import com.lcw.library.imagepicker.ImagePicker;
 import app.pool.AppUtils;
 
 import app.me.fragment.MeDialogObserver;
 import app.me.fragment.MeErrorObserver;
 import app.me.fragment.MineViewModel;
 import app.me.fragment.UploadPhotoCallback;
-import app.dialog.LoadingDialog;
+import app.dialog.ConfirmDialog;
+import app.dialog.NicknameDialog;
 import app.dialog.PhotoDialog;
 import app.common.ToastMessages;
 import app.common.UserSession;
@@ -71,7 +73,9 @@ public class MeActivity extends BaseActivity {
     //昵称
     public String nickName = "";
 
-    public LoadingDialog loadingDialog = null;
+    public ConfirmDialog loadingDialog = null;
+
+    public NicknameDialog nickNameDialog = null;
 
     //真实姓名
     public TextView realNameText;
@@ -118,10 +122,10 @@ public class MeActivity extends BaseActivity {
         // The avatar is requested only when a path exists. Otherwise the view keeps its current
         // image.
         if (avatarPath != null) {
-            b_2.g(this).k(avatarPath)
-                    .k(R.drawable.widget_default_face)
-                    .g(R.drawable.widget_default_face)
-                    .A(avatarView);
+            Glide.with(this).load(avatarPath)
+                    .placeholder(R.drawable.widget_default_face)
+                    .error(R.drawable.widget_default_face)
+                    .into(avatarView);
         }
         nickName = user.getBase().getNickName();//昵称
         nickNameText.setText(nickName);
@@ -219,23 +223,14 @@ public class MeActivity extends BaseActivity {
                         // The picker opens only when every requested permission was granted.
                         if (all) {
                             //图片选择器
-                            if (d.l.a.a.a_2.a == null) {
-                                synchronized (d.l.a.a.a_2.class) {
-                                    if (d.l.a.a.a_2.a == null) {
-                                        d.l.a.a.a_2.a = new d.l.a.a.a_2();
-                                    }
-                                }
-                            }
-                            // These settings go on the shared d.l.a.a.n.a_2.b() instance and must
-                            // be set before the picker starts.
-                            d.l.a.a.n.a_2.b().b = "图片选择";//设置标题
-                            d.l.a.a.n.a_2.b().c = true;
-                            d.l.a.a.n.a_2.b().d = true;
-                            d.l.a.a.n.a_2.b().e = false;
-                            d.l.a.a.n.a_2.b().g = true;
-                            d.l.a.a.n.a_2.b().f = 1;
-
-                            d.l.a.a.n.a_2.b().h = new GlideLoader();
+                            ImagePicker.getInstance()
+                                    .setTitle("图片选择")//设置标题
+                                    .showCamera(true)
+                                    .showImage(true)
+                                    .showVideo(false)
+                                    .setSingleType(true)
+                                    .setMaxCount(1)
+                                    .setImageLoader(new GlideLoader());
                             Intent intent = new Intent(MeActivity.this, ImagePickerActivity.class);
                             // Request code 23 must match the check in onActivityResult.
                             startActivityForResult(intent, 23);
@@ -326,10 +321,10 @@ public class MeActivity extends BaseActivity {
                     .tag("httpDefault")
                     .url(System.getProperty("citycard.server", "https://api.cityservice.example") + "/appUpload/fastDFS")
                     .build();
-            Call call = client.okHttpClient.newCall(request);
+            Call call = client.client.newCall(request);
             // The upload runs asynchronously, and UploadPhotoCallback receives the result through
-            // APIClient$3.
-            call.enqueue(new APIClient$3(client, callback));
+            // ApiCallbackAdapter.
+            call.enqueue(new ApiCallbackAdapter(client, callback));
             RequestState state = model.state;
             // The in-flight call is recorded on the shared requestState with status 5 and
             // republished, the same as the invite-code request.

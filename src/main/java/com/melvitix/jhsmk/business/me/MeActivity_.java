@@ -10,10 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.shared.base.business.me.NickNameModifiedListener;
-import app.shared.base.business.me.PhotoPermissionListener;
-import app.shared.base.dialog.NickNameDialog;
-import app.shared.base.dialog.PermissionTipDialog;
+import app.me.fragment.MeLoadingListener;
+import app.me.fragment.MeDialogCallback;
+import app.dialog.NicknameDialog;
+import app.dialog.ConfirmDialog;
 import app.manager.ActivityStack;
 
 import com.melvitix.jhsmk.R;
@@ -125,13 +125,13 @@ public final class MeActivity_ extends MeActivity
                     MeActivity activity = MeActivity_.this;
                     // Ask for camera and file permission before changing the avatar
                     if (!AppUtils.hasStoragePermission(activity)) {
-                        (activity.permissionDialog = new PermissionTipDialog("\u5f00\u542f\u62cd\u7167\u6743\u9650\u548c\u8bbf\u95ee\u6587\u4ef6\u6743\u9650\uff0c\u65b9\u4fbf\u60a8\u4fee\u6539\u5934\u50cf\u3002"))
-                                .show();
+                        (activity.loadingDialog = new ConfirmDialog("\u5f00\u542f\u62cd\u7167\u6743\u9650\u548c\u8bbf\u95ee\u6587\u4ef6\u6743\u9650\uff0c\u65b9\u4fbf\u60a8\u4fee\u6539\u5934\u50cf\u3002"))
+                                .showDialog();
                         // Set after show(). It only has to be in place before the user confirms
                         // the dialog.
-                        activity.permissionDialog.onConfirmListener = new PhotoPermissionListener(activity);
+                        activity.loadingDialog.listener = new MeDialogCallback(activity);
                     } else {
-                        activity.choosePhoto();
+                        activity.openImagePicker();
                     }
                 }
 
@@ -152,7 +152,7 @@ public final class MeActivity_ extends MeActivity
                         previousDialog.dismiss();
                         activity.nickNameDialog = null;
                     }
-                    NickNameDialog nickNameDialog = new NickNameDialog(activity.nickName);
+                    NicknameDialog nickNameDialog = new NicknameDialog(activity.nickName);
                     activity.nickNameDialog = nickNameDialog;
                     // Shown on the fragment manager of the activity at the top of ActivityStack,
                     // which need not be this one. That activity must be an AppCompatActivity or
@@ -160,14 +160,14 @@ public final class MeActivity_ extends MeActivity
                     FragmentManager supportFragmentManager = ((AppCompatActivity) ActivityStack.instance.getTopActivity()).getSupportFragmentManager();
                     // When this check fails, the dialog is not shown but is still stored and still
                     // gets its listener.
-                    if (!supportFragmentManager.D) {
-                        supportFragmentManager.F();
+                    if (!supportFragmentManager.isStateSaved()) {
+                        supportFragmentManager.executePendingTransactions();
                         // Guards against adding the same fragment instance twice.
                         if (!nickNameDialog.isAdded()) {
                             nickNameDialog.show(supportFragmentManager, "dialog_tip");
                         }
                     }
-                    activity.nickNameDialog.listener = new NickNameModifiedListener(activity);
+                    activity.nickNameDialog.listener = new MeLoadingListener(activity);
                 }
 
             }
@@ -200,7 +200,7 @@ public final class MeActivity_ extends MeActivity
         // Runs after all fields and listeners are bound, so afterViews can use every view found
         // above.
         initImmersionBar(true);
-        afterViews();
+        initView();
     }
 
 }

@@ -42,14 +42,13 @@ import app.common.UserSession;
 import app.common.WarningToast;
 
 import app.common.nfc.ApduUtils;
+import app.common.nfc.CardProtocol;
 import app.common.nfc.CardReader;
 import app.common.nfc.CitizenCardCommands;
 import app.common.nfc.StandardCardReader;
-import app.common.nfc.TrafficCardReader;
 
 import app.pool.AppUtils;
 
-import core.util.StringUtils;
 
 import okhttp3.Call;
 
@@ -133,9 +132,9 @@ public class NFCCardDiscountUpgradeActivity extends BaseActivity{
     @Override
     public ViewModel initViewModel() {
         upgradeViewModel = AppUtils.getActivityViewModel(this, UpgradeViewModel.class);
-        upgradeViewModel._getDataSuccess.observe(this, new BusTypeInfoObserver(this));
-        upgradeViewModel._getDataFailed.observe(this, new UpgradeStepObserver(this));
-        upgradeViewModel._getDataError.observe(this, this::onUpgradeError);
+        upgradeViewModel.busTypeInfo.observe(this, new BusTypeInfoObserver(this));
+        upgradeViewModel.macAddress.observe(this, new UpgradeStepObserver(this));
+        upgradeViewModel.statusCode.observe(this, this::onUpgradeError);
         return upgradeViewModel;
     }
 
@@ -206,10 +205,10 @@ public class NFCCardDiscountUpgradeActivity extends BaseActivity{
         // The card number is read before the type-specific load. The casts assume detectCardType
         // returned the matching reader class; a mismatch throws and shows the connection-lost
         // warning in onNewIntent.
-        cardNumber = cardReader.readCardNo(isoDep);
+        cardNumber = cardReader.readCardId(isoDep);
         isTrafficCard = CitizenCardCommands.isTrafficCard(isoDep);
         if(isTrafficCard) {
-            ((TrafficCardReader)cardReader).loadCardInfo(isoDep);
+            ((CardProtocol)cardReader).loadCardInfo(isoDep);
         } else {
             ((StandardCardReader)cardReader).loadCardInfo(isoDep);
         }
@@ -272,7 +271,7 @@ public class NFCCardDiscountUpgradeActivity extends BaseActivity{
         }
     }
     public ByteString transceive(IsoDep isoDep, final String apdu) {
-        return StringUtils.sendApdu(apdu, isoDep);
+        return ApduUtils.transmit(isoDep, ByteString.decodeHex(apdu));
     }
     
     public void showReadFailed() {

@@ -17,7 +17,6 @@ import com.melvitix.jhsmk.R;
 import app.common.ToastMessages;
 import app.common.nfc.ApduUtils;
 import app.common.nfc.CardProtocol;
-import app.shared.base.text.StringUtils;
 import app.pool.AppUtils;
 
 import org.androidannotations.api.UiThreadExecutor;
@@ -98,20 +97,20 @@ public final class NFCCardDiscountUpgradeActivity_ extends NFCCardDiscountUpgrad
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Lines below call scrollNfcRead, scrollContent and nfcStepLayout without null checks, so
+        // Lines below call readyScroll, readingScroll and stepLayout without null checks, so
         // the layout must contain those ids.
-        ivNfcRead = hasViews.internalFindViewById(R.id.iv_nfc_read);
-        getMacButton = hasViews.internalFindViewById(R.id.getMacButton);
-        nfcStepLayout = hasViews.internalFindViewById(R.id.nfcStepLayout);
-        scrollNfcRead = hasViews.internalFindViewById(R.id.scroll_nfc_read);
-        scrollContent = hasViews.internalFindViewById(R.id.scroll_content);
-        linearOldYearCheck = hasViews.internalFindViewById(R.id.linear_old_year_check);
-        tvName = hasViews.internalFindViewById(R.id.tv_name);
-        tvCertNo = hasViews.internalFindViewById(R.id.tv_certNo);
-        tvCardNo = hasViews.internalFindViewById(R.id.tv_cardNo);
-        tvOldBusType = hasViews.internalFindViewById(R.id.tv_old_bus_type);
-        tvOldValidity = hasViews.internalFindViewById(R.id.tv_old_validity);
-        tvOldYearCheck = hasViews.internalFindViewById(R.id.tv_old_year_check);
+        arrowImage = hasViews.internalFindViewById(R.id.iv_nfc_read);
+        submitButton = hasViews.internalFindViewById(R.id.getMacButton);
+        stepLayout = hasViews.internalFindViewById(R.id.nfcStepLayout);
+        readyScroll = hasViews.internalFindViewById(R.id.scroll_nfc_read);
+        readingScroll = hasViews.internalFindViewById(R.id.scroll_content);
+        contentLayout = hasViews.internalFindViewById(R.id.linear_old_year_check);
+        statusText = hasViews.internalFindViewById(R.id.tv_name);
+        detailText = hasViews.internalFindViewById(R.id.tv_certNo);
+        tipText = hasViews.internalFindViewById(R.id.tv_cardNo);
+        amountText = hasViews.internalFindViewById(R.id.tv_old_bus_type);
+        balanceText = hasViews.internalFindViewById(R.id.tv_old_validity);
+        noteText = hasViews.internalFindViewById(R.id.tv_old_year_check);
         View view = hasViews.internalFindViewById(R.id.doBack);
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {
@@ -121,27 +120,27 @@ public final class NFCCardDiscountUpgradeActivity_ extends NFCCardDiscountUpgrad
                 }
             });
         }
-        if (getMacButton != null) {
-            getMacButton.setOnClickListener(new View.OnClickListener() {
+        if (submitButton != null) {
+            submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Needs both a connected IsoDep and a detected reader. Otherwise the indicator
                     // goes back to step 2 with a warning.
                     if (isoDep != null && cardReader != null) {
-                        nfcStepLayout.setNFCStep(3);
+                        stepLayout.setNFCStep(3);
                         String value = "";
                         // CardProtocol readers fetch the challenge themselves. Other readers get
                         // raw APDUs sent below.
-                        if (useCardProtocol) {
+                        if (isTrafficCard) {
                             String random = ((CardProtocol) cardReader).getChallenge(isoDep);
-                            // Loading shows only when a challenge came back, but requestUpgrade is
+                            // Loading shows only when a challenge came back, but sendSwapMacRequest is
                             // called either way.
                             if (AppUtils.isNotEmpty(random)) {
                                 startLoading(false);
                             }
                             // The bus type is appended in lowercase hex without padding: "12"
                             // gives "04D6851C05c" and "26" gives "04D6851C051a".
-                            StringBuilder builder = StringUtils.newBuilder("04D6851C05");
+                            StringBuilder builder = new StringBuilder("04D6851C05");
                             String permitBusType = cardInfo.getPermitBusType();
                             try {
                                 // A null bus type also throws NumberFormatException here, which
@@ -150,32 +149,30 @@ public final class NFCCardDiscountUpgradeActivity_ extends NFCCardDiscountUpgrad
                             } catch (Exception ignored) {
                                 // a non-numeric bus type leaves the suffix empty
                             }
-                            requestUpgrade("1", "010124", random, builder.append(value).toString());
+                            sendSwapMacRequest("1", "010124", random, builder.append(value).toString());
                         } else {
                             // SELECT the application, then GET CHALLENGE
-                            if (ApduUtils.transceive(isoDep,
+                            if (ApduUtils.sendCommand(isoDep,
                                     ByteString.decodeHex("00A40400096A682ECAD0C3F1BFA8").toByteArray()) != null) {
                                 // Keeps the first 8 hex chars (4 bytes) and pads them with zeros
                                 // to 16 chars: "1a2b3c4d" becomes "1a2b3c4d00000000". A response
                                 // shorter than 4 bytes throws StringIndexOutOfBoundsException.
-                                ByteString response = StringUtils.transceiveHex("0084000004", isoDep);
+                                ByteString response = ApduUtils.transmit(isoDep, ByteString.decodeHex("0084000004"));
                                 if (response != null) {
-                                    value = StringUtils.concat(
-                                            StringUtils.newBuilder("").append(response.hex().substring(0, 8)).toString(),
-                                            "00000000");
+                                    value = response.hex().substring(0, 8) + "00000000";
                                 }
                             }
-                            // If SELECT or the challenge fails, value stays "" and requestUpgrade
+                            // If SELECT or the challenge fails, value stays "" and sendSwapMacRequest
                             // still runs with an empty challenge.
                             if (AppUtils.isNotEmpty(value)) {
                                 startLoading(false);
                             }
                             // On this path the bus type is appended as is, not converted to hex.
-                            requestUpgrade("1", "010120", value,
-                                    StringUtils.newBuilder("04D6851005").append(cardInfo.getPermitBusType()).toString());
+                            sendSwapMacRequest("1", "010120", value,
+                                    "04D6851005" + cardInfo.getPermitBusType());
                         }
                     } else {
-                        nfcStepLayout.setNFCStep(2);
+                        stepLayout.setNFCStep(2);
                         ToastMessages.showWarningToast("写卡断开，请将卡片贴在手机读卡区");
                     }
                 }
@@ -184,14 +181,14 @@ public final class NFCCardDiscountUpgradeActivity_ extends NFCCardDiscountUpgrad
         // Start state: read prompt visible, card details hidden, submit disabled, read icon
         // animating.
         initImmersionBar(true);
-        scrollNfcRead.setVisibility(View.VISIBLE);
-        scrollContent.setVisibility(View.GONE);
+        readyScroll.setVisibility(View.VISIBLE);
+        readingScroll.setVisibility(View.GONE);
         updateSubmitButton(false);
         animator = AnimatorInflater.loadAnimator(this, R.animator.translation_x);
-        animator.setTarget(ivNfcRead);
+        animator.setTarget(arrowImage);
         animator.start();
-        nfcStepLayout.setLabel2("是否满足条件");
-        nfcStepLayout.setLabel3("贴卡升级");
+        stepLayout.setLabel2("是否满足条件");
+        stepLayout.setLabel3("贴卡升级");
     }
 
     public static final int ID = 0;

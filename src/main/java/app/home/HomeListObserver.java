@@ -1,13 +1,13 @@
 package app.home;
 
-import app.home.adapter.HomeListAdapter;
+import app.home.adapter.ServiceGroupDetailAdapter;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class HomeListObserver implements p {
+public final class HomeListObserver implements Observer {
     public final HomeFragment fragment;
 
     public HomeListObserver(HomeFragment fragment) {
@@ -15,7 +15,7 @@ public final class HomeListObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         HomeFragment fragment = this.fragment;
         List list = (List) value;
         int index = HomeFragment.DEFAULT_INDEX;
@@ -23,10 +23,10 @@ public final class HomeListObserver implements p {
         // A null list leaves the previous items and adapter in place. Otherwise the adapter gets
         // the new list and a shared click listener.
         if (list != null) {
-            HomeListAdapter adapter = fragment.listAdapter;
-            adapter.items = list;
-            fragment.listRecyclerView.setAdapter(adapter);
-            fragment.listAdapter.listener = HomeListItemCallback.INSTANCE;
+            ServiceGroupDetailAdapter adapter = fragment.serviceGroupAdapter;
+            adapter.groups = list;
+            fragment.serviceGroupList.setAdapter(adapter);
+            fragment.serviceGroupAdapter.listener = DefaultCallback.INSTANCE;
         }
     }
 }

@@ -6,11 +6,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.home.adapter.ServiceGroupAdapter2;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class ListRefreshObserver implements p {
+public final class ListRefreshObserver implements Observer {
     public final HomeBaseFragment presenter;
 
     public ListRefreshObserver(HomeBaseFragment presenter) {
@@ -18,7 +18,7 @@ public final class ListRefreshObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         HomeBaseFragment fragment = this.presenter;
         List list = (List) value;
         int code = HomeBaseFragment.defaultCode;
@@ -31,7 +31,7 @@ public final class ListRefreshObserver implements p {
 
         // A new two-column grid manager is built on every emission.
         LinearLayoutManager layoutManager = new GridLayoutManager(fragment.requireActivity(), 2);
-        layoutManager.F(1);
+        layoutManager.setOrientation(1);
         fragment.recyclerView.setLayoutManager(layoutManager);
 
         ServiceGroupAdapter2 adapter2 = fragment.presenter;

@@ -1,10 +1,10 @@
 package app.home;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
-public final class StringResultObserver implements p {
+public final class StringResultObserver implements Observer {
     public final HomeBaseFragment presenter;
 
     public StringResultObserver(HomeBaseFragment presenter) {
@@ -13,14 +13,14 @@ public final class StringResultObserver implements p {
 
     @Override
     public
-    void d(Object s) {
+    void onChanged(Object s) {
         HomeBaseFragment presenter = this.presenter;
         String result = (String) s;
         int i = HomeBaseFragment.defaultCode;
         // The loading indicator is hidden first. Then areaLabel, filled by SignResultCallback,
         // decides which SDK start path receives the result.
         presenter.hideLoading();
-        if (d_2.b0(presenter.areaLabel)) {
+        if (AppUtils.isEmpty(presenter.areaLabel)) {
             presenter.startSdkWithListener(result);
         } else {
             presenter.startSdkDefault(result);

@@ -1,5 +1,9 @@
 package app.search;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.R;
 
-import common.util.LayoutInflaterUtils;
+import android.view.LayoutInflater;
 
 import java.util.List;
 
@@ -35,17 +39,17 @@ public class SearchResultAdapter extends FilterableListAdapter<ServiceItem, Recy
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ResultViewHolder rh = (ResultViewHolder) holder;
         rh.title.setText(filteredItems.get(position).title);
-        d.c.a.h_2 requests = d.c.a.b_2.e(AppContext.instance);
+        RequestManager requests = Glide.with(AppContext.instance);
         // A null image URL is passed on as an empty string.
         String iconUrl = filteredItems.get(position).imageUrl;
-        ((d.c.a.g_2) requests.k(iconUrl == null ? "" : iconUrl).g(R.mipmap.ic_split_graph)).A(rh.icon);
+        ((RequestBuilder) requests.load(iconUrl == null ? "" : iconUrl).error(R.mipmap.ic_split_graph)).into(rh.icon);
         // Does nothing on click unless a callback has been set.
         rh.itemRoot.setOnClickListener(new ResultClickListener(this, position));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ResultViewHolder(LayoutInflaterUtils.inflate(parent, R.layout.item_search, parent, false));
+        return new ResultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search, parent, false));
     }
 
     /**

@@ -28,7 +28,7 @@ import com.dtf.face.verify.IVerifyResultCallBack;
 import app.security.device.SecurityDeviceBridge;
 import face.verify.flow.AuthConfig;
 import app.flow.PermissionUiListener;
-import face.verify.lang.AppUtils;
+import app.face.lang.CommonUtils;
 import app.face.lang.SdkErrorHandler;
 
 import java.lang.ref.WeakReference;
@@ -78,6 +78,9 @@ public class FaceVerifyConfig {
     public String extraInfo;
     public String reportCode;
     public boolean isRetrying;
+    public String appLanguage;
+    public String currentStage;
+    public String bizToken;
     public boolean enabled;
     public NetworkEnv networkEnv;
     public OSSConfig ossConfig;
@@ -112,7 +115,7 @@ public class FaceVerifyConfig {
         this.bizCode = "0";
         this.reportCode = "0";
         this.channel = "ant";
-        this.deviceId = AppUtils.resolveDeviceId();
+        this.deviceId = CommonUtils.resolveDeviceId();
     }
 
     /**
@@ -228,7 +231,7 @@ public class FaceVerifyConfig {
 
     public String getDeviceId() {
         if (this.deviceId == null) {
-            this.deviceId = AppUtils.resolveDeviceId();
+            this.deviceId = CommonUtils.resolveDeviceId();
         }
         return this.deviceId;
     }
@@ -246,11 +249,11 @@ public class FaceVerifyConfig {
     public String fetchDeviceToken() {
         final String certifyId = this.certifyId;
         final SgomInfoManager.IReport sReportCrash = SgomInfoManager.sReportCrash;
-        final Class deviceClass = SecurityDeviceBridge.deviceClass;
+        final Class deviceClass = SecurityDeviceBridge.mDeviceClient;
         String s = "";
-        if (deviceClass != null && SecurityDeviceBridge.deviceInstance != null) {
+        if (deviceClass != null && SecurityDeviceBridge.mDeviceInstance != null) {
             try {
-                final Object invoke = deviceClass.getMethod("getDeviceToken", String.class).invoke(SecurityDeviceBridge.deviceInstance, (certifyId == null) ? "" : certifyId);
+                final Object invoke = deviceClass.getMethod("getDeviceToken", String.class).invoke(SecurityDeviceBridge.mDeviceInstance, (certifyId == null) ? "" : certifyId);
                 if (invoke != null) {
                     final Class<?> clazz = invoke.getClass();
                     final int intValue = (Integer) clazz.getField("code").get(invoke);

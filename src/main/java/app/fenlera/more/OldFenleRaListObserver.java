@@ -17,7 +17,7 @@ import java.util.List;
  * Old-screen variant that receives the group list, groups the functions itself and sets a new
  * adapter each time.
  */
-public final class OldFenleRaListObserver implements b.p.p {
+public final class OldFenleRaListObserver implements androidx.lifecycle.Observer {
     public final FenleRaOldMoreActivity activity;
 
     public OldFenleRaListObserver(FenleRaOldMoreActivity activity) {
@@ -25,13 +25,13 @@ public final class OldFenleRaListObserver implements b.p.p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         List<FenleRaGroup> groups = (List<FenleRaGroup>) obj;
         // Spinners are cleared before grouping, so they stop even if grouping throws.
         this.activity.dismissLoading();
-        SwipeRefreshLayout swipeRefreshLayout = this.activity.swipeRefreshLayout;
+        SwipeRefreshLayout swipeRefreshLayout = this.activity.refreshLayout;
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
-            this.activity.swipeRefreshLayout.setRefreshing(false);
+            this.activity.refreshLayout.setRefreshing(false);
         }
         // 按分组归类服务功能
         ArrayList<ServiceFuncsByGroup> funcGroups = new ArrayList<>();
@@ -40,7 +40,7 @@ public final class OldFenleRaListObserver implements b.p.p {
             ArrayList<FenleRa> funcs = new ArrayList<>();
             // Uses allFuncs stored before groups were requested. A function matches a group when
             // its type description equals the group's type name.
-            for (FenleRa func : this.activity.allFuncs) {
+            for (FenleRa func : this.activity.serviceFuncs) {
                 if (func.getApplicationTypeDesc().equals(group.getTypeName())) {
                     funcs.add(func);
                 }
@@ -54,9 +54,9 @@ public final class OldFenleRaListObserver implements b.p.p {
         ArrayList<ServiceFuncsByGroup> selectedGroups = new ArrayList<>();
         // With a selected group, only groups with the same name stay. No match yields an empty
         // adapter.
-        if (this.activity.selectedGroup != null) {
+        if (this.activity.fenleRaGroup != null) {
             for (ServiceFuncsByGroup funcsByGroup : funcGroups) {
-                if (funcsByGroup.getFenleRaGroup().getTypeName().equals(this.activity.selectedGroup.getTypeName())) {
+                if (funcsByGroup.getFenleRaGroup().getTypeName().equals(this.activity.fenleRaGroup.getTypeName())) {
                     selectedGroups.add(funcsByGroup);
                 }
             }

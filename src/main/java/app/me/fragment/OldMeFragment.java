@@ -1,5 +1,7 @@
 package app.me.fragment;
 
+import app.pool.AppUtils;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,8 +26,9 @@ import com.melvitix.jhsmk.widget.CircleImageView;
 
 import app.common.UserSession;
 
-import j.a.a.d.a_2;
-import j.a.a.d.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 
@@ -33,13 +36,13 @@ import java.util.HashMap;
  * 我的页面Fragment
  */
 @SuppressLint("NonConstantResourceId")
-public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.b_2 {
+public final class OldMeFragment extends MeBaseFragment implements HasViews, OnViewChangedListener {
     /**
      * Holds the inflated fragment_old_me view. internalFindViewById reads only this field, so
      * every lookup returns null before onCreateView and after onDestroyView.
      */
     public View contentView;
-    public final c_2 onViewChangedNotifier = new c_2();
+    public final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public OldMeFragment() {
         new HashMap<>();
@@ -59,7 +62,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
     @Override
     @SuppressLint("SetTextI18n")
     public void refreshUserInfo() {
-        j.a.a.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 OldMeFragment.callSuperRefreshUserInfo(OldMeFragment.this);
@@ -76,14 +79,13 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
     @Override
     public void onCreate(Bundle bundle) {
         // Make this fragment's notifier current while registering for view callbacks
-        c_2 notifier = this.onViewChangedNotifier;
+        OnViewChangedNotifier notifier = this.onViewChangedNotifier;
         // Saves the current value, makes this fragment's notifier current for registration and
         // super.onCreate, then restores the previous value.
-        c_2 previousNotifier = c_2.a;
-        c_2.a = notifier;
-        c_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -116,7 +118,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
      * checks.
      */
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         nickNameView = (TextView) hasViews.internalFindViewById(R.id.tv_nickname);
         phoneView = (TextView) hasViews.internalFindViewById(R.id.tv_me_phone);
         authLogoView = (ImageView) hasViews.internalFindViewById(R.id.iv_auth_logo);
@@ -142,12 +144,12 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
                     // number is fetched only for a user who is not logged in, so a logged-in user
                     // gets no action.
                     if (UserSession.isGestureLoginReady()) {
-                        d.c.a.r.k.d_2.o0(GestureLockCheckActivity_.class);
+                        AppUtils.startActivityNewTask(GestureLockCheckActivity_.class);
                     } else {
                         // requireActivity throws when the fragment is detached, and the cast
                         // requires MainOldActivity as the host.
                         BaseActivity activity = (MainOldActivity) fragment.requireActivity();
-                        PhoneCMCCListener listener = d.c.a.r.k.d_2::z0;
+                        PhoneCMCCListener listener = AppUtils::loginIfNeeded;
                         if (!UserSession.isLoggedIn()) {
                             activity.PGWGetMobile(listener);
                         }
@@ -159,7 +161,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
             settingView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.o0(SettingActivity_.class);
+                    AppUtils.startActivityNewTask(SettingActivity_.class);
                 }
             });
         }
@@ -167,7 +169,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
             creditPointView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/old-app/module?type=03", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/old-app/module?type=03", true, true);
                 }
             });
         }
@@ -175,7 +177,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
             couponsView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/old-app/module?type=06", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/old-app/module?type=06", true, true);
                 }
             });
         }
@@ -183,7 +185,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
             personalInfoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.o0(MeActivity_.class);
+                    AppUtils.startActivityNewTask(MeActivity_.class);
                 }
             });
         }
@@ -191,7 +193,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
             billsView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/bill/list", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/bill/list", true, true);
                 }
             });
         }
@@ -199,7 +201,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
             cardManagerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/card/pack", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/card/pack", true, true);
                 }
             });
         }
@@ -207,7 +209,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
             questionView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/about/faq", false, false);
+                    AppUtils.openBrowser("https://app.citycard.example/about/faq", false, false);
                 }
             });
         }
@@ -215,7 +217,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
             feedbackView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/about/feedback", false, false);
+                    AppUtils.openBrowser("https://app.citycard.example/about/feedback", false, false);
                 }
             });
         }
@@ -223,7 +225,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
             aboutView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.o0(AboutUsActivity_.class);
+                    AppUtils.startActivityNewTask(AboutUsActivity_.class);
                 }
             });
         }
@@ -233,7 +235,7 @@ public final class OldMeFragment extends MeBaseFragment implements a_2, j.a.a.d.
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Runs after onCreateView has set contentView, so view lookups can succeed from here on.
-        onViewChangedNotifier.a(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     /**

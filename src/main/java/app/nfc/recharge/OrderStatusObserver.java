@@ -8,7 +8,7 @@ import java.util.Objects;
  * True means an unfinished order exists, and the user must choose between writing the card and a
  * refund. False returns to the card step.
  */
-public final class OrderStatusObserver implements b.p.p {
+public final class OrderStatusObserver implements androidx.lifecycle.Observer {
     public final NfcRechargeFragmentBase fragment;
 
     public OrderStatusObserver(final NfcRechargeFragmentBase fragment) {
@@ -17,7 +17,7 @@ public final class OrderStatusObserver implements b.p.p {
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final NfcRechargeFragmentBase fragment = this.fragment;
         int placeholder = NfcRechargeFragmentBase.placeholder;
         // The value must be non-null, because it is unboxed at the if below.
@@ -32,7 +32,7 @@ public final class OrderStatusObserver implements b.p.p {
             confirmDialog.showDialog();
             // The listener is attached after showDialog. The fragment keeps the dialog so that
             // CardInfoObserver can close it once a card is read.
-            confirmDialog.onClickDialogListener = new OrderDialogListener(fragment, confirmDialog);
+            confirmDialog.listener = new RechargeDialogListener(fragment, confirmDialog);
             return;
         }
         fragment.resetToCardStep();

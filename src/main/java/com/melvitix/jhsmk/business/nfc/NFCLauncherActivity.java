@@ -95,7 +95,7 @@ public class NFCLauncherActivity extends BaseActivity {
     public String cardNo = "";
     public String greyCardNo = "";
     public int step = 1;
-    public ConfirmDialog cardInfo = null;
+    public ConfirmDialog confirmDialog = null;
 
     public boolean cardVerified = false;
     /*1-读卡，其他-充值*/
@@ -105,6 +105,7 @@ public class NFCLauncherActivity extends BaseActivity {
     /*商户名称*/
     public String merchantName = "";
     public int retryCount = 0;
+    public int queryAttempts = 0;
     public int mode = 1;
     // All card values go through this one store, so clearing it in onDestroy drops every stored
     // card value at once.
@@ -208,7 +209,7 @@ public class NFCLauncherActivity extends BaseActivity {
     public ViewModel initViewModel() {
         viewModel = AppUtils.getActivityViewModel(this, NfcRechargeViewModel.class);
         viewModel.cardInfo.observe(this, new CardInfoObserver4(this));
-        viewModel.cardInfoResult.observe(this, new QueryFailObserver(this));
+        viewModel.errorMessage.observe(this, new QueryFailObserver(this));
         viewModel.availableBalance.observe(this, new CardNoObserver(this));
         viewModel.certInfo.observe(this, new CardHolderObserver(this));
         return viewModel;
@@ -290,9 +291,9 @@ public class NFCLauncherActivity extends BaseActivity {
         ByteString ins = null;
 
         if (nfcReader == null) {
-            if (step == 3)      viewModel.tradeCache.j("");
-            else if (step == 1) viewModel.balanceCache.j("");
-            else                viewModel.cardNoCache.j("");
+            if (step == 3)      viewModel.tradeCache.postValue("");
+            else if (step == 1) viewModel.balanceCache.postValue("");
+            else                viewModel.cardNoCache.postValue("");
 
             return;
         }
@@ -309,20 +310,20 @@ public class NFCLauncherActivity extends BaseActivity {
             // Success needs a non-null write result and a non-empty balance read after the write.
             // The value published is that post-write balance.
             if (ins != null && AppUtils.isNotEmpty(nfcReader.readBalance(isoDep)) ) {
-                if (step == 3)      viewModel.tradeCache.j(nfcReader.readBalance(isoDep));
-                else if (step == 1) viewModel.balanceCache.j(nfcReader.readBalance(isoDep));
-                else                viewModel.cardNoCache.j(nfcReader.readBalance(isoDep));
+                if (step == 3)      viewModel.tradeCache.postValue(nfcReader.readBalance(isoDep));
+                else if (step == 1) viewModel.balanceCache.postValue(nfcReader.readBalance(isoDep));
+                else                viewModel.cardNoCache.postValue(nfcReader.readBalance(isoDep));
                 return;
             } else {
-                if (step == 3)      viewModel.tradeCache.j("");
-                else if (step == 1) viewModel.balanceCache.j("");
-                else                viewModel.cardNoCache.j("");
+                if (step == 3)      viewModel.tradeCache.postValue("");
+                else if (step == 1) viewModel.balanceCache.postValue("");
+                else                viewModel.cardNoCache.postValue("");
                 return;
             }
         } catch (Exception ignored)  {
-            if (step == 3)      viewModel.tradeCache.j("");
-            else if (step == 1) viewModel.balanceCache.j("");
-            else                viewModel.cardNoCache.j("");
+            if (step == 3)      viewModel.tradeCache.postValue("");
+            else if (step == 1) viewModel.balanceCache.postValue("");
+            else                viewModel.cardNoCache.postValue("");
         }
     }
 

@@ -28,14 +28,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.client.core.base.data.model.ContextHolder;
 import app.client.core.base.net.ApiClient;
 import app.client.core.base.ui.task.MainTask;
 import app.client.core.base.ui.task.ShowMessageTask;
 import app.client.core.base.ui.task.ShowToastTask;
 import app.client.core.base.util.AssetUtils;
 import app.common.Base64Codec;
-import app.client.core.base.util.PreferenceStore;
+import app.common.SpUtils;
 import app.common.UserSession;
 import app.pool.AppUtils;
 import app.common.lib.ext.tools.BitFlags;
@@ -824,7 +823,7 @@ public class RPTrack {
         headersMap.put("appid", "YOUR_APP_ID");
         headersMap.put("timestamp", String.valueOf(System.currentTimeMillis()));
         headersMap.put("source", "SELF_APP_ANDROID");
-        headersMap.put("deviceId", PreferenceStore.getInstance(ContextHolder.INSTANCE.context).preferences.getString("jinhua_device_uuid", ""));
+        headersMap.put("deviceId", SpUtils.getDefault().prefs.getString("jinhua_device_uuid", ""));
         headersMap.put("clientIp", null != getLocalIpAddress() ? getLocalIpAddress() : "");
         for (String key : headersMap.keySet()) {
             requestBuilder.addHeader(key, headersMap.get(key));

@@ -10,8 +10,8 @@ import com.melvitix.jhsmk.business.nfc.NFCLauncherActivity;
 
 import app.common.ToastMessages;
 import app.common.nfc.CardProtocol;
-import app.common.nfc.CitizenCardReader;
-import app.common.nfc.TrafficCardReader;
+import app.common.nfc.CitizenCardCommands;
+import app.common.nfc.StandardCardReader;
 import app.dialog.ConfirmDialog;
 
 /**
@@ -61,14 +61,14 @@ public final class CardInfoObserver4 implements Observer<CardInfoItem> {
                     if (activity.nfcReader != null) {
                         IsoDep isoDep = activity.isoDep;
                         if (isoDep != null && isoDep.isConnected()) {
-                            boolean trafficCard = CardProtocol.isTrafficCard(activity.isoDep);
+                            boolean trafficCard = CitizenCardCommands.isTrafficCard(activity.isoDep);
                             cardItem.setTrafficCard(trafficCard);
                             // A reader of the other type throws ClassCastException, which the
                             // catch turns into the same warning.
                             if (trafficCard) {
-                                ((TrafficCardReader) activity.nfcReader).readCard(activity.isoDep);
+                                ((CardProtocol) activity.nfcReader).loadCardInfo(activity.isoDep);
                             } else {
-                                ((CitizenCardReader) activity.nfcReader).readCard(activity.isoDep);
+                                ((StandardCardReader) activity.nfcReader).loadCardInfo(activity.isoDep);
                             }
                             // The step and card info are published only after readCard returns
                             // without error.

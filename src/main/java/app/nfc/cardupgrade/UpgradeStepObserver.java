@@ -57,6 +57,7 @@ public final class UpgradeStepObserver implements Observer {
                 case "3": {
                     if (activity.transceive(activity.isoDep, new StringBuilder("04D6851F08").append(activity.cardInfo.getValidDateStr().replaceAll("-", "")).append(cmd).toString()) != null) {
                         BackgroundExecutor.execute(new ModifyValidDateOnlyTask(activity, "", 0L, ""));
+                        return;
                     } else {
                         ToastMessages.showWarningToast("修改交通卡年检日期失败，请重新贴卡修改");
                     }
@@ -86,6 +87,7 @@ public final class UpgradeStepObserver implements Observer {
             if (string2.equals("2")) {
                 if (activity.transceive(activity.isoDep, new StringBuilder("04D6951808").append(activity.cardInfo.getValidDateStr().replaceAll("-", "")).append(cmd).toString()) != null) {
                     BackgroundExecutor.execute(new ModifyResidentValidDateTask(activity, "", 0L, ""));
+                    return;
                 } else {
                     ToastMessages.showWarningToast("修改住建卡卡应用有效期失败，请重新贴卡修改");
                 }

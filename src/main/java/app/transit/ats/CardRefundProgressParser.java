@@ -8,17 +8,19 @@ import com.elterix.transit.TransitResult;
 import com.elterix.transit.ats.TransitAPI;
 import com.elterix.transit.ats.TransitAPI$2;
 
+import com.elterix.transit.ticket.TicketRepair;
+
 import java.util.List;
 
 /**
  * Parses the refund progress response into a list and maps server failure codes to distinct
  * TransitException codes.
  */
-public final class CardRefundProgressParser implements TransitAPI.Block {
+public final class CardRefundProgressParser implements TransitAPI.Block<List<TicketRepair>> {
     public static final CardRefundProgressParser INSTANCE = new CardRefundProgressParser();
 
     @Override
-    public final Object execute(String string) {
+    public final List<TicketRepair> execute(String string) {
         try {
             if (TextUtils.isEmpty(string)){
                 throw new TransitException(10077, "获取退卡退款进度失败");

@@ -11,11 +11,11 @@ import com.elterix.transit.ats.TransitAPI$4;
 /**
  * Parses the refund application response. Success carries no data and returns Boolean true.
  */
-public final class DamagedCardRefundApplyParser implements TransitAPI.Block {
+public final class DamagedCardRefundApplyParser implements TransitAPI.Block<Boolean> {
     public static final DamagedCardRefundApplyParser INSTANCE = new DamagedCardRefundApplyParser();
 
     @Override
-    public final Object execute(String string) {
+    public final Boolean execute(String string) {
         try {
             // An empty body and a server failure both use code 10079. A server failure carries the
             // server's message instead of the fixed one.

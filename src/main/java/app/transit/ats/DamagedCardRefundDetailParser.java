@@ -8,17 +8,19 @@ import com.elterix.transit.TransitResult;
 import com.elterix.transit.ats.TransitAPI;
 import com.elterix.transit.ats.TransitAPI$3;
 
+import com.elterix.transit.ticket.TicketRefundDetail;
+
 import java.util.List;
 
 /**
  * Turns a raw response body into the refund detail list, or throws TransitException with code
  * 10078.
  */
-public final class DamagedCardRefundDetailParser implements TransitAPI.Block {
+public final class DamagedCardRefundDetailParser implements TransitAPI.Block<List<TicketRefundDetail>> {
     public static final DamagedCardRefundDetailParser INSTANCE = new DamagedCardRefundDetailParser();
 
     @Override
-    public final Object execute(String string) {
+    public final List<TicketRefundDetail> execute(String string) {
         try {
             if (TextUtils.isEmpty(string)){
                 throw new TransitException(10078, "获取坏卡退款详情失败");

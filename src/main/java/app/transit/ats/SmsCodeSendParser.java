@@ -12,11 +12,11 @@ import com.elterix.transit.ats.TransitAPI$5;
  * Parses the SMS code send response. Returns true on success and otherwise throws TransitException
  * 10013.
  */
-public final class SmsCodeSendParser implements TransitAPI.Block {
+public final class SmsCodeSendParser implements TransitAPI.Block<Boolean> {
     public static final SmsCodeSendParser INSTANCE = new SmsCodeSendParser();
 
     @Override
-    public final Object execute(String string) {
+    public final Boolean execute(String string) {
         try {
             if (TextUtils.isEmpty(string)){
                 throw new TransitException(10013, "短信验证码发送失败");

@@ -562,7 +562,7 @@ public class Transit {
       final TransitCallback<TicketDetail> transitCallback) {
     hasCplc(new TransitCallback<Boolean>() {
       @Override
-      public void onSuccess(Boolean t) {
+      public void onSuccess(Boolean t) throws TransitException {
         if (t) {
           AppInfo appInfo = PreferenceUtils.getAppInfo();
           // Writes into the caller's map, overwriting any appCode, userId and deviceSupplier it
@@ -604,7 +604,7 @@ public class Transit {
       final TransitCallback<TicketPager> transitCallback) {
     hasCplc(new TransitCallback<Boolean>() {
       @Override
-      public void onSuccess(Boolean t) {
+      public void onSuccess(Boolean t) throws TransitException {
         if (t) {
           AppInfo appInfo = PreferenceUtils.getAppInfo();
           params.put("appCode", appInfo.getAppCode());
@@ -1391,7 +1391,7 @@ public class Transit {
       TransitCallback<Map<String, String>> transitCallback) {
     hasCplc(new TransitCallback<Boolean>() {
       @Override
-      public void onSuccess(Boolean t) {
+      public void onSuccess(Boolean t) throws TransitException {
         if (t) {
           AppInfo appInfo = PreferenceUtils.getAppInfo();
           Map<String, Object> params = new HashMap<>();
@@ -1434,7 +1434,7 @@ public class Transit {
       final TransitCallback<Map<String, String>> transitCallback) {
     hasCplc(new TransitCallback<Boolean>() {
       @Override
-      public void onSuccess(Boolean t) {
+      public void onSuccess(Boolean t) throws TransitException {
         AppInfo appInfo = PreferenceUtils.getAppInfo();
         if (t != null && t && appInfo != null) {
           Map<String, Object> params = new HashMap<>();
@@ -1474,7 +1474,7 @@ public class Transit {
       final TransitCallback<Map<String, String>> transitCallback) {
     hasCplc(new TransitCallback<Boolean>() {
       @Override
-      public void onSuccess(Boolean t) {
+      public void onSuccess(Boolean t) throws TransitException {
         if (t) {
           AppInfo appInfo = PreferenceUtils.getAppInfo();
           // Writes into the caller's map, overwriting any of these keys it already held.
@@ -1575,7 +1575,7 @@ public class Transit {
       final TransitCallback<TicketFile> transitCallback) {
     hasCplc(new TransitCallback<Boolean>() {
       @Override
-      public void onSuccess(Boolean t) {
+      public void onSuccess(Boolean t) throws TransitException {
         if (t) {
           AppInfo appInfo = PreferenceUtils.getAppInfo();
           Map<String, Object> params = new HashMap<>();

@@ -1,6 +1,7 @@
 package com.elterix.transit;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.elterix.transit.configuration.ISignDataInterface;
 
@@ -39,9 +40,12 @@ public class TransitConfiguration {
     }
 
     /**
-     * The signed-in account, empty while nobody is signed in.
+     * The signed-in account; fails while nobody is signed in.
      */
     public String getAccount() throws TransitException {
+        if (TextUtils.isEmpty(account)) {
+            throw new TransitException(10002, "请先登录");
+        }
         return account;
     }
 

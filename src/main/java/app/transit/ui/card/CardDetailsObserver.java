@@ -6,7 +6,7 @@ import com.elterix.transit.model.CardDetailsInfo;
 import com.elterix.transit.model.CardSubType;
 import com.elterix.transit.ui.card.CardInfoFragment;
 
-public final class CardDetailsObserver implements p {
+public final class CardDetailsObserver implements Observer<CardDetailsInfo> {
     public final CardInfoFragment fragment;
 
     public CardDetailsObserver(CardInfoFragment fragment) {
@@ -14,9 +14,7 @@ public final class CardDetailsObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
-        // The value must be a CardDetailsInfo, and anything else throws ClassCastException.
-        CardDetailsInfo info = (CardDetailsInfo) value;
+    public final void onChanged(CardDetailsInfo info) {
         this.fragment.binding.setCardDetailsInfo(info);
         // For CCard, the binding keeps its existing validity period. Other subtypes show the
         // discount validity.

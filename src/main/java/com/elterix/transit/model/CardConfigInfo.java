@@ -15,7 +15,7 @@ public class CardConfigInfo {
     private int maximumSingleAmount;
     private int maximumBalance;
     private int cardPrice;
-    private int cardDiscount;
+    private String cardDiscount;
     private Boolean isRefundServiceCharge;
     private String usedScope;
     private String ridingDesc;
@@ -63,7 +63,7 @@ public class CardConfigInfo {
         return cardPrice;
     }
 
-    public int getCardDiscount() {
+    public String getCardDiscount() {
         return cardDiscount;
     }
 

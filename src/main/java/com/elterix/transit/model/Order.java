@@ -237,6 +237,10 @@ public class Order implements Serializable {
     return payStatus;
   }
 
+  public int getIssueCardAmt() {
+    return issueCardAmt;
+  }
+
   /**
    * An activity flag of "1" uses the activity fee even if that fee is 0.
    */

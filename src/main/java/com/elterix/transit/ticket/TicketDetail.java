@@ -1,18 +1,18 @@
 package com.elterix.transit.ticket;
 
 /**
- * A feedback ticket with its files.
+ * A feedback ticket with the list of its files.
  */
 public class TicketDetail {
 
     private Ticket ticket;
-    private TicketFileList ticketFileList;
+    private java.util.List<TicketFile> ticketFileList;
 
     public Ticket getTicket() {
         return ticket;
     }
 
-    public TicketFileList getTicketFileList() {
+    public java.util.List<TicketFile> getTicketFileList() {
         return ticketFileList;
     }
 }

@@ -31,7 +31,7 @@ public class Utils {
         Drawable drawable =
             context.getResources().getDrawable(R.drawable.transit_sdk_divider, null);
         if (drawable != null) {
-            itemDecoration.b = drawable;
+            itemDecoration.setDrawable(drawable);
         }
         recyclerView.addItemDecoration(itemDecoration);
     }

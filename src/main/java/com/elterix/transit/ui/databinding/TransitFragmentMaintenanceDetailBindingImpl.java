@@ -200,11 +200,11 @@ public class TransitFragmentMaintenanceDetailBindingImpl extends TransitFragment
 
             // All five views are written from values read in one pass, so they never mix two
             // tickets.
-            a.a.a.a.g.TextViewBindingAdapter.setText(this.textViewCardNo, ticketCardNo);
-            a.a.a.a.g.TextViewBindingAdapter.setText(this.textViewExpectedRefundAmount, refundAmountText);
-            a.a.a.a.g.TextViewBindingAdapter.setText(this.textViewMaintenanceNo, ticketRepairNo);
-            a.a.a.a.g.TextViewBindingAdapter.setText(this.textViewProceedTime, ticketCreateTime);
-            a.a.a.a.g.TextViewBindingAdapter.setText(this.textViewRefundStatus, ticketStatusDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewCardNo, ticketCardNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewExpectedRefundAmount, refundAmountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewMaintenanceNo, ticketRepairNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewProceedTime, ticketCreateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewRefundStatus, ticketStatusDesc);
         }
         // The toolbar runs its own pending bindings after its title has been set.
         executeBindingsOn(includeActionBar);

@@ -195,7 +195,7 @@ public class FeedbackDetailFragment extends BaseFragment {
                         // The file value is decoded from base64 into the bitmap shown, and the
                         // click listener is given that file.
                         getImageViews()[i].setImageBitmap(galleryViewModel.base64ToBitmap(ticketFile.getValue()));
-                        getImageViews()[i].setOnClickListener(new ImageClickListener(this, ticketFile));
+                        getImageViews()[i].setOnClickListener(new ImageClickListener(FeedbackDetailFragment.this, ticketFile));
                     }
                 } else {
                     detailBinding.groupExtras.setVisibility(View.GONE);

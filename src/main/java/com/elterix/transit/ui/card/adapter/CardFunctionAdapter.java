@@ -58,7 +58,7 @@ public class CardFunctionAdapter extends RecyclerView.Adapter<CardFunctionAdapte
     public void onBindViewHolder(@NonNull CardFunctionViewHolder holder, int position) {
         AppHomeIconInfo appHomeIconInfo = list.get(position);
         holder.binding.tvName.setText(appHomeIconInfo.getName());
-        Glide.e(holder.binding.ivIcon.getContext()).k(appHomeIconInfo.getIcon()).A(holder.binding.ivIcon);
+        Glide.with(holder.binding.ivIcon.getContext()).load(appHomeIconInfo.getIcon()).into(holder.binding.ivIcon);
         if (showError) {
             // The error state uses a fixed grey in place of the theme tint.
             TransitUI.tint(Color.parseColor("#919191"), holder.binding.ivIcon);

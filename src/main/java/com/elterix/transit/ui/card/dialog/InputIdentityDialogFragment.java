@@ -23,10 +23,10 @@ import java.util.Map;
  * a map with the keys "name" and "id".
  */
 public class InputIdentityDialogFragment extends BottomSheetDialogFragment {
-    private ValueCallback<Map> valueCallback;
+    private ValueCallback<Map<String, String>> valueCallback;
     private TransitFragmentDialogInputIdentityBinding binding;
 
-    private InputIdentityDialogFragment(ValueCallback<Map> valueCallback) {
+    private InputIdentityDialogFragment(ValueCallback<Map<String, String>> valueCallback) {
         this.valueCallback = valueCallback;
     }
 
@@ -63,7 +63,7 @@ public class InputIdentityDialogFragment extends BottomSheetDialogFragment {
         return chars[17] == verify;
     }
 
-    public static InputIdentityDialogFragment newInstance(ValueCallback<Map> valueCallback) {
+    public static InputIdentityDialogFragment newInstance(ValueCallback<Map<String, String>> valueCallback) {
         return new InputIdentityDialogFragment(valueCallback);
     }
 

@@ -53,6 +53,7 @@ import com.unionpay.UPQuerySEPayInfoCallback;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -222,7 +223,7 @@ public class PaymentFragment extends BaseVBFragment<TransitFragmentPaymentBindin
         initPayChannel();
         payChannelList.clear();
         if (cardViewModel.getAppUIConfigInfo().getValue() != null) {
-            List<String> payList = cardViewModel.getAppUIConfigInfo().getValue().getPayChannel();
+            List<String> payList = Arrays.asList(cardViewModel.getAppUIConfigInfo().getValue().getPayChannel());
             for (String channelName : payList) {
                 if (channelName.equals(Order.Payment.Alipay.getChannel())) {
                     buildAliPayment();

@@ -102,7 +102,7 @@ public class RefundViewModel extends ViewModel {
     public void realNameVerify(CardSubType cardSubType, String cardNo) {
         loading.setValue(true);
         // The verifyId comes from the result of getPayInputInfo, so that call must have succeeded
-        // first. If payInputResultInfo.d() yields null, getVerifyId throws before any request is
+        // first. If payInputResultInfo.getValue() yields null, getVerifyId throws before any request is
         // sent.
         Transit.realNameVerify(cardSubType, cardNo, payInputResultInfo.getValue().getVerifyId(), new TransitCallback<RealNameVerifyInfo>() {
             @Override

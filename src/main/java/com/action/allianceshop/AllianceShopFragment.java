@@ -163,7 +163,7 @@ public class AllianceShopFragment extends BaseFragment {
         }
 
         hostActivity.showProgress();
-        HttpClient.getInstance(hostActivity).request("WisdomCityInfoQry.do", "", requestObject.toJSONString(), new HttpClient.ResponseCallback() {
+        HttpClient.getInstance(hostActivity).post("WisdomCityInfoQry.do", "", requestObject.toJSONString(), new HttpClient.ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 hostActivity.dismissProgress();

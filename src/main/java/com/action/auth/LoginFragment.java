@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.melvitix.core.callback.ActionCallback;
 import com.melvitix.core.base.BaseActivity;
 import com.melvitix.core.base.BaseFragment;
@@ -136,12 +136,12 @@ public class LoginFragment extends BaseFragment {
     private TextWatcher phoneWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            f.a((Object) ("start:" + start + "\ncount:" + count + "\nafter:" + after));
+            Logger.d((Object) ("start:" + start + "\ncount:" + count + "\nafter:" + after));
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            f.a((Object) ("start:" + start + "\nbefore:" + before));
+            Logger.d((Object) ("start:" + start + "\nbefore:" + before));
             // Editing the saved number clears it so a new one is typed in full
             if (autoFilled) {
                 // The flag must be reset before setText(""). setText fires onTextChanged again,
@@ -239,7 +239,7 @@ public class LoginFragment extends BaseFragment {
             // Every later exit hides this loading indicator: failure, a non-OK response, no ID
             // number, or either branch in queryTrsPasswordState.
             hostActivity.showLoading();
-            HttpClient.with(hostActivity).post("login.do", "flag",
+            HttpClient.getInstance(hostActivity).post("login.do", "flag",
                     json.toJSONString(), new HttpClient.Callback() {
                         @Override
                         public void onSuccess(Object response) {
@@ -269,7 +269,7 @@ public class LoginFragment extends BaseFragment {
 
                                     application.setUserInfo(userInfo);
 
-                                    AppConfig.isLoggedIn = true;
+                                    AppConfig.isLogin = true;
 
                                     popFragment();
                                 } else {
@@ -298,11 +298,11 @@ public class LoginFragment extends BaseFragment {
     private void queryTrsPasswordState(final UserInfo userInfo) {
         JSONObject json = new JSONObject();
         json.put("UserId", userInfo.getUserId());
-        HttpClient.with(hostActivity).post("TrsPassWordStateQry.do",
+        HttpClient.getInstance(hostActivity).post("TrsPassWordStateQry.do",
                 "TRS_PASSWORD_STATE_QRY", json.toJSONString(), new HttpClient.Callback() {
                     @Override
                     public void onSuccess(Object object) {
-                        f.a(object);
+                        Logger.d(object);
 
                         // Loading is hidden before the OK check. A non-OK response therefore
                         // leaves the user on this screen, not logged in.
@@ -315,14 +315,14 @@ public class LoginFragment extends BaseFragment {
                             NApplication application = (NApplication) hostActivity.getApplication();
                             application.setUserInfo(userInfo);
 
-                            AppConfig.isLoggedIn = true;
+                            AppConfig.isLogin = true;
                             popFragment();
                         }
                     }
 
                     @Override
                     public void onFailure(Object object) {
-                        f.a(object);
+                        Logger.d(object);
                         // On failure the token saved by login.do is cleared, so a half-finished
                         // login leaves no token.
                         NApplication application = (NApplication) hostActivity.getApplication();

@@ -103,7 +103,7 @@ public class NameVerificationFragment extends BaseFragment {
         json.put("IdNo", etIdNum.getText().toString());
 
         hostActivity.showLoading();
-        HttpClient.with(hostActivity).post("ShiMingRz.do", 0, json.toJSONString(), new HttpClient.Callback() {
+        HttpClient.getInstance(hostActivity).post("ShiMingRz.do", 0, json.toJSONString(), new HttpClient.Callback() {
             @Override
             public void onSuccess(Object object) {
                 // Loading is hidden before the OK check. A non-OK response keeps the screen open

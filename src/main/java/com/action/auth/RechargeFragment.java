@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvitix.core.callback.ActionCallback;
 import com.melvitix.core.base.BaseActivity;
 import com.melvitix.core.base.BaseFragment;
-import com.melvitix.core.http.HttpClient;
+import com.melvitix.core.util.HttpClient;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.ui.adapter.RechargeRVAdapter;
 import com.melvitix.jhsmk.ui.util.AlertUtil;
@@ -150,10 +150,10 @@ public class RechargeFragment extends BaseFragment {
     // 确认充值信息的对话框
     private void showConfirmDialog() {
         PasswordDialog dialog = new PasswordDialog(hostActivity);
-        dialog.setPasswordListener(new PasswordDialog.PasswordListener() {
+        dialog.show(new PasswordDialog.PasswordListener() {
             @Override
-            public void onPasswordEntered(String password) {
-                if (TextUtils.isEmpty(password))
+            public void onInputComplete(String password) {
+                if (!TextUtils.isEmpty(password))
                     submitRecharge(password);
             }
         });

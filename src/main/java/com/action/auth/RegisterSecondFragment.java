@@ -112,7 +112,7 @@ public class RegisterSecondFragment extends BaseFragment {
             // The loading indicator is shown before the request. onSuccess dismisses it before
             // checking the response.
             hostActivity.showLoading();
-            HttpClient.getInstance(hostActivity).request("register.do", "register", jsonObject.toJSONString(),
+            HttpClient.getInstance(hostActivity).post("register.do", "register", jsonObject.toJSONString(),
                     new HttpClient.Callback() {
                 @Override
                 public void onSuccess(Object object) {

@@ -18,8 +18,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvitix.core.callback.ActionCallback;
 import com.melvitix.core.base.BaseActivity;
 import com.melvitix.core.base.BaseFragment;
-import com.melvitix.core.common.AppConfig;
-import com.melvitix.core.common.HttpClient;
+import com.melvitix.core.util.AppConfig;
+import com.melvitix.core.util.HttpClient;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.bean.UserInfo;
 import com.melvitix.jhsmk.ui.MainActivity;
@@ -155,7 +155,7 @@ public class ModifyLoginPasswordFragment extends BaseFragment {
 
             // Loading is shown here and hidden in both callbacks.
             hostActivity.showLoading();
-            HttpClient.getInstance(getActivity()).request("PassWordModify.do", 0, object.toString(), new HttpClient.Callback() {
+            HttpClient.getInstance(getActivity()).post("PassWordModify.do", 0, object.toString(), new HttpClient.Callback() {
                 @Override
                 public void onSuccess(Object o) {
 

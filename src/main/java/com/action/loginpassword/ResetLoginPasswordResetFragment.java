@@ -18,8 +18,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvitix.core.callback.ActionCallback;
 import com.melvitix.core.base.BaseActivity;
 import com.melvitix.core.base.BaseFragment;
-import com.melvitix.core.common.AppConfig;
-import com.melvitix.core.common.HttpClient;
+import com.melvitix.core.util.AppConfig;
+import com.melvitix.core.util.HttpClient;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.ui.MainActivity;
 import com.melvitix.jhsmk.ui.util.AlertUtil;
@@ -177,7 +177,7 @@ public class ResetLoginPasswordResetFragment extends BaseFragment {
             hostActivity.showLoading();
             // This call passes the string "loginReset" as the second argument, where
             // PassWordModify.do passes 0.
-            HttpClient.getInstance(getActivity()).request("PassWordSet.do", "loginReset", object.toString(), new HttpClient.Callback() {
+            HttpClient.getInstance(getActivity()).post("PassWordSet.do", "loginReset", object.toString(), new HttpClient.Callback() {
                 @Override
                 public void onSuccess(Object o) {
 

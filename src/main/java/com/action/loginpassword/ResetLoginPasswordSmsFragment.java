@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvitix.core.callback.ActionCallback;
 import com.melvitix.core.base.BaseActivity;
 import com.melvitix.core.base.BaseFragment;
-import com.melvitix.core.http.HttpClient;
+import com.melvitix.core.util.HttpClient;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.ui.util.AlertUtil;
 import com.melvitix.jhsmk.ui.util.AlignedTextUtils;
@@ -187,7 +187,7 @@ public class ResetLoginPasswordSmsFragment extends BaseFragment {
         // The number is read at tap time. The button only becomes clickable after the watcher has
         // seen a valid number.
         params.put("PhoneNumber", etPhone.getText().toString());
-        HttpClient.getInstance(hostActivity).sendRequest("GetYzm.do", "getSms", params.toString(),
+        HttpClient.getInstance(hostActivity).post("GetYzm.do", "getSms", params.toString(),
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -214,7 +214,7 @@ public class ResetLoginPasswordSmsFragment extends BaseFragment {
         // Every exit from this request must call hideLoading. Both callbacks do, and any new
         // branch must too.
         hostActivity.showLoading();
-        HttpClient.getInstance(getActivity()).sendRequest("YzmValidate.do", "resetSms", params.toString(),
+        HttpClient.getInstance(getActivity()).post("YzmValidate.do", "resetSms", params.toString(),
                 new HttpClient.ResponseCallback() {
                     @Override
                     public void onSuccess(Object object) {

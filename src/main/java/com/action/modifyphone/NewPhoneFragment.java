@@ -177,7 +177,7 @@ public class NewPhoneFragment extends BaseFragment{
             // Both callbacks hide the loading view. Any exception from the digest or encryption is
             // thrown before this line, so no spinner is left showing.
             hostActivity.showLoading();
-            HttpClient.getInstance(getActivity()).send("UpdatePhoneNumber.do",0,body.toString(), new HttpClient.Callback() {
+            HttpClient.getInstance(getActivity()).post("UpdatePhoneNumber.do",0,body.toString(), new HttpClient.Callback() {
                 @Override
                 public void onSuccess(Object response) {
                     hostActivity.hideLoading();
@@ -192,7 +192,7 @@ public class NewPhoneFragment extends BaseFragment{
                             public void onConfirm() {
                                 ((NApplication) hostActivity.getApplication()).setUserInfo((UserInfo) null);
                                 ((NApplication) hostActivity.getApplication()).setAuthToken("");
-                                AppConfig.loggedIn=false;
+                                AppConfig.isLogin=false;
                                 hostActivity.startPage(MainActivity.class,null);
                             }
                         });
@@ -215,7 +215,7 @@ public class NewPhoneFragment extends BaseFragment{
         body.put("PhoneNumber", etNewphone.getText().toString());
 
         // No loading view here. The button's sending state stands in for it.
-        HttpClient.getInstance(hostActivity).send("GetYzm.do", "getSms", body.toJSONString(),
+        HttpClient.getInstance(hostActivity).post("GetYzm.do", "getSms", body.toJSONString(),
                 new HttpClient.Callback() {
                     @Override
                     public void onSuccess(Object o) {

@@ -20,7 +20,7 @@ import com.action.web.MapFragment;
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.core.base.BaseActivity;
 import com.melvitix.core.base.BaseFragment;
-import com.melvitix.core.callback.Callback;
+import com.melvitix.core.callback.ActionCallback;
 import com.melvitix.core.util.ImageLoader;
 import com.melvitix.jhsmk.R;
 
@@ -116,7 +116,7 @@ public class ServiceCentresDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityReady(BaseActivity activity, String request, String response, Callback callback) {
+    public void onActivityReady(BaseActivity activity, String request, String response, ActionCallback callback) {
 
     }
 

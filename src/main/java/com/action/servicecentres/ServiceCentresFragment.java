@@ -20,8 +20,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.core.base.BaseActivity;
 import com.melvitix.core.base.BaseFragment;
-import com.melvitix.core.callback.Callback;
-import com.melvitix.core.util.HttpUtil;
+import com.melvitix.core.callback.ActionCallback;
+import com.melvitix.core.util.HttpClient;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.ui.adapter.ServiceCentresRVAdapter;
 import com.melvitix.jhsmk.ui.util.ResponseUtil;
@@ -107,7 +107,7 @@ public class ServiceCentresFragment extends BaseFragment {
             body.put("websiteType", shopType);
         }
         hostActivity.showLoading();
-        HttpUtil.getInstance(hostActivity).request("WisdomCityInfoQry.do", "", body.toJSONString(), new HttpUtil.ResponseListener() {
+        HttpClient.getInstance(hostActivity).post("WisdomCityInfoQry.do", "", body.toJSONString(), new HttpClient.ResponseCallback() {
             @Override
             public void onSuccess(Object object) {
                 // Runs before the response check, so an error response also clears the loading
@@ -156,7 +156,7 @@ public class ServiceCentresFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityReady(BaseActivity activity, String request, String response, Callback callback) {
+    public void onActivityReady(BaseActivity activity, String request, String response, ActionCallback callback) {
 
     }
 

@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvitix.core.callback.ActionCallback;
 import com.melvitix.core.base.BaseActivity;
 import com.melvitix.core.base.BaseFragment;
-import com.melvitix.core.http.HttpClient;
+import com.melvitix.core.util.HttpClient;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.ui.util.AlertUtil;
 import com.melvitix.jhsmk.ui.util.AlignedTextUtils;
@@ -180,7 +180,7 @@ public class ResetTradePasswordSmsFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Object data) {
+            public void onFailure(Object data) {
 
             }
         });
@@ -208,7 +208,7 @@ public class ResetTradePasswordSmsFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Object data) {
+            public void onFailure(Object data) {
                 hostActivity.hideLoading();
             }
         });

@@ -68,7 +68,7 @@ public abstract class BaseActivity extends CSIIActivity {
         // 检查模拟器
         if (AppConfig.emulatorCheck) {
             if (SecurityChecker.isEmulator(this)) {
-                EventDispatcher.dispatch(activity, "Secure|IsEmulator", "", null);
+                EventDispatcher.dispatch(this, "Secure|IsEmulator", "", null);
             }
         }
         activity = this;
@@ -105,10 +105,10 @@ public abstract class BaseActivity extends CSIIActivity {
     }
 
     public void startIntentForResult(Intent intent, ActivityResultCallback acb) {
-        startForResult(intent, new ResultCallbackAdapter(this, acb));
+        startActivityForResult(intent, new ResultCallbackAdapter(this, acb));
     }
 
-    public abstract void handleAction(BaseActivity activity, String actionId, String data, ActionCallback acb);
+    public abstract void onActivityReady(BaseActivity activity, String actionId, String data, ActionCallback acb);
 
     public int getIdByName(String name) {
         Resources res = activity.getResources();
@@ -206,7 +206,7 @@ public abstract class BaseActivity extends CSIIActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         AppConfig.activityVisible = true;
 

@@ -8,13 +8,13 @@ import android.os.Handler;
 import com.melvitix.core.base.BaseActivity;
 import com.melvitix.core.callback.ActionCallback;
 import com.melvitix.core.model.AppInfo;
-import com.melvitix.core.net.HttpClient;
+import com.melvitix.core.util.HttpClient;
 import com.melvitix.core.receiver.HomeKeyEventReceiver;
 import com.melvitix.core.util.AppConfig;
 import com.melvitix.core.util.AppContext;
 import com.melvitix.core.util.DialogUtil;
 import com.melvitix.core.util.ModuleManager;
-import com.melvitix.framework.helper.CameraHelper;
+import com.melvitix.framework.util.CameraHelper;
 
 import java.util.Iterator;
 import java.util.List;
@@ -142,7 +142,7 @@ public class ActionControl extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 

@@ -9,4 +9,8 @@ public interface WVJBResponseCallback {
      * @param responseData 响应数据
      */
     public void onResponse(Object responseData);
+
+    default void onResult(String result) {
+        onResponse(result);
+    }
 }

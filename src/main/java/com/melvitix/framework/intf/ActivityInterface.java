@@ -15,4 +15,8 @@ public interface ActivityInterface {
 	
 	void startActivity(Intent intent);
 
+	void showProgressDialog(String message);
+
+	void hideProgressDialog();
+
 }

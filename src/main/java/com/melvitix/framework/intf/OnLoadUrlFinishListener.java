@@ -7,5 +7,5 @@ public interface OnLoadUrlFinishListener {
 
 	void onLoadError();
 
-	void onLoadFinished();
+	void onLoadFinish();
 }

@@ -2,8 +2,8 @@ package com.melvitix.framework.plugins;
 
 import android.app.Activity;
 
-import com.melvitix.framework.util.CheckUtil;
-import com.melvitix.framework.util.LogUtil;
+import com.melvitix.framework.util.PluginChecker;
+import com.melvitix.framework.util.Logger;
 import com.melvitix.framework.entity.PluginEntity;
 import com.melvitix.framework.intf.ActivityInterface;
 import com.melvitix.framework.web.CSIIPlugin;
@@ -15,9 +15,9 @@ public class CPMask extends CSIIPlugin {
 	private static final String TAG = "WebBridge-CPMask";
 
 	public void HideMask(PluginEntity pluginEntity) {
-		LogUtil.debug(TAG, "HideMask");
+		Logger.debug(TAG, "HideMask");
 		final Activity activity = pluginEntity.getActivity();
-		if (CheckUtil.isActivityInterface(TAG, activity)) {
+		if (PluginChecker.isActivityInterface(TAG, activity)) {
 			final ActivityInterface act = (ActivityInterface) activity;
 			activity.runOnUiThread(new Runnable() {
 				@Override
@@ -32,9 +32,9 @@ public class CPMask extends CSIIPlugin {
 	}
 
 	public void ShowMask(PluginEntity pluginEntity) {
-		LogUtil.debug(TAG, "ShowMask");
+		Logger.debug(TAG, "ShowMask");
 		final Activity activity = pluginEntity.getActivity();
-		if (CheckUtil.isActivityInterface(TAG, activity)) {
+		if (PluginChecker.isActivityInterface(TAG, activity)) {
 			final ActivityInterface act = (ActivityInterface) activity;
 			activity.runOnUiThread(new Runnable() {
 				@Override

@@ -2,7 +2,7 @@ package com.melvitix.framework.plugins;
 
 import android.app.Activity;
 
-import com.melvitix.core.ui.TitleBarInterface;
+import com.melvitix.core.listener.TitleBarInterface;
 import com.melvitix.framework.entity.PluginEntity;
 import com.melvitix.framework.web.CSIIPlugin;
 

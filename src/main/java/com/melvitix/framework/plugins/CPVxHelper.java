@@ -1,6 +1,6 @@
 package com.melvitix.framework.plugins;
 
-import com.melvitix.framework.util.LogUtil;
+import com.melvitix.framework.util.Logger;
 import com.melvitix.framework.entity.PluginEntity;
 import com.melvitix.framework.web.CSIIPlugin;
 
@@ -12,27 +12,27 @@ public class CPVxHelper extends CSIIPlugin {
 	private static final String TAG = "WebBridge-CPVxHelper";
 
 	public void GetActionId(PluginEntity pluginEntity) {
-		LogUtil.debug(TAG, "getActionId");
+		Logger.debug(TAG, "getActionId");
 		String result = pluginEntity.getWebView().getActionId();
-		LogUtil.debug(TAG, "ActionId:" + result);
+		Logger.debug(TAG, "ActionId:" + result);
 		// 回调
 		if (pluginEntity.getCallback() != null) {
 			pluginEntity.getCallback().onResult(result);
 		} else {
-			LogUtil.error(TAG, "Callback为空，js未传回调function！");
+			Logger.error(TAG, "Callback为空，js未传回调function！");
 		}
 
 	}
 
 	public void GetParams(PluginEntity pluginEntity) {
-		LogUtil.debug(TAG, "GetParams");
+		Logger.debug(TAG, "GetParams");
 		String result = pluginEntity.getWebView().getParams();
-		LogUtil.debug(TAG, "Params:" + result);
+		Logger.debug(TAG, "Params:" + result);
 		// 回调
 		if (pluginEntity.getCallback() != null) {
 			pluginEntity.getCallback().onResult(result);
 		} else {
-			LogUtil.error(TAG, "Callback为空，js未传回调function！");
+			Logger.error(TAG, "Callback为空，js未传回调function！");
 		}
 	}
 

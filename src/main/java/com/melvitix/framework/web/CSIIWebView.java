@@ -22,7 +22,7 @@ import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.melvitix.core.ui.TitleBarInterface;
+import com.melvitix.core.listener.TitleBarInterface;
 import com.melvitix.framework.util.Logger;
 import com.melvitix.framework.callback.WVJBResponseCallback;
 import com.melvitix.framework.core.WVJBWebViewClient;
@@ -189,9 +189,7 @@ public class CSIIWebView extends WebView {
         settings.setGeolocationDatabasePath(databasePath);
         settings.setDomStorageEnabled(true);
         settings.setGeolocationEnabled(true);
-        settings.setAppCacheMaxSize(1024 * 1024 * 5);
-        settings.setAppCachePath(activity.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
-        settings.setAppCacheEnabled(true);
+        // The WebView application cache (setAppCacheMaxSize/Path/Enabled) was removed from the platform in API 33.
         
         getSettings().getUserAgentString();
        
@@ -274,6 +272,7 @@ public class CSIIWebView extends WebView {
     }
     @Override
     protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         if(this.destroyOnDetach) {
             try {
                 this.destroy();

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melvitix.core.callback.ActionCallback;
-import com.melvitix.core.bean.AppInfo;
+import com.melvitix.core.model.AppInfo;
 import com.melvitix.core.base.BaseActivity;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.bean.UserInfo;
@@ -54,7 +54,7 @@ public class SecurityCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Rebuilt on every resume, so changes made on other screens show up on return.
         refreshMenu();

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melvitix.core.callback.ActionCallback;
-import com.melvitix.core.bean.AppInfo;
+import com.melvitix.core.model.AppInfo;
 import com.melvitix.core.base.BaseActivity;
-import com.melvitix.core.config.AppConfig;
+import com.melvitix.core.util.AppConfig;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.ui.decoration.ListDividerItemDecoration;
 import com.melvitix.jhsmk.ui.adapter.SettingRVAdapter;
@@ -67,7 +67,7 @@ public class SettingActivity extends BaseActivity {
 
         // The logout button only ever becomes visible here. Logging out closes this screen, so it
         // never needs hiding again.
-        if (AppConfig.isLoggedIn) {
+        if (AppConfig.isLogin) {
             btnLoginOut.setVisibility(View.VISIBLE);
         }
     }
@@ -104,7 +104,7 @@ public class SettingActivity extends BaseActivity {
                 // Clears the login flag and the cached user before closing. Later reads see a
                 // logged-out state, and SecurityCenterActivity shows its error dialog when the
                 // user is null.
-                AppConfig.isLoggedIn = false;
+                AppConfig.isLogin = false;
 
                 //清空用户信息
                 ((NApplication) getApplication()).setUserInfo(null);

@@ -147,7 +147,7 @@ public class ServiceFragment extends BaseFragment{
                 if (AppConfig.isLogin) {
                     AlertUtil.show(hostActivity, "您已登录");
                 } else {
-                    EventDispatcher.openAction(hostActivity,"F","Auth_Login","", null);
+                    EventDispatcher.dispatch(hostActivity,"F","Auth_Login","", null);
                 }
                 break;
             case R.id.iv_head_right:
@@ -156,7 +156,7 @@ public class ServiceFragment extends BaseFragment{
                 paramWeb.put("ActionId","MessageCenter");
                 paramWeb.put("ActionName","消息中心");
                 paramWeb.put("LoginType","F");
-                EventDispatcher.openAction(hostActivity,"F","Web_Web",paramWeb.toJSONString(), null);
+                EventDispatcher.dispatch(hostActivity,"F","Web_Web",paramWeb.toJSONString(), null);
                 break;
             default:
         }

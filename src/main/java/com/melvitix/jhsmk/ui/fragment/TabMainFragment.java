@@ -102,7 +102,7 @@ public class TabMainFragment extends BaseFragment {
             public void onConfirm() {
                 // The host is closed before the exit event is sent; cancelling does nothing.
                 hostActivity.close();
-                EventDispatcher.sendEvent(hostActivity, "Control|Exit", "", null);
+                EventDispatcher.dispatch(hostActivity, "Control|Exit", "", null);
             }
 
             @Override

@@ -150,13 +150,13 @@ public class UserFragment extends BaseFragment {
                 // Tapping the avatar while logged in does nothing.
                 if (!AppConfig.isLogin) {
                     //未登录时，显示登录/注册页面
-                    EventDispatcher.openAction(hostActivity,"F","Auth_Login","",null);
+                    EventDispatcher.dispatch(hostActivity,"F","Auth_Login","",null);
                 }
                 break;
             case R.id.tv_user_name:
                 if (!AppConfig.isLogin) {
                     //未登录时，显示登录/注册页面
-                    EventDispatcher.openAction(hostActivity, "F", "Auth_Login", "", null);
+                    EventDispatcher.dispatch(hostActivity, "F", "Auth_Login", "", null);
                     // Return and break end the same way here, since nothing follows the switch.
                     return;
                 }
@@ -167,7 +167,7 @@ public class UserFragment extends BaseFragment {
                 paramWeb.put("ActionId","MessageCenter");
                 paramWeb.put("ActionName","消息中心");
                 paramWeb.put("LoginType","F");
-                EventDispatcher.openAction(hostActivity,"F","Web_Web",paramWeb.toJSONString(), null);
+                EventDispatcher.dispatch(hostActivity,"F","Web_Web",paramWeb.toJSONString(), null);
                 break;
             case R.id.btn_recharge:
                 // Recharge only shows a short toast.

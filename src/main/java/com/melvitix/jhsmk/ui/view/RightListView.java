@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.melvitix.core.bean.AppInfo;
+import com.melvitix.core.model.AppInfo;
 import com.melvitix.core.util.AppConfig;
 import com.melvitix.core.util.ImageLoader;
 

@@ -1,0 +1,36 @@
+package com.melvitix.core.util;
+
+/**
+ * Settings of the CSII framework: security checks, start-up, the bridge, the backend address and the login flag.
+ */
+public class AppConfig {
+
+    /** Address of the backend: every ".do" action is posted to baseUrl + action name. */
+    public static String baseUrl = "https://mbank.example/pmobile/";
+
+    /** Address the menu icons are loaded from (icon url is appended). */
+    public static String IMAGE_BASE_URL = baseUrl;
+
+    public static boolean environmentCheck = false;
+
+    public static boolean emulatorCheck = false;
+
+    public static boolean backgroundCheck = false;
+
+    public static boolean activityVisible = false;
+
+    public static String bridgeInitKey = "";
+
+    public static String bridgeInitValue = "";
+
+    public static String bridgeOptions = "";
+
+    public static boolean skipVersionCheck = true;
+
+    public static boolean fullScreen = true;
+
+    public static boolean idCardVerifyEnabled = false;
+
+    /** Set after login.do succeeds, cleared on logout. */
+    public static boolean isLogin = false;
+}

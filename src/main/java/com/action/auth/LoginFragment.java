@@ -43,7 +43,7 @@ import com.melvitix.jhsmk.ui.util.NApplication;
 import com.melvitix.jhsmk.ui.util.RSAUtils;
 import com.melvitix.jhsmk.ui.util.ResponseUtil;
 import com.melvitix.jhsmk.ui.util.StringUtil;
-import com.melvitix.jhsmk.ui.view.CircleImageView;
+import com.melvitix.jhsmk.widget.CircleImageView;
 
 /**
  * Login screen. It checks the phone and password and posts login.do. If the box is checked, it

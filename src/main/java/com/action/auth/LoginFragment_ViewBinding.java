@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melvitix.jhsmk.R;
-import com.melvitix.jhsmk.ui.view.CircleImageView;
+import com.melvitix.jhsmk.widget.CircleImageView;
 
 public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbinder {
   protected T target;

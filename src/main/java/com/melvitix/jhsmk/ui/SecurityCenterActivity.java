@@ -17,7 +17,7 @@ import com.melvitix.core.base.BaseActivity;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.bean.UserInfo;
 import com.melvitix.jhsmk.ui.decoration.ListDividerItemDecoration;
-import com.melvitix.jhsmk.ui.adapter.SecurityCenterMenuAdapter;
+import com.melvitix.jhsmk.ui.adapter.SettingRVAdapter;
 import com.melvitix.jhsmk.ui.util.AlertUtil;
 import com.melvitix.jhsmk.ui.util.NApplication;
 
@@ -37,7 +37,7 @@ public class SecurityCenterActivity extends BaseActivity {
     @BindView(R.id.rv_menu)
     RecyclerView rvMenu;
 
-    private SecurityCenterMenuAdapter menuAdapter;
+    private SettingRVAdapter menuAdapter;
     private List<AppInfo> menuItems;
 
     @Override
@@ -145,7 +145,7 @@ public class SecurityCenterActivity extends BaseActivity {
         tvTitle.setText("安全中心");
 
         menuItems = new ArrayList<>();
-        menuAdapter = new SecurityCenterMenuAdapter(this);
+        menuAdapter = new SettingRVAdapter(this);
         menuAdapter.setItems(menuItems);
 
         rvMenu.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

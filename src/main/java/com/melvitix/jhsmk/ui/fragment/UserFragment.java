@@ -33,7 +33,7 @@ import com.melvitix.jhsmk.ui.decoration.ListDividerItemDecoration;
 import com.melvitix.jhsmk.ui.adapter.UserMenuRVAdapter;
 import com.melvitix.jhsmk.ui.util.NApplication;
 import com.melvitix.jhsmk.ui.util.StringUtil;
-import com.melvitix.jhsmk.ui.view.CircleImageView;
+import com.melvitix.jhsmk.widget.CircleImageView;
 
 import java.lang.reflect.Field;
 import java.util.List;

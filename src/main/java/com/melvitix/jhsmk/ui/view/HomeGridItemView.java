@@ -9,9 +9,8 @@ import android.widget.TextView;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.bean.FenleRa;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import app.pool.d_2;
+import com.bumptech.glide.Glide;
+import app.pool.AppUtils;
 
 /**
  * 首页功能宫格条目，视图由 HomeGridItemView_ 绑定
@@ -39,15 +38,15 @@ public class HomeGridItemView extends RelativeLayout {
      * inflated, so call this after inflation.
      */
     public void setItemView(FenleRa uu) {
-        if (!d_2.b0(uu.getBadgeContent()))
+        if (!AppUtils.isEmpty(uu.getBadgeContent()))
             badge.setText(uu.getBadgeContent());
         // The badge shows only when getIsBadgeShow() is exactly "1". A null value or any other
         // value hides it.
         badge.setVisibility("1".equals(uu.getIsBadgeShow()) ? VISIBLE : GONE);
 
         title.setText(uu.getName());
-        if (!d_2.e0(uu.getIconUrl()))
-            ((g_2) b_2.e(context).k(uu.getIconUrl()).g(R.mipmap.ic_split_graph)).A(icon);
+        if (!AppUtils.isBlank(uu.getIconUrl()))
+            Glide.with(context).load(uu.getIconUrl()).placeholder(R.mipmap.ic_split_graph).into(icon);
 
     }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.melvitix.jhsmk.R;
 
-import j.a.a.d.a_2;
-import j.a.a.d.b_2;
-import j.a.a.d.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @SuppressLint("NonConstantResourceId")
 public final class HomeGridItemView_ extends HomeGridItemView
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
     /**
      * Guards onFinishInflate so the layout is inflated into this view at most once, even if the
@@ -23,15 +23,14 @@ public final class HomeGridItemView_ extends HomeGridItemView
      */
     public boolean inflated = false;
 
-    public final c_2 notifier = new c_2();
+    public final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     public HomeGridItemView_(Context context) {
         super(context);
         // 临时切换当前通知器，把本视图注册为视图变化监听
-        c_2 previousNotifier = c_2.a;
-        c_2.a = notifier;
-        c_2.b(this);
-        c_2.a = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
 
     }
 
@@ -49,13 +48,13 @@ public final class HomeGridItemView_ extends HomeGridItemView
             // Attaches view_home_func_grid_item as children of this view. The ids looked up in
             // onViewChanged must exist in that layout.
             RelativeLayout.inflate(getContext(), R.layout.view_home_func_grid_item, this);
-            notifier.a(this);
+            notifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // These lookups fill the fields used by setItemView. If an id is missing, the field stays
         // null.
         icon = (ImageView) hasViews.internalFindViewById(R.id.home_grid_item_pic);

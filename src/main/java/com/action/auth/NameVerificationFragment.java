@@ -116,6 +116,7 @@ public class NameVerificationFragment extends BaseFragment {
                     NApplication application = (NApplication) hostActivity.getApplication();
                     JSONObject temp = JSON.parseObject(application.getAuthToken());
                     temp.put("IdNo", etIdNum.getText().toString());
+                    application.setAuthToken(temp.toJSONString());
                     UserInfo userInfo = application.getUserInfo();
                     userInfo.setIdNo(etIdNum.getText().toString());
                     userInfo.setCifName(etName.getText().toString());

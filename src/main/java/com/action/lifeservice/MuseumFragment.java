@@ -49,7 +49,7 @@ public class MuseumFragment extends BaseFragment {
             "            \"businessTime\": \"12:00 - 17:00\",\n" +
             "            \"type\": \"文化\",\n" +
             "            \"distance\": \"200\",\n" +
-            "            \"actionId\": \"Lifeservice_MuseumDetail\"\n" +
+            "            \"actionId\": \"Experiencecenter_ExperienceCenterDetail\"\n" +
             "        },\n" +
             "        {\n" +
             "            \"name\": \"博物馆2\",\n" +
@@ -61,7 +61,7 @@ public class MuseumFragment extends BaseFragment {
             "            \"businessTime\": \"12:00 - 17:00\",\n" +
             "            \"type\": \"文化\",\n" +
             "            \"distance\": \"200\",\n" +
-            "            \"actionId\": \"Lifeservice_MuseumDetail\"\n" +
+            "            \"actionId\": \"Experiencecenter_ExperienceCenterDetail\"\n" +
             "        },\n" +
             "        {\n" +
             "            \"name\": \"博物馆3\",\n" +
@@ -73,7 +73,7 @@ public class MuseumFragment extends BaseFragment {
             "            \"businessTime\": \"12:00 - 17:00\",\n" +
             "            \"type\": \"文化\",\n" +
             "            \"distance\": \"200\",\n" +
-            "            \"actionId\": \"Lifeservice_MuseumDetail\"\n" +
+            "            \"actionId\": \"Experiencecenter_ExperienceCenterDetail\"\n" +
             "        },\n" +
             "        {\n" +
             "            \"name\": \"博物馆4\",\n" +
@@ -85,7 +85,7 @@ public class MuseumFragment extends BaseFragment {
             "            \"businessTime\": \"12:00 - 17:00\",\n" +
             "            \"type\": \"文化\",\n" +
             "            \"distance\": \"200\",\n" +
-            "            \"actionId\": \"Lifeservice_MuseumDetail\"\n" +
+            "            \"actionId\": \"Experiencecenter_ExperienceCenterDetail\"\n" +
             "        },\n" +
             "        {\n" +
             "            \"name\": \"博物馆5\",\n" +
@@ -97,7 +97,7 @@ public class MuseumFragment extends BaseFragment {
             "            \"businessTime\": \"12:00 - 17:00\",\n" +
             "            \"type\": \"文化\",\n" +
             "            \"distance\": \"200\",\n" +
-            "            \"actionId\": \"Lifeservice_MuseumDetail\"\n" +
+            "            \"actionId\": \"Experiencecenter_ExperienceCenterDetail\"\n" +
             "        }\n" +
             "    ]\n" +
             "}";

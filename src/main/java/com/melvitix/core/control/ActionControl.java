@@ -118,7 +118,7 @@ public class ActionControl extends BaseActivity {
             Intent intent = getIntent();
             String action = intent.getAction();
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)
-                    && action.equals(Intent.ACTION_MAIN)) {
+                    && Intent.ACTION_MAIN.equals(action)) {
                 finish();
                 return;
             }
@@ -138,7 +138,11 @@ public class ActionControl extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(this.homeKeyReceiver);
+        try {
+            unregisterReceiver(this.homeKeyReceiver);
+        } catch (IllegalArgumentException e) {
+            // not registered: onCreate finished early (not the task root)
+        }
     }
 
     @Override

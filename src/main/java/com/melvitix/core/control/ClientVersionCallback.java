@@ -1,6 +1,7 @@
 package com.melvitix.core.control;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -8,6 +9,7 @@ import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.melvitix.core.util.AppContext;
 import com.melvitix.core.util.HttpClient;
 import com.melvitix.framework.entity.UpDateInfo;
 
@@ -38,7 +40,9 @@ class ClientVersionCallback implements HttpClient.Callback {
             return;
         }
         final String url = info.getUrl();
-        new AlertDialog.Builder(control).setTitle(info.getTitle()).setMessage(info.getDescription())
+        // shown on the screen in front (the splash), not on the launcher behind it
+        Context front = AppContext.getInstance() != null ? AppContext.getInstance() : control;
+        new AlertDialog.Builder(front).setTitle(info.getTitle()).setMessage(info.getDescription())
                 .setCancelable(false)
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override

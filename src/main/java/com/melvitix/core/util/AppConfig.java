@@ -5,8 +5,11 @@ package com.melvitix.core.util;
  */
 public class AppConfig {
 
-    /** Address of the backend: every ".do" action is posted to baseUrl + action name. */
-    public static String baseUrl = "https://mbank.example/pmobile/";
+    /**
+     * Address of the backend: every ".do" action is posted to baseUrl + action name. The setting "citycard.server"
+     * (a system property) points it at another server, as it does the program's base URLs.
+     */
+    public static String baseUrl = System.getProperty("citycard.server", "https://mbank.example/pmobile") + "/";
 
     /** Address the menu icons are loaded from (icon url is appended). */
     public static String IMAGE_BASE_URL = baseUrl;
@@ -25,7 +28,7 @@ public class AppConfig {
 
     public static String bridgeOptions = "";
 
-    public static boolean skipVersionCheck = true;
+    public static boolean skipVersionCheck = false;
 
     public static boolean fullScreen = true;
 

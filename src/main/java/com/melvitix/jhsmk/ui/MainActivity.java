@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.csii_activity_main);
         ButterKnife.bind(this);
         setTranslucentStatus();
 

@@ -44,7 +44,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_setting);
+        setContentView(R.layout.csii_activity_setting);
         ButterKnife.bind(this);
         initViews();
     }

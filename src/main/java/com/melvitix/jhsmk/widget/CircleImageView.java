@@ -25,7 +25,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.card.b_2;
+import com.melvitix.jhsmk.R;
 
 /**
  * 圆形图片控件，支持边框和圆形背景色
@@ -88,7 +88,7 @@ public class CircleImageView extends AppCompatImageView {
         borderColor = -16777216;
         borderWidth = 0;
         circleBackgroundColor = 0;
-        TypedArray a = context.obtainStyledAttributes(attrs, b_2.CircleImageView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
         // The indices refer to attribute positions in the styleable array passed above, so they
         // must follow that array's order.
         borderWidth = a.getDimensionPixelSize(2, 0);

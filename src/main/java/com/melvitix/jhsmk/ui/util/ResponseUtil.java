@@ -8,7 +8,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Checks a backend reply: "_RejCode" "000000" is success; otherwise the server's message is shown.
+ * Checks a backend reply: "_RejCode" "000000" is success; otherwise the server's message
+ * (jsonError[0]._exceptionMessage) is shown.
  */
 public class ResponseUtil {
 
@@ -26,9 +27,9 @@ public class ResponseUtil {
         if ("000000".equals(json.getString("_RejCode"))) {
             return true;
         }
-        String msg = json.getString("_RejMsg");
+        String msg = null;
         JSONArray errors = json.getJSONArray("jsonError");
-        if ((msg == null || msg.length() == 0) && errors != null && !errors.isEmpty()) {
+        if (errors != null && !errors.isEmpty()) {
             msg = errors.getJSONObject(0).getString("_exceptionMessage");
         }
         show(context, msg == null || msg.length() == 0 ? "数据异常,请稍候再试" : msg);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.n.d.l;
+import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.R;
@@ -40,7 +40,7 @@ import app.payment.flow.PaymentDialogCallback;
  * 支付密码弹框
  */
 @SuppressLint("ValidFragment")
-public class PayPasswordDialog extends l implements View.OnClickListener {
+public class PayPasswordDialog extends DialogFragment implements View.OnClickListener {
 
     public BaseActivity activity;
     public PasswordKeyboard passwordHelper;
@@ -109,23 +109,23 @@ public class PayPasswordDialog extends l implements View.OnClickListener {
         // and keeps the dialog open.
         if (v.getId() == R.id.text_sure) {
             if (listener != null) {
-                if(passwordHelper.getInput().length() < 6){
+                if(passwordHelper.getInputText().length() < 6){
                     ToastMessages.showWarningToast("请输入6位正确密码");
                     return;
                 }
-                String password = passwordHelper.getPassword();
+                String password = passwordHelper.getCipherText();
                 // The listener must be a PaymentDialogCallback, or the cast throws. It supplies
                 // the paying activity and the md5 value sent with the request.
                 PaymentDialogCallback callback = (PaymentDialogCallback) listener;
                 PaymentOperateActivity payActivity = callback.activity;
-                String md5 = callback.md5;
+                String md5 = callback.inputTime;
                 // Loading is shown before the request is posted. PayResultCallback receives
                 // payActivity to handle the response.
-                DialogUtil.showLoading(payActivity, true);
+                DialogUtil.showDialogDelayed(payActivity, true);
                 JSONObject params = new JSONObject();
                 params.put("orderNo", payActivity.orderNo);
                 params.put("paymentMethod", "SELF_ACCOUNT");
-                PaymentCardItem card = payActivity.paymentCard;
+                PaymentCardItem card = payActivity.selectedCard;
                 // cardNo is sent only when a payment card is set. Otherwise the request has no
                 // cardNo key.
                 if (card != null) {
@@ -134,7 +134,7 @@ public class PayPasswordDialog extends l implements View.OnClickListener {
                 params.put("password", password);
                 params.put("md5", md5);
                 params.toJSONString();
-                PayAPIClient.getInstance().post("/v1/order/pay", params, new PayResultCallback(payActivity), true);
+                PayAPIClient.getInstance().postRequest("/v1/order/pay", params, new PayResultCallback(payActivity), true);
                 // The keyboard is hidden first and dismissal is posted 50 ms later. The request
                 // has already been sent, so closing does not wait for its result.
                 KeyboardUtil.hideKeyboard(this.pwdInput.getEditText());

@@ -1,17 +1,20 @@
 package app.home;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import android.view.View;
 import android.widget.ImageView;
 
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.bean.Banner;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class BannerCardObserver implements p {
+public final class BannerCardObserver implements Observer {
     public final HomeFragment fragment;
 
     public BannerCardObserver(HomeFragment fragment) {
@@ -19,27 +22,27 @@ public final class BannerCardObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         HomeFragment fragment = this.fragment;
         List list = (List) value;
         int index = HomeFragment.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);
         // Only the first banner is shown. A null or empty list hides the whole section.
         if (list != null && list.size() > 0) {
-            fragment.epidemicLayout.setVisibility(View.VISIBLE);
+            fragment.linearEpidemicSituation.setVisibility(View.VISIBLE);
             Banner banner = (Banner) list.get(0);
-            fragment.epidemicText.setText(banner.getName());
-            ((d.c.a.g_2) d.c.a.b_2
-                    .g(fragment.requireActivity())
-                    .k(banner.getImgUrl())
-                    .g(R.drawable.yiqing_image))
-                    .A(fragment.epidemicImage);
-            ImageView imageView = fragment.epidemicImage;
+            fragment.epidemicSituationText.setText(banner.getName());
+            ((RequestBuilder) Glide
+                    .with(fragment.requireActivity())
+                    .load(banner.getImgUrl())
+                    .error(R.drawable.yiqing_image))
+                    .into(fragment.epidemicSituationImage);
+            ImageView imageView = fragment.epidemicSituationImage;
             // The click listener is replaced on every emission, so it always refers to the banner
             // currently shown.
             imageView.setOnClickListener(new BannerClickListener(banner));
         } else {
-            fragment.epidemicLayout.setVisibility(View.GONE);
+            fragment.linearEpidemicSituation.setVisibility(View.GONE);
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.home;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BannerObserver implements p {
+public final class BannerObserver implements Observer {
     public final HomeFragment fragment;
 
     public BannerObserver(HomeFragment fragment) {
@@ -14,7 +14,7 @@ public final class BannerObserver implements p {
 
     @Override
     public
-    void d(Object value) {
+    void onChanged(Object value) {
         HomeFragment fragment = this.fragment;
         List list = (List) value;
         fragment.banner.setData(list, new ArrayList());

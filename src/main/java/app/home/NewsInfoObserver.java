@@ -2,14 +2,14 @@ package app.home;
 
 import com.melvitix.jhsmk.bean.Banner;
 
-import b.p.p;
+import androidx.lifecycle.Observer;
 
-import app.pool.d_2;
+import app.pool.AppUtils;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class NewsInfoObserver implements p {
+public final class NewsInfoObserver implements Observer {
     public final HomeFragment fragment;
 
     public NewsInfoObserver(HomeFragment fragment) {
@@ -17,7 +17,7 @@ public final class NewsInfoObserver implements p {
     }
 
     @Override
-    public final void d(Object s) {
+    public final void onChanged(Object s) {
         HomeFragment fragment = this.fragment;
         List info = (List) s;
         int index = HomeFragment.DEFAULT_INDEX;
@@ -27,20 +27,20 @@ public final class NewsInfoObserver implements p {
         if (info.size() >= 2) {
             // Every element is cast to Banner, so any other element type throws
             // ClassCastException.
-            fragment.messageText1.setText(((Banner) info.get(0)).getName());
-            fragment.messageTime1.setText(d_2.t0(d_2.G0(((Banner) info.get(0)).getCreateTime())));
-            fragment.messageText2.setText(((Banner) info.get(1)).getName());
-            fragment.messageTime2.setText(d_2.t0(d_2.G0(((Banner) info.get(1)).getCreateTime())));
+            fragment.tvHomeMsg1.setText(((Banner) info.get(0)).getName());
+            fragment.tvHomeMsgTime1.setText(AppUtils.formatRelativeTime(AppUtils.parseDateTime(((Banner) info.get(0)).getCreateTime())));
+            fragment.tvHomeMsg2.setText(((Banner) info.get(1)).getName());
+            fragment.tvHomeMsgTime2.setText(AppUtils.formatRelativeTime(AppUtils.parseDateTime(((Banner) info.get(1)).getCreateTime())));
         } else if (info.size() >= 1) {
-            fragment.messageText1.setText(((Banner) info.get(0)).getName());
-            fragment.messageTime1.setText(d_2.t0(d_2.G0(((Banner) info.get(0)).getCreateTime())));
-            fragment.messageText2.setText("暂无信息");
-            fragment.messageTime2.setText("");
+            fragment.tvHomeMsg1.setText(((Banner) info.get(0)).getName());
+            fragment.tvHomeMsgTime1.setText(AppUtils.formatRelativeTime(AppUtils.parseDateTime(((Banner) info.get(0)).getCreateTime())));
+            fragment.tvHomeMsg2.setText("暂无信息");
+            fragment.tvHomeMsgTime2.setText("");
         } else {
-            fragment.messageText1.setText("暂无信息");
-            fragment.messageTime1.setText("");
-            fragment.messageText2.setText("暂无信息");
-            fragment.messageTime2.setText("");
+            fragment.tvHomeMsg1.setText("暂无信息");
+            fragment.tvHomeMsgTime1.setText("");
+            fragment.tvHomeMsg2.setText("暂无信息");
+            fragment.tvHomeMsgTime2.setText("");
         }
     }
 }

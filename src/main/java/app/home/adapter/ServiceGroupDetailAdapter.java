@@ -1,5 +1,9 @@
 package app.home.adapter;
 
+import app.pool.AppUtils;
+
+import com.bumptech.glide.Glide;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -62,10 +66,10 @@ public class ServiceGroupDetailAdapter extends RecyclerView.Adapter {
             holder.desc.setText(group.getContent());
             holder.desc.setTextColor(Color.parseColor(group.getContentColor()));
 
-            if (!d.c.a.r.k.d_2.e0(group.getIconUrl())) {
+            if (!AppUtils.isBlank(group.getIconUrl())) {
                 // Unlike the other adapters, this one reads the context field, which stays null
                 // unless a caller or subclass sets it.
-                d.c.a.b_2.e(context).k(group.getIconUrl()).A(holder.logo);
+                Glide.with(context).load(group.getIconUrl()).into(holder.logo);
             }
 
             // 点击事件

@@ -1,5 +1,7 @@
 package app.me.fragment;
 
+import app.pool.AppUtils;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,8 +29,9 @@ import com.melvitix.jhsmk.widget.CircleImageView;
 
 import app.common.UserSession;
 
-import j.a.a.d.a_2;
-import j.a.a.d.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 
@@ -38,9 +41,9 @@ import java.util.HashMap;
  * after onDestroyView.
  */
 @SuppressLint("NonConstantResourceId")
-public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 {
+public final class MeFragment extends MineFragment2 implements HasViews, OnViewChangedListener {
     public View contentView;
-    public final c_2 onViewChangedNotifier = new c_2();
+    public final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public MeFragment() {
         new HashMap<>();
@@ -61,7 +64,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
     @Override
     @SuppressLint("SetTextI18n")
     public void refreshUserInfo() {
-        j.a.a.b_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 MeFragment.callSuperRefreshUserInfo(MeFragment.this);
@@ -78,15 +81,14 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
     @Override
     public void onCreate(Bundle bundle) {
         // Make this fragment's notifier current while registering for view callbacks
-        c_2 notifier = this.onViewChangedNotifier;
+        OnViewChangedNotifier notifier = this.onViewChangedNotifier;
         // The current value is saved, swapped for this fragment's notifier while registering and
         // during super.onCreate, then put back. Whatever was current before is restored for the
         // next fragment.
-        c_2 previousNotifier = c_2.a;
-        c_2.a = notifier;
-        c_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        c_2.a = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -121,7 +123,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
      * id is absent from the layout, hence the null check before each listener.
      */
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         nickNameView = (TextView) hasViews.internalFindViewById(R.id.tv_nickname);
         mobileView = (TextView) hasViews.internalFindViewById(R.id.tv_me_phone);
         authIcon = (ImageView) hasViews.internalFindViewById(R.id.iv_auth_logo);
@@ -150,12 +152,12 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
                     // mobile number is fetched only when no user is logged in, so a logged-in user
                     // tapping here gets no action.
                     if (UserSession.isGestureLoginReady()) {
-                        d.c.a.r.k.d_2.o0(GestureLockCheckActivity_.class);
+                        AppUtils.startActivityNewTask(GestureLockCheckActivity_.class);
                     } else {
                         // requireActivity throws when the fragment is detached, and the cast
                         // requires MainActivity as the host.
                         BaseActivity activity = (MainActivity) fragment.requireActivity();
-                        PhoneCMCCListener listener = d.c.a.r.k.d_2::z0;
+                        PhoneCMCCListener listener = AppUtils::loginIfNeeded;
                         if (!UserSession.isLoggedIn()) {
                             activity.PGWGetMobile(listener);
                         }
@@ -167,7 +169,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
             settingView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.o0(SettingActivity_.class);
+                    AppUtils.startActivityNewTask(SettingActivity_.class);
                 }
             });
         }
@@ -176,7 +178,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
             inviteLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.o0(MeActivity_.class);
+                    AppUtils.startActivityNewTask(MeActivity_.class);
                 }
             });
         }
@@ -184,7 +186,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
             creditPointView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/old-app/module?type=03", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/old-app/module?type=03", true, true);
                 }
             });
         }
@@ -192,7 +194,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
             billView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/bill/list", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/bill/list", true, true);
                 }
             });
         }
@@ -200,7 +202,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
             cardPackView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/card/pack", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/card/pack", true, true);
                 }
             });
         }
@@ -208,7 +210,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
             couponsView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/old-app/module?type=06", true, true);
+                    AppUtils.openBrowser("https://app.citycard.example/old-app/module?type=06", true, true);
                 }
             });
         }
@@ -216,7 +218,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
             questionView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/about/faq", false, false);
+                    AppUtils.openBrowser("https://app.citycard.example/about/faq", false, false);
                 }
             });
         }
@@ -224,7 +226,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
             feedbackView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.y0("https://app.citycard.example/about/feedback", false, false);
+                    AppUtils.openBrowser("https://app.citycard.example/about/feedback", false, false);
                 }
             });
         }
@@ -232,7 +234,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
             aboutView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.o0(AboutUsActivity_.class);
+                    AppUtils.startActivityNewTask(AboutUsActivity_.class);
                 }
             });
         }
@@ -240,7 +242,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
             myInviteCodeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.n0(MyInviteCodeActivity_.class);
+                    AppUtils.startActivityLoginRequired(MyInviteCodeActivity_.class);
                 }
             });
         }
@@ -248,7 +250,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
             bindInviteCodeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.c.a.r.k.d_2.n0(BindInviteCodeActivity_.class);
+                    AppUtils.startActivityLoginRequired(BindInviteCodeActivity_.class);
                 }
             });
         }
@@ -266,7 +268,7 @@ public final class MeFragment extends MineFragment2 implements a_2, j.a.a.d.b_2 
         super.onViewCreated(view, bundle);
         // Runs after onCreateView has set contentView, so lookups through internalFindViewById can
         // find the views from here on.
-        onViewChangedNotifier.a(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class BusTypeCheckTask implements Runnable {
     @Override
     public final void run() {
         NFCCardDiscountUpgradeActivity activity = this.activity;
-        UpgradeViewModel upgradeViewModel = activity.viewModel;
+        UpgradeViewModel upgradeViewModel = activity.upgradeViewModel;
         String str = activity.cardNumber;
         upgradeViewModel.showLoading();
         JSONObject json = new JSONObject();
@@ -29,7 +29,7 @@ public final class BusTypeCheckTask implements Runnable {
         // observers.
         requestState.state = 5;
         requestState.call = httpPost;
-        upgradeViewModel.stateLiveData.j(requestState);
+        upgradeViewModel.stateLiveData.postValue(requestState);
     }
 
     public BusTypeCheckTask(NFCCardDiscountUpgradeActivity activity) {

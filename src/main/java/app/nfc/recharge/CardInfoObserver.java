@@ -8,7 +8,7 @@ import app.card.CardCache;
 import app.pool.AppUtils;
 
 // 读卡余额
-public final class CardInfoObserver implements b.p.p {
+public final class CardInfoObserver implements androidx.lifecycle.Observer {
 
     public CardInfoObserver(final NfcRechargeFragmentBase fragment) {
         this.fragment = fragment;
@@ -19,7 +19,7 @@ public final class CardInfoObserver implements b.p.p {
      * keeps the fragment's previous cardNo.
      */
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final NfcRechargeFragmentBase fragment = this.fragment;
         final CardInfoItem cardInfo = (CardInfoItem) o;
         fragment.cardInfo = cardInfo;

@@ -3,7 +3,7 @@ package app.nfc.recharge;
 import app.common.DialogUtil;
 import app.pool.AppUtils;
 
-public final class WriteResultObserver implements b.p.p {
+public final class WriteResultObserver implements androidx.lifecycle.Observer {
     public final NfcRechargeFragmentBase fragment;
 
     public WriteResultObserver(final NfcRechargeFragmentBase fragment) {
@@ -12,7 +12,7 @@ public final class WriteResultObserver implements b.p.p {
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final NfcRechargeFragmentBase fragment = this.fragment;
         final String s = (String) o;
         int placeholder = NfcRechargeFragmentBase.placeholder;

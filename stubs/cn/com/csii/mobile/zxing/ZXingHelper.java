@@ -1,17 +1,22 @@
-// Stand-in for the CSII zxing helper library (cn.com.csii.mobile.zxing), which no registry serves: QR codes are
-// made and read with zxing core; the camera scanner of the library is not there, so a scan answers "" (nothing
-// scanned).
+// Stand-in for the CSII ZXing helper (cn.com.csii.mobile.zxing.ZXingHelper), which no registry
+// serves: a small replacement on zxing core. createQrCode draws a QR code bitmap, decodeQrCode reads
+// a code from a bitmap (null when there is none), and startScan opens the scanner screen
+// (cn.com.csii.mobile.zxing.ScanActivity) and hands the text it reads to the callback.
 package cn.com.csii.mobile.zxing;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+
+import cn.com.csii.mobile.zxing.callback.ScanCallback;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -19,11 +24,9 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.util.HashMap;
 import java.util.Map;
 
-import cn.com.csii.mobile.zxing.callback.ScanCallback;
-
 public class ZXingHelper {
 
-    private static final int SIZE = 400;
+    private static final int QR_SIZE = 400;
 
     private final Activity activity;
 
@@ -31,41 +34,44 @@ public class ZXingHelper {
         this.activity = activity;
     }
 
-    public Bitmap createQrCode(String text) {
+    public Bitmap createQrCode(String content) {
         try {
-            Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
+            Map<EncodeHintType, Object> hints = new HashMap<>();
             hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
             hints.put(EncodeHintType.MARGIN, 1);
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, SIZE, SIZE, hints);
-            int[] pixels = new int[SIZE * SIZE];
-            for (int y = 0; y < SIZE; y++) {
-                for (int x = 0; x < SIZE; x++) {
-                    pixels[y * SIZE + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE, hints);
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
                 }
             }
-            return Bitmap.createBitmap(pixels, SIZE, SIZE, Bitmap.Config.ARGB_8888);
-        } catch (Exception e) {
+            return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        } catch (WriterException | IllegalArgumentException e) {
             return null;
         }
     }
 
     public String decodeQrCode(Bitmap bitmap) {
         if (bitmap == null) {
-            return "";
+            return null;
         }
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         try {
-            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(w, h, pixels)))).getText();
+            BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
+            return new MultiFormatReader().decode(binary).getText();
         } catch (Exception e) {
-            return "";
+            return null;
         }
     }
 
     public void startScan(ScanCallback callback) {
-        callback.onScanResult("");
+        ScanActivity.pending = callback;
+        activity.startActivity(new Intent(activity, ScanActivity.class));
     }
 }

@@ -1,6 +1,6 @@
 package com.elterix.transit.ui.feedback;
 
-import a.a.a.a.g.h_2;
+import androidx.navigation.Navigation;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.elterix.transit.Transit;
 import com.elterix.transit.TransitCallback;
@@ -97,7 +97,7 @@ public class FeedbackListFragment extends BaseFragment {
     }
 
     private void initViewModel() {
-        selectedItemViewModel = new y(mActivity).a(TicketViewModel.class);
+        selectedItemViewModel = new ViewModelProvider(mActivity).get(TicketViewModel.class);
     }
 
     /**
@@ -105,8 +105,8 @@ public class FeedbackListFragment extends BaseFragment {
      */
     public void openTicketDetail(Ticket ticket) {
         selectedItemViewModel.select(ticket);
-        h_2.y(feedbackListBinding.getRoot())
-                .d(R.id.action_to_feedback_detail, null);
+        Navigation.findNavController(feedbackListBinding.getRoot())
+                .navigate(R.id.action_to_feedback_detail, null);
 
     }
 
@@ -120,7 +120,7 @@ public class FeedbackListFragment extends BaseFragment {
      * 上拉加载下一页反馈
      */
     private void setRefreshUpListener() {
-        feedbackListBinding.recyclerView.h(new RecyclerView.OnScrollListener() {
+        feedbackListBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -138,7 +138,7 @@ public class FeedbackListFragment extends BaseFragment {
                 // are held than the reported total. For example, total 23, 20 held and current 2
                 // asks for page 3.
                 if (ticketPager != null && ticketPager.getCurrent() > 0 && ticketList.size() < ticketPager.getTotal()) {
-                    int lastVisibleItem = manager.o();
+                    int lastVisibleItem = manager.findLastVisibleItemPosition();
                     int totalItemCount = recyclerView.getAdapter().getItemCount();
                     // 是否滚动到底部，并且当前没有在刷新
                     if (lastVisibleItem == (totalItemCount - 1)

@@ -2,8 +2,8 @@ package com.elterix.transit.ui.feedback;
 
 import android.text.TextUtils;
 
-import b.p.o;
-import b.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elterix.transit.ui.R;
 
@@ -15,38 +15,38 @@ import java.util.List;
  * several fields fail, the last one read wins. Call clearErrorCode before a round of checks. -1
  * means no error.
  */
-public class FeedbackViewModel extends x {
+public class FeedbackViewModel extends ViewModel {
 
     // 错误码，对应string资源id
-    private final o<Integer> errorCode;
+    private final MutableLiveData<Integer> errorCode;
 
-    private final o<Integer> feedbackType;
-    private final o<Integer> feedbackSource;
-    private final o<String> repairNumber;
-    private final o<String> content;
-    private final o<String> contactPerson;
-    private final o<String> contactMobile;
-    private final o<String> cardNumber;
-    private final o<String> orderAmount;
-    private final o<String> orderNumber;
-    private final o<String> orderTime;
-    private final o<List<String>> ticketFileIds;
+    private final MutableLiveData<Integer> feedbackType;
+    private final MutableLiveData<Integer> feedbackSource;
+    private final MutableLiveData<String> repairNumber;
+    private final MutableLiveData<String> content;
+    private final MutableLiveData<String> contactPerson;
+    private final MutableLiveData<String> contactMobile;
+    private final MutableLiveData<String> cardNumber;
+    private final MutableLiveData<String> orderAmount;
+    private final MutableLiveData<String> orderNumber;
+    private final MutableLiveData<String> orderTime;
+    private final MutableLiveData<List<String>> ticketFileIds;
 
     public FeedbackViewModel() {
         // -1 marks "nothing chosen". The value getters treat null, -1 and 0 all as unset.
-        feedbackType = new o<>(-1);
-        feedbackSource = new o<>(-1);
-        repairNumber = new o<>();
-        content = new o<>();
-        contactPerson = new o<>();
-        contactMobile = new o<>();
-        cardNumber = new o<>();
-        orderAmount = new o<>("");
-        orderNumber = new o<>();
-        orderTime = new o<>();
+        feedbackType = new MutableLiveData<>(-1);
+        feedbackSource = new MutableLiveData<>(-1);
+        repairNumber = new MutableLiveData<>();
+        content = new MutableLiveData<>();
+        contactPerson = new MutableLiveData<>();
+        contactMobile = new MutableLiveData<>();
+        cardNumber = new MutableLiveData<>();
+        orderAmount = new MutableLiveData<>("");
+        orderNumber = new MutableLiveData<>();
+        orderTime = new MutableLiveData<>();
         // Starts as an empty list so getTicketFileSize can call size() without a null check.
-        ticketFileIds = new o<>(new ArrayList<>());
-        errorCode = new o<>(-1);
+        ticketFileIds = new MutableLiveData<>(new ArrayList<>());
+        errorCode = new MutableLiveData<>(-1);
     }
 
     /**
@@ -54,22 +54,22 @@ public class FeedbackViewModel extends x {
      * they already hold.
      */
     public void appendTicketFileId(String ticketFileId) {
-        List<String> fileIds = ticketFileIds.d();
+        List<String> fileIds = ticketFileIds.getValue();
         fileIds = new ArrayList<>(fileIds);
         fileIds.add(ticketFileId);
-        ticketFileIds.i(fileIds);
+        ticketFileIds.setValue(fileIds);
     }
 
     public void clearErrorCode() {
-        errorCode.i(-1);
+        errorCode.setValue(-1);
     }
 
-    public o<String> getCardNumber() {
+    public MutableLiveData<String> getCardNumber() {
         return cardNumber;
     }
 
     public String getContactMobile() {
-        String mobile = this.contactMobile.d();
+        String mobile = this.contactMobile.getValue();
         if (TextUtils.isEmpty(mobile)) {
             setErrorCode(R.string.transit_sdk_label_hint_type_contact);
         } else if (!mobile.matches("^1\\d{10}$")) {
@@ -81,7 +81,7 @@ public class FeedbackViewModel extends x {
     }
 
     public String getContactPerson() {
-        String contactPerson = this.contactPerson.d();
+        String contactPerson = this.contactPerson.getValue();
         if (TextUtils.isEmpty(contactPerson)) {
             setErrorCode(R.string.transit_sdk_label_hint_type_reporter);
         }
@@ -89,7 +89,7 @@ public class FeedbackViewModel extends x {
     }
 
     public String getContent() {
-        String content = this.content.d();
+        String content = this.content.getValue();
         if (TextUtils.isEmpty(content)) {
             setErrorCode(R.string.transit_sdk_label_hint_type_ticket_description);
         }
@@ -97,15 +97,15 @@ public class FeedbackViewModel extends x {
     }
 
     public int getErrorCode() {
-        return errorCode.d();
+        return errorCode.getValue();
     }
 
-    public o<Integer> getFeedbackSource() {
+    public MutableLiveData<Integer> getFeedbackSource() {
         return feedbackSource;
     }
 
     public Integer getFeedbackSourceValue() {
-        Integer feedbackSource = this.feedbackSource.d();
+        Integer feedbackSource = this.feedbackSource.getValue();
         // 0 is rejected as well as -1 and null, so only other values pass.
         if (feedbackSource == null || feedbackSource == -1 || feedbackSource == 0) {
             setErrorCode(R.string.transit_sdk_label_hint_type_feedback_source);
@@ -113,32 +113,32 @@ public class FeedbackViewModel extends x {
         return feedbackSource;
     }
 
-    public o<Integer> getFeedbackType() {
+    public MutableLiveData<Integer> getFeedbackType() {
         return feedbackType;
     }
 
     public Integer getFeedbackTypeValue() {
-        Integer feedbackType = this.feedbackType.d();
+        Integer feedbackType = this.feedbackType.getValue();
         if (feedbackType == null || feedbackType == -1 || feedbackType == 0) {
             setErrorCode(R.string.transit_sdk_label_hint_type_feedback_type);
         }
         return feedbackType;
     }
 
-    public o<String> getOrderAmount() {
+    public MutableLiveData<String> getOrderAmount() {
         return orderAmount;
     }
 
-    public o<String> getOrderNumber() {
+    public MutableLiveData<String> getOrderNumber() {
         return orderNumber;
     }
 
-    public o<String> getOrderTime() {
+    public MutableLiveData<String> getOrderTime() {
         return orderTime;
     }
 
     public String getRepairNumber() {
-        String repairNumber = this.repairNumber.d();
+        String repairNumber = this.repairNumber.getValue();
         if (TextUtils.isEmpty(repairNumber)) {
             setErrorCode(R.string.transit_sdk_label_hint_type_maintenance_no);
         }
@@ -148,24 +148,24 @@ public class FeedbackViewModel extends x {
     public String getTicketFileId(int position) {
         // A position at or past the end returns null instead of throwing.
         if (getTicketFileSize() > position) {
-            return getTicketFileIds().d().get(position);
+            return getTicketFileIds().getValue().get(position);
         }
         return null;
     }
 
-    public o<List<String>> getTicketFileIds() {
+    public MutableLiveData<List<String>> getTicketFileIds() {
         return ticketFileIds;
     }
 
     public int getTicketFileSize() {
-        return ticketFileIds.d().size();
+        return ticketFileIds.getValue().size();
     }
 
     public void removeTicketFileId(int position) {
         if (getTicketFileSize() <= position) {
             return;
         }
-        List<String> list = this.ticketFileIds.d();
+        List<String> list = this.ticketFileIds.getValue();
         if (list != null && list.size() > position) {
             list.remove(position);
             ArrayList<String> newList = new ArrayList<>(list);
@@ -174,53 +174,53 @@ public class FeedbackViewModel extends x {
     }
 
     public void setCardNumber(String cardNumber) {
-        this.cardNumber.i(cardNumber);
+        this.cardNumber.setValue(cardNumber);
     }
 
     public void setContactMobile(String contactMobile) {
-        this.contactMobile.i(contactMobile);
+        this.contactMobile.setValue(contactMobile);
     }
 
     public void setContactPerson(String contactPerson) {
-        this.contactPerson.i(contactPerson);
+        this.contactPerson.setValue(contactPerson);
     }
 
     public void setContent(String content) {
-        this.content.i(content);
+        this.content.setValue(content);
     }
 
     /**
      * resourceId is a string resource id shown to the user; -1 is reserved for "no error".
      */
     public void setErrorCode(int resourceId) {
-        this.errorCode.i(resourceId);
+        this.errorCode.setValue(resourceId);
     }
 
     public void setFeedbackSource(int feedbackSource) {
-        this.feedbackSource.i(feedbackSource);
+        this.feedbackSource.setValue(feedbackSource);
     }
 
     public void setFeedbackType(int feedbackType) {
-        this.feedbackType.i(feedbackType);
+        this.feedbackType.setValue(feedbackType);
     }
 
     public void setOrderAmount(String orderAmount) {
-        this.orderAmount.i(orderAmount);
+        this.orderAmount.setValue(orderAmount);
     }
 
     public void setOrderNumber(String orderNumber) {
-        this.orderNumber.i(orderNumber);
+        this.orderNumber.setValue(orderNumber);
     }
 
     public void setOrderTime(String orderTime) {
-        this.orderTime.i(orderTime);
+        this.orderTime.setValue(orderTime);
     }
 
     public void setRepairNumber(String repairNumber) {
-        this.repairNumber.i(repairNumber);
+        this.repairNumber.setValue(repairNumber);
     }
 
     public void setTicketFileIds(List<String> ticketFileIds) {
-        this.ticketFileIds.i(ticketFileIds);
+        this.ticketFileIds.setValue(ticketFileIds);
     }
 }

@@ -381,7 +381,7 @@ public class TransitAPI {
     public static List<TicketRepair> queryBadCardRefundRecord(Map<String, Object> param) {
         try {
             String model = "";
-            if (param.containsKey("bizSerialNo")) {
+            if (param.containsKey("")) {
                 model = "queryBadCardRefundRecord";
             } else {
                 model = "queryBadCardRefundHistoryRecord";

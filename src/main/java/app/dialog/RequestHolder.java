@@ -1,7 +1,7 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 
 /**
  * Holds a fragment's loading dialog: shown while its requests run, closed when they end.
@@ -9,9 +9,10 @@ import android.content.Context;
 public class RequestHolder {
     public ProgressDialog loadingDialog;
 
-    public void showLoading(Context context, String message) {
+    public void showLoading(Activity activity, String message) {
         if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(context);
+            loadingDialog = new ProgressDialog(activity);
+            loadingDialog.setOwnerActivity(activity);
             loadingDialog.setCancelable(false);
         }
         loadingDialog.setMessage(message);
@@ -21,7 +22,8 @@ public class RequestHolder {
     }
 
     public void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
+        // Once the owner activity is destroyed its windows are gone, and dismissing would throw.
+        if (loadingDialog != null && loadingDialog.isShowing() && !loadingDialog.getOwnerActivity().isDestroyed()) {
             loadingDialog.dismiss();
         }
     }

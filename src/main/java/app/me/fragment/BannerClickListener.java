@@ -11,7 +11,7 @@ import com.melvitix.jhsmk.bean.Banner;
 
 /**
  * Holds no state, so one shared instance serves every banner. Clicks are ignored when the slide is
- * null or e0 holds for its content.
+ * null or AppUtils.isBlank holds for its content.
  */
 public final class BannerClickListener implements BGABanner.Delegate {
     public static final BannerClickListener INSTANCE = new BannerClickListener();

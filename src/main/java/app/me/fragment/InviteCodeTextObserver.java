@@ -18,7 +18,7 @@ public final class InviteCodeTextObserver implements androidx.lifecycle.Observer
         MyInviteCodeActivity myInviteCodeActivity = this.activity;
         String str = (String) obj;
         TextView textView = myInviteCodeActivity.inviteNumText;
-        // When b0 holds for the emitted count, "0" is shown in place of the raw value.
+        // When AppUtils.isEmpty holds for the emitted count, "0" is shown in place of the raw value.
         if (AppUtils.isEmpty(str)) {
             str = "0";
         }

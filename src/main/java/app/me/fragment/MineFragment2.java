@@ -72,7 +72,7 @@ public class MineFragment2 extends CancellableFragment {
             } else {
                 this.mobileView.setText(mobileNo.substring(0, 3) + "****" + mobileNo.substring(7));
             }
-            // The avatar is loaded from the URL only when d0 holds for it. Otherwise the default
+            // The avatar is loaded from the URL only when AppUtils.isNotEmpty holds for it. Otherwise the default
             // face is set directly.
             if (AppUtils.isNotEmpty(imageUrl)) {
                 ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(imageUrl).placeholder(R.drawable.widget_default_face)).error(R.drawable.widget_default_face)).into(this.avatarView);

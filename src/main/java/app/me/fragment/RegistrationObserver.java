@@ -7,8 +7,8 @@ import cn.jpush.android.api.JPushInterface;
 import app.common.SpUtils;
 
 /**
- * Redraws the profile, then binds the push id. It uses the stored id when d0 holds for it,
- * otherwise the one JPush reports. Nothing is sent unless d0 holds.
+ * Redraws the profile, then binds the push id. It uses the stored id when AppUtils.isNotEmpty holds for it,
+ * otherwise the one JPush reports. Nothing is sent unless AppUtils.isNotEmpty holds.
  */
 public final class RegistrationObserver implements androidx.lifecycle.Observer {
     public final MeBaseFragment fragment;

@@ -30,8 +30,8 @@ public final class UserInfoObserver implements androidx.lifecycle.Observer {
         mineFragment2.refreshUserInfo();
         String string = SpUtils.getDefault().getString("registrationId", "");
         String registrationID = JPushInterface.getRegistrationID(mineFragment2.requireActivity());
-        // If d0 is false for the stored id, the id JPush reports now is used. The bind request is
-        // sent only when d0 holds for the chosen id.
+        // If AppUtils.isNotEmpty is false for the stored id, the id JPush reports now is used. The bind request is
+        // sent only when AppUtils.isNotEmpty holds for the chosen id.
         if (!AppUtils.isNotEmpty(string)) {
             string = registrationID;
         }

@@ -22,7 +22,7 @@ public final class UserInfoRefreshTask implements Runnable {
     public final void run() {
         MineFragment2 mineFragment2 = this.fragment;
         Objects.requireNonNull(mineFragment2);
-        // When b0 holds for the access token, no request is sent. The login cache is cleared and
+        // When AppUtils.isEmpty holds for the access token, no request is sent. The login cache is cleared and
         // the view redrawn at once.
         if (!AppUtils.isEmpty(UserSession.getAccessToken())) {
             mineFragment2.viewModel.loadUserInfo();

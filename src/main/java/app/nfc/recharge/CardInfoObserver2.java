@@ -14,7 +14,7 @@ public final class CardInfoObserver2 implements androidx.lifecycle.Observer {
         this.owner = owner;
     }
 
-    @Override // p
+    @Override // Observer
     public final void onChanged(Object obj) {
         NfcRechargeFragment owner = this.owner;
         CardInfoItem item = (CardInfoItem) obj;

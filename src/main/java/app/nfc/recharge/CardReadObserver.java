@@ -13,7 +13,7 @@ public final class CardReadObserver implements androidx.lifecycle.Observer {
         this.owner = owner;
     }
 
-    @Override // p
+    @Override // Observer
     public final void onChanged(Object obj) {
         String balance;
         NfcRechargeFragment owner = this.owner;

@@ -10,7 +10,7 @@ public final class CardWriteResultObserver implements androidx.lifecycle.Observe
         this.owner = owner;
     }
 
-    @Override // p
+    @Override // Observer
     public final void onChanged(Object obj) {
         NfcRechargeFragment owner = this.owner;
         boolean b = ((Boolean) obj).booleanValue();

@@ -10,7 +10,7 @@ public final class ErrorMessageObserver implements androidx.lifecycle.Observer {
         this.owner = owner;
     }
 
-    @Override // p
+    @Override // Observer
     public final void onChanged(Object obj) {
         NfcRechargeFragment owner = this.owner;
         String message = (String) obj;

@@ -7,7 +7,7 @@ public final class ReadyFlagObserver implements androidx.lifecycle.Observer {
         this.owner = owner;
     }
 
-    @Override // p
+    @Override // Observer
     public final void onChanged(Object obj) {
         NfcRechargeFragment owner = this.owner;
         String value = (String) obj;

@@ -16,7 +16,7 @@ public final class TransferResultObserver implements androidx.lifecycle.Observer
         this.owner = owner;
     }
 
-    @Override // p
+    @Override // Observer
     public final void onChanged(Object obj) {
         String outTransOrder;
         RechargeFragment2 owner = this.owner;

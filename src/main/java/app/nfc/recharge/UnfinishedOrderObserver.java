@@ -17,7 +17,7 @@ public final class UnfinishedOrderObserver implements androidx.lifecycle.Observe
         this.owner = owner;
     }
 
-    @Override // p
+    @Override // Observer
     public final void onChanged(Object obj) {
         NfcRechargeFragment owner = this.owner;
         Boolean greyListPresent = (Boolean) obj;

@@ -14,7 +14,7 @@ public final class WriteCardObserver implements androidx.lifecycle.Observer {
         this.owner = owner;
     }
 
-    @Override // p
+    @Override // Observer
     public final void onChanged(Object obj) {
         NfcRechargeFragment owner = this.owner;
         MacInfo info = (MacInfo) obj;

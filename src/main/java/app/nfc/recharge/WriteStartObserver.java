@@ -11,7 +11,7 @@ public final class WriteStartObserver implements androidx.lifecycle.Observer {
         this.owner = owner;
     }
 
-    @Override // p
+    @Override // Observer
     public final void onChanged(Object obj) {
         NfcRechargeFragmentBase owner = this.owner;
         MacInfo info = (MacInfo) obj;

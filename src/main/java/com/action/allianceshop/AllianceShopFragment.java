@@ -212,7 +212,7 @@ public class AllianceShopFragment extends BaseFragment {
 
             @Override
             public void onFailure(Object o) {
-
+                hostActivity.hideProgress();
             }
         });
     }

@@ -136,7 +136,7 @@ public class RegisterSecondFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Object object) {
-
+                    hostActivity.hideLoading();
                 }
             });
         } catch (Exception e) {

@@ -150,7 +150,7 @@ public class ServiceCentresFragment extends BaseFragment {
 
             @Override
             public void onFailure(Object object) {
-
+                hostActivity.hideLoading();
             }
         });
     }

@@ -13,7 +13,7 @@ for aar in "$aars"/*.aar; do
   rm -rf "$d"; mkdir -p "$d"
   unzip -q -o "$aar" 'classes.jar' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
   [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -x 'META-INF/*' -d "$out/classes" 2>/dev/null
-  case "$d" in */com.android.support.*) continue;; esac  # the support library: classes only
+  case "$d" in */com.android.support.*) packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"; continue;; esac  # the support library: classes and R, not its res
   [ -d "$d/res" ] && res="$res -S $d/res"
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages="$packages:$pkg"

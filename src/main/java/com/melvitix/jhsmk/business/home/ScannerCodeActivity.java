@@ -534,10 +534,10 @@ public class ScannerCodeActivity extends BaseActivity {
         //停止不活动计时器
         InactivityTimer timer = inactivityTimer;
         // Cancels any pending inactivity task before the executor is shut down.
-        ScheduledFuture<?> inactivityFuture = timer.inactivityFuture;
+        ScheduledFuture<?> inactivityFuture = timer.timeoutFuture;
         if (inactivityFuture != null) {
             inactivityFuture.cancel(true);
-            timer.inactivityFuture = null;
+            timer.timeoutFuture = null;
         }
         timer.executor.shutdown();
         super.onDestroy();

@@ -19,7 +19,7 @@ import com.google.zxing.MultiFormatReader;
 import com.hjq.permissions.XXPermissions;
 
 import app.home.ImagePickPermissionCallback;
-import app.common.camera.CameraManager;
+import base.app.core.util.camera.CameraManager;
 import app.timeout.InactivityTimer;
 import app.dialog.PermissionTipDialog;
 import app.pool.AppUtils;
@@ -135,7 +135,7 @@ public final class ScannerCodeActivity_ extends ScannerCodeActivity
         }
 
         initImmersionBar(true);
-        beepManager = new MultiFormatReader();
+        multiFormatReader = new MultiFormatReader();
         Hashtable hints = new Hashtable(2);
         new Vector();
         Vector decodeFormats = new Vector();
@@ -158,7 +158,7 @@ public final class ScannerCodeActivity_ extends ScannerCodeActivity
         decodeFormats.addAll(qrCodeFormats);
         decodeFormats.addAll(dataMatrixFormats);
         hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
-        beepManager.setHints(hints);
+        multiFormatReader.setHints(hints);
 
         View lineView = this.scanLine;
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0F, 1.0F, 0.0F, 1.0F);

@@ -1,7 +1,7 @@
 package com.melvitix.jhsmk.api.base;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
+import com.melvitix.jhsmk.ui.util.NApplication;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.dialog.ShareDialog;
 
 @SuppressLint("InflateParams")
-public class BaseApplication extends Application {
+public class BaseApplication extends NApplication {
 
     public static final String WX_APP_ID = "YOUR_WX_APP_ID";
 

@@ -28,11 +28,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.client.core.base.net.ApiClient;
-import app.client.core.base.ui.task.MainTask;
+import com.melvitix.jhsmk.api.http.APIClient;
+import app.common.DismissDialogTask;
 import app.client.core.base.ui.task.ShowMessageTask;
-import app.client.core.base.ui.task.ShowToastTask;
-import app.client.core.base.util.AssetUtils;
+import app.common.ShowToastTask;
 import app.common.Base64Codec;
 import app.common.SpUtils;
 import app.common.UserSession;
@@ -47,8 +46,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.melvitix.jhsmk.R;
-import com.belnovan.jinhua.app.api.ApiResponse;
-import com.belnovan.jinhua.app.api.ApiResponseV2;
+import com.melvitix.jhsmk.api.http.ResponseData;
 import com.melvitix.jhsmk.api.base.BaseApplication;
 
 import d.a.b.a.d.a.b_2;
@@ -152,9 +150,9 @@ public class RPTrack {
         tracker.f.sendEmptyMessageDelayed(1, 5000L);
     }
 
-    public static ApiResponseV2 findAccountList(String cardNo) {
+    public static ResponseData findAccountList(String cardNo) {
         JSONObject requestData = new JSONObject().fluentPut("orgId", "1001").fluentPut("cardNo", cardNo);
-        OkHttpClient client = ApiClient.okHttpClient;
+        OkHttpClient client = APIClient.getInstance().client;
         putSceneInfo(requestData);
         String urlStr = String.format("%s%s", System.getProperty("citycard.server", "https://service.example"), "/card/cardinfo/findacclist");
         MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
@@ -174,8 +172,8 @@ public class RPTrack {
         encryptPayload(requestData);
         RequestBody requestBody = RequestBody.create(mediaType, requestData.toJSONString());
         request.post(requestBody);
-        Call call = ApiClient.okHttpClient.newCall(request.build());
-        ApiResponseV2 response = new ApiResponseV2();
+        Call call = APIClient.getInstance().client.newCall(request.build());
+        ResponseData response = new ResponseData();
         response.setCode("50000");
         response.setMessage("");
         requestData.toJSONString();
@@ -190,7 +188,7 @@ public class RPTrack {
         }
         if (hasBody) {
             try {
-                response = JSON.parseObject(body, ApiResponseV2.class);
+                response = JSON.parseObject(body, ResponseData.class);
             } catch (Exception e) {
             }
         }
@@ -198,7 +196,7 @@ public class RPTrack {
         try {
             String payload = JSON.parseObject(body).getString("payload");
             if (!AppUtils.isEmpty(payload)) {
-                response = JSON.parseObject(aesDecrypt(URLDecoder.decode(payload), "YOUR_AES_KEY_16B"), ApiResponseV2.class);
+                response = JSON.parseObject(aesDecrypt(URLDecoder.decode(payload), "YOUR_AES_KEY_16B"), ResponseData.class);
             }
         } catch (Exception e) {
         }
@@ -272,14 +270,14 @@ public class RPTrack {
     }
 
     public static void dispatchMainTask() {
-        new Handler(Looper.myLooper()).post(MainTask.INSTANCE);
+        new Handler(Looper.myLooper()).post(DismissDialogTask.instance);
     }
 
-    public static ApiResponse confirmTransfer(String transferId, String writeResult) {
+    public static ResponseData confirmTransfer(String transferId, String writeResult) {
         JSONObject param = new JSONObject().fluentPut("orgId", "1001").fluentPut("merchantNo", "");
         param.put("transferId", transferId);
         param.put("writeResult", writeResult);
-        return ApiClient.post("/trade/transfer/confirm", param, Boolean.valueOf(true));
+        return APIClient.getInstance().postSync("/trade/transfer/confirm", param, Boolean.valueOf(true));
     }
 
     public static Bitmap flipBitmapHorizontal(Bitmap oldBitmap) {
@@ -477,9 +475,9 @@ public class RPTrack {
         }
     }
 
-    public static ApiResponse findSignNo(String name, String certNo) {
+    public static ResponseData findSignNo(String name, String certNo) {
         JSONObject param = new JSONObject().fluentPut("", name).fluentPut("", certNo);
-        return ApiClient.post("/sb/sssb/info/findSignNo", param, Boolean.TRUE);
+        return APIClient.getInstance().postSync("/sb/sssb/info/findSignNo", param, Boolean.TRUE);
     }
 
     public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> imageHeaderParsers, final InputStream is,
@@ -566,18 +564,18 @@ public class RPTrack {
         imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
-    public static boolean isRetryCode(ApiResponse response) {
+    public static boolean isRetryCode(ResponseData response) {
         return "60016".equals(response.getCode())
                 || "60017".equals(response.getCode())
                 || "50004".equals(response.getCode());
     }
 
-    public static ApiResponse verifyFaceCheck(String name, String certNo, String verifyToken, String videoId, String newPhone) {
+    public static ResponseData verifyFaceCheck(String name, String certNo, String verifyToken, String videoId, String newPhone) {
         JSONObject param = new JSONObject().fluentPut("name", name).fluentPut("certNo", certNo);
         param.put("", verifyToken);
         param.put("", videoId);
         param.put("newPhone", newPhone);
-        return ApiClient.post("/user/realName/aliCloudFaceCheck", param, Boolean.valueOf(true));
+        return APIClient.getInstance().postSync("/user/realName/aliCloudFaceCheck", param, Boolean.valueOf(true));
     }
 
     public static String buildKeyValue(String key, String value) {
@@ -726,14 +724,14 @@ public class RPTrack {
         return path;
     }
 
-    public static ApiResponseV2 queryGreyList(String cardNo) {
+    public static ResponseData queryGreyList(String cardNo) {
         JSONObject param = new JSONObject().fluentPut("cardNo", cardNo).fluentPut("dealCode", "");
         param.put("status", "0");
-        return ApiClient.postV2("/trade/grey/list", param);
+        return APIClient.getInstance().postSync("/trade/grey/list", param, true);
     }
 
-    public static ApiResponse getApplicationList() {
-        return ApiClient.post("/old/application/getList", new JSONObject(), Boolean.valueOf(false));
+    public static ResponseData getApplicationList() {
+        return APIClient.getInstance().postSync("/old/application/getList", new JSONObject(), Boolean.valueOf(false));
     }
 
     public static String formatTimeAgo(Date date) {
@@ -764,12 +762,12 @@ public class RPTrack {
         }
     }
 
-    public static ApiResponse getBannerPage(String bannerType, int pageNum, int pageSize) {
+    public static ResponseData getBannerPage(String bannerType, int pageNum, int pageSize) {
         JSONObject params = new JSONObject().fluentPut("type", bannerType);
         params.put("pageNo", pageNum);
         params.put("pageSize", pageSize);
         params.put("status", "1");
-        return ApiClient.post("/old/banner/page", params, Boolean.valueOf(false));
+        return APIClient.getInstance().postSync("/old/banner/page", params, Boolean.valueOf(false));
     }
 
     public static boolean isNetworkAvailable() {
@@ -846,7 +844,7 @@ public class RPTrack {
         sceneInfo.put("sceneName", "");
         sceneInfo.put("sceneOperatorNo", "16");
         sceneInfo.put("sceneOperatorName", "");
-        sceneInfo.put("sceneApplyTime", AssetUtils.dateFormat.get().format(new Date()));
+        sceneInfo.put("sceneApplyTime", AppUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
 
         requestData.put("sceneInfo", sceneInfo);
     }
@@ -898,10 +896,10 @@ public class RPTrack {
         new Handler(Looper.myLooper()).post(new ShowMessageTask(context, cancelable, msg));
     }
 
-    public static ApiResponse processGreyTrade(String cardNo, String tranList) {
+    public static ResponseData processGreyTrade(String cardNo, String tranList) {
         JSONObject param = new JSONObject().fluentPut("cardNo", cardNo);
         param.put("tradeList", JSON.parseArray(tranList));
-        return ApiClient.post("/trade/grey/process", param, Boolean.valueOf(true));
+        return APIClient.getInstance().postSync("/trade/grey/process", param, Boolean.valueOf(true));
     }
 
     public static int dpToPx(Context context, float dp) {
@@ -922,10 +920,10 @@ public class RPTrack {
     }
 
     public static void showToast(Context context, String msg) {
-        new Handler(Looper.myLooper()).post(new ShowToastTask(context, msg, 1));
+        new Handler(Looper.myLooper()).post(new ShowToastTask(msg, R.drawable.toast_icon_warning, 1));
     }
 
-    public static ApiResponse swapCardMac(String cardNo, String cardKeyIndex, int transIndex, int transAffairTotal, String randomCode,
+    public static ResponseData swapCardMac(String cardNo, String cardKeyIndex, int transIndex, int transAffairTotal, String randomCode,
                                           String walletId, String encryptCode) {
         JSONObject requestData = new JSONObject().fluentPut("cardno", cardNo).fluentPut("", cardKeyIndex);
         requestData.put("cardtradeno", "" + transIndex);
@@ -937,11 +935,11 @@ public class RPTrack {
         requestData.put("mactype", "01");
         requestData.put("mac", encryptCode);
 
-        return ApiClient.post("/trade/card/swapMac", requestData, Boolean.valueOf(true));
+        return APIClient.getInstance().postSync("/trade/card/swapMac", requestData, Boolean.valueOf(true));
     }
 
-    public static ApiResponse sendSmsCode(String phone, String type) {
-        return ApiClient.post("/user/base/sendSms",
+    public static ResponseData sendSmsCode(String phone, String type) {
+        return APIClient.getInstance().postSync("/user/base/sendSms",
                 new JSONObject().fluentPut("phone", phone).fluentPut("type", type), Boolean.valueOf(true));
     }
 
@@ -1128,19 +1126,19 @@ public class RPTrack {
         return json.toString();
     }
 
-    public static ApiResponse requestServicePassword(String name, String certNo) {
+    public static ResponseData requestServicePassword(String name, String certNo) {
         JSONObject param = new JSONObject().fluentPut("name", name).fluentPut("certNo", certNo);
         param.put("certType", "01");
-        return ApiClient.post("/user/realName/servicePassword", param, Boolean.valueOf(true));
+        return APIClient.getInstance().postSync("/user/realName/servicePassword", param, Boolean.valueOf(true));
     }
 
-    public static ApiResponse submitSignInfo(String cardNo, String tripSerialNum, String merchantNo, String appId) {
+    public static ResponseData submitSignInfo(String cardNo, String tripSerialNum, String merchantNo, String appId) {
         JSONObject jSONObject = new JSONObject().fluentPut("", cardNo).fluentPut("", tripSerialNum);
         jSONObject.put("", merchantNo);
         if (!AppUtils.isBlank(appId)) {
             jSONObject.put("signNo", appId);
         }
-        return ApiClient.post("", jSONObject, Boolean.valueOf(true));
+        return APIClient.getInstance().postSync("", jSONObject, Boolean.valueOf(true));
     }
 
     public static String toHexDigest(String str) {
@@ -1172,14 +1170,14 @@ public class RPTrack {
         return null;
     }
 
-    public static ApiResponse updateSignNo(String cardNo, String tripSerialNum, String appId) {
+    public static ResponseData updateSignNo(String cardNo, String tripSerialNum, String appId) {
         JSONObject jSONObject = new JSONObject().fluentPut("", cardNo).fluentPut("", tripSerialNum);
         jSONObject.put("signNo", appId);
-        return ApiClient.post("/sb/sssb/info/updateSignNo", jSONObject, Boolean.valueOf(true));
+        return APIClient.getInstance().postSync("/sb/sssb/info/updateSignNo", jSONObject, Boolean.valueOf(true));
     }
 
-    public static ApiResponse getUserInfo() {
-        return ApiClient.post("/user/base/getUserInfoDetails", new JSONObject(), Boolean.valueOf(true));
+    public static ResponseData getUserInfo() {
+        return APIClient.getInstance().postSync("/user/base/getUserInfoDetails", new JSONObject(), Boolean.valueOf(true));
     }
 
     public static String signWithRsa(String privateKeyStr, String content)

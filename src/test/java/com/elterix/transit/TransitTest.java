@@ -1,0 +1,139 @@
+package com.elterix.transit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.elterix.transit.model.CardSubType;
+import com.elterix.transit.ui.TransitActivity;
+import com.elterix.transit.ui.card.dialog.InputIdentityDialogFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The transit-card module: opening its UI from the host, its screens, and the rules its orders rest on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // the manifest's AppContext is not in the build yet
+public class TransitTest {
+
+    @Before
+    public void initSdk() {
+        TransitUI.init(new TransitConfiguration.Builder(RuntimeEnvironment.getApplication())
+                .appId("app").appKey("key").appCode("code").appSecret("secret").build());
+    }
+
+    /** Host tile → TransitUI.pop: the host login screen while nobody is signed in, the card UI (CCard) after. */
+    @Test
+    public void popOpensLoginUntilSignedInThenTheCardUi() {
+        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TransitUI.logout();
+        TransitUI.pop(host, HostLogin.class);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(HostLogin.class.getName(), next.getComponent().getClassName());
+
+        TransitUI.login("13800000000", "");
+        TransitUI.pop(host, HostLogin.class);
+        next = shadowOf(host).getNextStartedActivity();
+        assertEquals(TransitActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(CardSubType.CCard, next.getSerializableExtra("cardSubType"));
+        assertNotNull(TransitUI.getLoginCallback());
+    }
+
+    /** The card UI opens on the card home page, which finds no phone-wallet service here and turns to the device tips page. */
+    @Test
+    public void cardHomeOnAPhoneWithoutWalletShowsTheDeviceTips() throws Exception {
+        TransitUI.login("13800000000", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransitActivity.class)
+                .putExtra("cardSubType", CardSubType.CCard);
+        TransitActivity activity = Robolectric.buildActivity(TransitActivity.class, intent).setup().get();
+        assertEquals(CardSubType.CCard, activity.getCardSubType());
+        NavController nav = NavHostFragment.findNavController(activity.getSupportFragmentManager()
+                .findFragmentById(com.elterix.transit.ui.R.id.navHostFragment));
+        for (int i = 0; i < 100 && nav.getCurrentDestination().getId() == com.elterix.transit.ui.R.id.CardFragment; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            TimeUnit.MILLISECONDS.sleep(20);
+        }
+        assertEquals(com.elterix.transit.ui.R.id.CardErrorTipsFragment, nav.getCurrentDestination().getId());
+        Bundle args = nav.getCurrentBackStackEntry().getArguments();
+        assertEquals(activity.getString(com.elterix.transit.ui.R.string.transit_sdk_label_unsupported_devices), args.getString("tips"));
+        assertEquals(1, args.getInt("errorType"));
+    }
+
+    /** Orders are refused before any network call when the amount is empty or not plain digits; so is an empty business id. */
+    @Test
+    public void ordersAndIssueRejectBadInputBeforeTheNetwork() throws Exception {
+        assertEquals(10003, errorOf(cb -> Transit.createRechargeOrder(com.elterix.transit.model.Order.Payment.Alipay, "", CardSubType.CCard, cb)));
+        assertEquals(10002, errorOf(cb -> Transit.createIssueCardOrder(com.elterix.transit.model.Order.Payment.Alipay, "1.00", CardSubType.CCard, cb)));
+        assertEquals(10003, errorOf(cb -> Transit.issueCard("", cb)));
+    }
+
+    /** Real-name input: name, then id presence, then the 18-digit id checksum; only a valid pair reaches the callback. */
+    @Test
+    public void identityDialogChecksTheIdChecksum() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AtomicReference<Map<String, String>> got = new AtomicReference<>();
+        InputIdentityDialogFragment dialog = InputIdentityDialogFragment.newInstance(got::set);
+        dialog.show(activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText name = dialog.getView().findViewById(com.elterix.transit.ui.R.id.etName);
+        EditText id = dialog.getView().findViewById(com.elterix.transit.ui.R.id.etId);
+
+        View confirm = dialog.getView().findViewById(com.elterix.transit.ui.R.id.tvConfirm);
+        confirm.performClick();
+        assertEquals("请输入您的真实姓名", ShadowToast.getTextOfLatestToast());
+        name.setText("张三");
+        id.setText("110105194912310021");
+        confirm.performClick();
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        assertNull(got.get());
+
+        id.setText("11010519491231002x");
+        confirm.performClick();
+        assertEquals("张三", got.get().get("name"));
+        assertEquals("11010519491231002x", got.get().get("id"));
+    }
+
+    /** The host login screen (the app passes its LoginActivity_, not yet built). */
+    public static class HostLogin extends Activity { }
+
+    @SuppressWarnings("rawtypes")
+    interface Call { void run(TransitCallback cb); }
+
+    @SuppressWarnings("unchecked")
+    private static int errorOf(Call call) throws Exception {
+        AtomicReference<TransitException> error = new AtomicReference<>();
+        call.run(new TransitCallback<Object>() {
+            @Override public void onSuccess(Object t) { }
+            @Override public void onError(TransitException e) { error.set(e); }
+        });
+        for (int i = 0; i < 50 && error.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            TimeUnit.MILLISECONDS.sleep(20);
+        }
+        return error.get().getCode();
+    }
+}

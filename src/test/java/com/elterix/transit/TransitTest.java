@@ -15,11 +15,18 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.elterix.transit.model.CardSubType;
+import com.elterix.transit.model.AppUIConfigInfo;
+import com.elterix.transit.model.CardConfigInfo;
+import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.TransitActivity;
+import com.elterix.transit.ui.card.CardViewModel;
+import com.elterix.transit.ui.order.OrderViewModel;
+import com.google.gson.Gson;
 import com.elterix.transit.ui.card.dialog.InputIdentityDialogFragment;
 
 import org.junit.Before;
@@ -66,21 +73,59 @@ public class TransitTest {
     /** The card UI opens on the card home page, which finds no phone-wallet service here and turns to the device tips page. */
     @Test
     public void cardHomeOnAPhoneWithoutWalletShowsTheDeviceTips() throws Exception {
+        TransitActivity activity = openCardUi();
+        assertEquals(CardSubType.CCard, activity.getCardSubType());
+        NavController nav = nav(activity);
+        assertEquals(R.id.CardErrorTipsFragment, nav.getCurrentDestination().getId());
+        Bundle args = nav.getCurrentBackStackEntry().getArguments();
+        assertEquals(activity.getString(R.string.transit_sdk_label_unsupported_devices), args.getString("tips"));
+        assertEquals(1, args.getInt("errorType"));
+    }
+
+    /** Top-up: a preset amount goes on to payment with the amount kept; one that would pass the balance cap stays with a toast. */
+    @Test
+    public void rechargePresetWithinTheBalanceCapGoesToPayment() throws Exception {
+        TransitActivity activity = openCardUi();
+        CardViewModel card = new ViewModelProvider(activity).get(CardViewModel.class);
+        card.getAppUIConfigInfo().setValue(new AppUIConfigInfo());
+        card.getCardConfigInfo().setValue(cardConfig(4000));
+        NavController nav = nav(activity);
+        nav.navigate(R.id.RechargeFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tvRecharge).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.RechargeFragment, nav.getCurrentDestination().getId());
+        assertEquals(activity.getString(R.string.transit_sdk_label_type_max_mum_balance, "40.00"),
+                ShadowToast.getTextOfLatestToast());
+
+        card.getCardConfigInfo().setValue(cardConfig(8000));
+        activity.findViewById(R.id.tvRecharge).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.PaymentFragment, nav.getCurrentDestination().getId());
+        assertEquals("50.00", new ViewModelProvider(activity).get(OrderViewModel.class).getAmount());
+    }
+
+    private static CardConfigInfo cardConfig(int maximumBalance) {
+        return new Gson().fromJson("{picUrl:'',rechargeAmounts:'5000,10000',minimumSingleAmount:100,"
+                + "maximumSingleAmount:50000,maximumBalance:" + maximumBalance + "}", CardConfigInfo.class);
+    }
+
+    private static NavController nav(TransitActivity activity) {
+        return NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment));
+    }
+
+    /** Opens the card UI as TransitUI does for a signed-in user and waits for the card home page to settle. */
+    private static TransitActivity openCardUi() throws InterruptedException {
         TransitUI.login("13800000000", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransitActivity.class)
                 .putExtra("cardSubType", CardSubType.CCard);
         TransitActivity activity = Robolectric.buildActivity(TransitActivity.class, intent).setup().get();
-        assertEquals(CardSubType.CCard, activity.getCardSubType());
-        NavController nav = NavHostFragment.findNavController(activity.getSupportFragmentManager()
-                .findFragmentById(com.elterix.transit.ui.R.id.navHostFragment));
-        for (int i = 0; i < 100 && nav.getCurrentDestination().getId() == com.elterix.transit.ui.R.id.CardFragment; i++) {
+        NavController nav = nav(activity);
+        for (int i = 0; i < 100 && nav.getCurrentDestination().getId() == R.id.CardFragment; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             TimeUnit.MILLISECONDS.sleep(20);
         }
-        assertEquals(com.elterix.transit.ui.R.id.CardErrorTipsFragment, nav.getCurrentDestination().getId());
-        Bundle args = nav.getCurrentBackStackEntry().getArguments();
-        assertEquals(activity.getString(com.elterix.transit.ui.R.string.transit_sdk_label_unsupported_devices), args.getString("tips"));
-        assertEquals(1, args.getInt("errorType"));
+        return activity;
     }
 
     /** Orders are refused before any network call when the amount is empty or not plain digits; so is an empty business id. */
@@ -99,10 +144,10 @@ public class TransitTest {
         InputIdentityDialogFragment dialog = InputIdentityDialogFragment.newInstance(got::set);
         dialog.show(activity.getSupportFragmentManager());
         shadowOf(Looper.getMainLooper()).idle();
-        EditText name = dialog.getView().findViewById(com.elterix.transit.ui.R.id.etName);
-        EditText id = dialog.getView().findViewById(com.elterix.transit.ui.R.id.etId);
+        EditText name = dialog.getView().findViewById(R.id.etName);
+        EditText id = dialog.getView().findViewById(R.id.etId);
 
-        View confirm = dialog.getView().findViewById(com.elterix.transit.ui.R.id.tvConfirm);
+        View confirm = dialog.getView().findViewById(R.id.tvConfirm);
         confirm.performClick();
         assertEquals("请输入您的真实姓名", ShadowToast.getTextOfLatestToast());
         name.setText("张三");

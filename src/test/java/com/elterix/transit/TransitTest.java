@@ -105,8 +105,31 @@ public class TransitTest {
         assertEquals("50.00", new ViewModelProvider(activity).get(OrderViewModel.class).getAmount());
     }
 
+    /** Issue: nothing is asked before the agreement is ticked; once ticked, the issue check meets no wallet and says so. */
+    @Test
+    public void issueWaitsForTheAgreementThenAsksTheWallet() throws Exception {
+        TransitActivity activity = openCardUi();
+        CardViewModel card = new ViewModelProvider(activity).get(CardViewModel.class);
+        card.getAppUIConfigInfo().setValue(new AppUIConfigInfo());
+        card.getCardConfigInfo().setValue(cardConfig(8000));
+        nav(activity).navigate(R.id.NoCardFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请阅读并同意开卡服务协议", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.ivCheck).performClick();
+        activity.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("30.00", new ViewModelProvider(activity).get(OrderViewModel.class).getAmount());
+        for (int i = 0; i < 100 && "请阅读并同意开卡服务协议".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            TimeUnit.MILLISECONDS.sleep(20);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("不支持的设备"));
+        assertEquals(R.id.NoCardFragment, nav(activity).getCurrentDestination().getId());
+    }
+
     private static CardConfigInfo cardConfig(int maximumBalance) {
-        return new Gson().fromJson("{picUrl:'',rechargeAmounts:'5000,10000',minimumSingleAmount:100,"
+        return new Gson().fromJson("{picUrl:'',rechargeAmounts:'5000,10000',openCardRechargeAmount:'3000,5000',minimumSingleAmount:100,"
                 + "maximumSingleAmount:50000,maximumBalance:" + maximumBalance + "}", CardConfigInfo.class);
     }
 

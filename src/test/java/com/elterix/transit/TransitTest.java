@@ -1,6 +1,7 @@
 package com.elterix.transit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.elterix.transit.model.CardSubType;
+import com.elterix.transit.oem.status.Status;
 import com.elterix.transit.model.AppUIConfigInfo;
 import com.elterix.transit.model.CardConfigInfo;
 import com.elterix.transit.ui.R;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -67,7 +70,24 @@ public class TransitTest {
         next = shadowOf(host).getNextStartedActivity();
         assertEquals(TransitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(CardSubType.CCard, next.getSerializableExtra("cardSubType"));
-        assertNotNull(TransitUI.getLoginCallback());
+        // A screen of the card UI that needs sign-in hands off to the host login screen, for a result.
+        FragmentActivity ui = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        androidx.fragment.app.Fragment screen = new androidx.fragment.app.Fragment();
+        ui.getSupportFragmentManager().beginTransaction().add(screen, "screen").commitNow();
+        TransitUI.getLoginCallback().login(screen, TransitUI.REQUEST_CODE_SIGN_IN_TO_RECHARGE);
+        assertEquals(HostLogin.class.getName(),
+                shadowOf(ui).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /** Whether the card UI may open: on Xiaomi only the wallet's service codes 0/312/310/234/226; other known makers always; unknown ones never. */
+    @Test
+    public void serviceAvailabilityFollowsTheMaker() {
+        assertFalse(new Status(0, "").isServiceAvailable());
+        ShadowBuild.setManufacturer("Xiaomi");
+        assertTrue(new Status(312, "").isServiceAvailable());
+        assertFalse(new Status(1, "").isServiceAvailable());
+        ShadowBuild.setManufacturer("realme");
+        assertTrue(new Status(1, "").isServiceAvailable());
     }
 
     /** The card UI opens on the card home page, which finds no phone-wallet service here and turns to the device tips page. */

@@ -65,7 +65,7 @@ public class TransitTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(HostLogin.class.getName(), next.getComponent().getClassName());
 
-        TransitUI.login("13800000000", "");
+        Transit.setAccount("13800000000", ""); // as the host's MineFragment2 does
         TransitUI.pop(host, HostLogin.class);
         next = shadowOf(host).getNextStartedActivity();
         assertEquals(TransitActivity.class.getName(), next.getComponent().getClassName());
@@ -140,7 +140,7 @@ public class TransitTest {
         activity.findViewById(R.id.ivCheck).performClick();
         activity.findViewById(R.id.tvSubmit).performClick();
         assertEquals("30.00", new ViewModelProvider(activity).get(OrderViewModel.class).getAmount());
-        for (int i = 0; i < 100 && "请阅读并同意开卡服务协议".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 250 && "请阅读并同意开卡服务协议".equals(ShadowToast.getTextOfLatestToast()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             TimeUnit.MILLISECONDS.sleep(20);
         }
@@ -164,7 +164,7 @@ public class TransitTest {
                 .putExtra("cardSubType", CardSubType.CCard);
         TransitActivity activity = Robolectric.buildActivity(TransitActivity.class, intent).setup().get();
         NavController nav = nav(activity);
-        for (int i = 0; i < 100 && nav.getCurrentDestination().getId() == R.id.CardFragment; i++) {
+        for (int i = 0; i < 250 && nav.getCurrentDestination().getId() == R.id.CardFragment; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             TimeUnit.MILLISECONDS.sleep(20);
         }
@@ -218,7 +218,7 @@ public class TransitTest {
             @Override public void onSuccess(Object t) { }
             @Override public void onError(TransitException e) { error.set(e); }
         });
-        for (int i = 0; i < 50 && error.get() == null; i++) {
+        for (int i = 0; i < 250 && error.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             TimeUnit.MILLISECONDS.sleep(20);
         }

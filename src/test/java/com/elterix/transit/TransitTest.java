@@ -21,6 +21,12 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.elterix.transit.model.CardSubType;
+import com.elterix.transit.model.AppInfo;
+import com.elterix.transit.oem.card.Card;
+import com.elterix.transit.oem.card.DeleteCardApi;
+import com.elterix.transit.oem.card.IssueCardApi;
+import com.elterix.transit.oem.card.QueryCardApi;
+import com.elterix.transit.oem.card.RechargeApi;
 import com.elterix.transit.oem.status.Status;
 import com.elterix.transit.model.AppUIConfigInfo;
 import com.elterix.transit.model.CardConfigInfo;
@@ -88,6 +94,36 @@ public class TransitTest {
         assertFalse(new Status(1, "").isServiceAvailable());
         ShadowBuild.setManufacturer("realme");
         assertTrue(new Status(1, "").isServiceAvailable());
+    }
+
+    /** Card operations through the phone wallet (Xiaomi's, simulated): no card → issue → read → top-up → return the card. */
+    @Test
+    public void walletCardLifecycleOnAXiaomiPhone() throws Exception {
+        ShadowBuild.setManufacturer("Xiaomi");
+        AppInfo app = new AppInfo();
+        try {
+            assertEquals(10062, walletError(() -> QueryCardApi.queryCardInfo(app, null)));
+            assertTrue(IssueCardApi.issueCard(app, "order-1", null));
+            Card card = QueryCardApi.queryCardInfo(app, null);
+            assertEquals("3100000000000001", card.getCardNo());
+            assertEquals(0, card.getBalance());
+            assertTrue(RechargeApi.rechargeCard(app, "order-2", null));
+            assertTrue(DeleteCardApi.deleteCard(app, "user", "", card.getLogicCardNo(), null));
+            assertEquals(10062, walletError(() -> QueryCardApi.queryCardInfo(app, null)));
+        } finally {
+            TransitServiceLoader.instance.oemService = null; // the wallet client is chosen once per maker
+        }
+    }
+
+    interface WalletCall { Object run() throws Throwable; }
+
+    private static int walletError(WalletCall call) {
+        try {
+            call.run();
+        } catch (Throwable e) {
+            return ((TransitException) e).getCode();
+        }
+        throw new AssertionError("no error");
     }
 
     /** The card UI opens on the card home page, which finds no phone-wallet service here and turns to the device tips page. */

@@ -1,0 +1,70 @@
+package com.action.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melvitix.core.control.ActionActivity;
+import com.melvitix.jhsmk.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+/** Registration (action Auth_RegisterFirst) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // the manifest's AppContext is not in the build yet
+public class RegisterTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** A new phone number asks the server for an SMS code; on its OK the button counts down. */
+    @Test
+    public void newPhoneGetsAnSmsCode() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionActivity.class)
+                .putExtra(ActionActivity.KEY_ACTION_ID, "Auth_RegisterFirst");
+        ActionActivity activity = Robolectric.buildActivity(ActionActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String phone = "13900000001";
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+        TextView getSms = activity.findViewById(R.id.btn_get_sms);
+        getSms.performClick();
+        waitFor(() -> getSms.getText().toString().endsWith("秒后重新获取"));
+
+        assertEquals(6, server.state().lastSmsCode(phone).length());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melvitix.core.base.BaseFragment;
 import com.melvitix.core.control.ActionActivity;
 import com.melvitix.jhsmk.R;
 
@@ -44,9 +45,9 @@ public class RegisterTest {
         server.stop();
     }
 
-    /** A new phone number asks the server for an SMS code; on its OK the button counts down. */
+    /** A new phone gets an SMS code (the button counts down); the code, with the agreement ticked, opens the password step. */
     @Test
-    public void newPhoneGetsAnSmsCode() throws Exception {
+    public void newPhoneGetsACodeAndGoesOnToThePasswordStep() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionActivity.class)
                 .putExtra(ActionActivity.KEY_ACTION_ID, "Auth_RegisterFirst");
         ActionActivity activity = Robolectric.buildActivity(ActionActivity.class, intent).setup().get();
@@ -57,7 +58,16 @@ public class RegisterTest {
         getSms.performClick();
         waitFor(() -> getSms.getText().toString().endsWith("秒后重新获取"));
 
-        assertEquals(6, server.state().lastSmsCode(phone).length());
+        ((EditText) activity.findViewById(R.id.et_sms)).setText(server.state().lastSmsCode(phone));
+        activity.findViewById(R.id.iv_check_box).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // clicks are debounced to one a frame
+        activity.findViewById(R.id.btn_next).performClick();
+        ActionActivity.ActionListFragment list = (ActionActivity.ActionListFragment)
+                activity.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> list.getFragmentStack().size() == 2);
+        BaseFragment second = list.getFragmentStack().get(1);
+        assertTrue(second instanceof RegisterSecondFragment);
+        assertEquals(phone, second.getArguments().getString("MobilePhone"));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

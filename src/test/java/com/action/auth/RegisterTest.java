@@ -1,6 +1,7 @@
 package com.action.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ public class RegisterTest {
     public void newPhoneGetsACodeAndGoesOnToThePasswordStep() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionActivity.class)
                 .putExtra(ActionActivity.KEY_ACTION_ID, "Auth_RegisterFirst");
+        assertNotNull("ActionActivity is declared", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         ActionActivity activity = Robolectric.buildActivity(ActionActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         String phone = "13900000001";

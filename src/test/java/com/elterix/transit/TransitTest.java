@@ -75,6 +75,7 @@ public class TransitTest {
         TransitUI.pop(host, HostLogin.class);
         next = shadowOf(host).getNextStartedActivity();
         assertEquals(TransitActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull("TransitActivity is declared", host.getPackageManager().resolveActivity(next, 0));
         assertEquals(CardSubType.CCard, next.getSerializableExtra("cardSubType"));
         // A screen of the card UI that needs sign-in hands off to the host login screen, for a result.
         FragmentActivity ui = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -1,6 +1,8 @@
 package com.action.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,14 +17,15 @@ import com.melvitix.core.base.BaseFragment;
 import com.melvitix.core.control.ActionActivity;
 import com.melvitix.jhsmk.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,16 +36,16 @@ import stub.server.StubServer;
 @Config(application = Application.class) // the manifest's AppContext is not in the build yet
 public class RegisterTest {
 
-    private StubServer server;
+    private static StubServer server; // one for the class: the CSII base URL is read once
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty(StubServer.SETTING, server.baseUrl());
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
@@ -70,6 +73,20 @@ public class RegisterTest {
         BaseFragment second = list.getFragmentStack().get(1);
         assertTrue(second instanceof RegisterSecondFragment);
         assertEquals(phone, second.getArguments().getString("MobilePhone"));
+    }
+
+    /** A phone already registered is refused: the server's message shows and the button does not count down. */
+    @Test
+    public void registeredPhoneIsRefused() throws Exception {
+        ActionActivity activity = Robolectric.buildActivity(ActionActivity.class, new Intent(RuntimeEnvironment
+                .getApplication(), ActionActivity.class).putExtra(ActionActivity.KEY_ACTION_ID, "Auth_RegisterFirst")).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000"); // the stand-in's seeded user
+        TextView getSms = activity.findViewById(R.id.btn_get_sms);
+        getSms.performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("该手机号已注册", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(getSms.getText().toString().endsWith("秒后重新获取"));
+        assertNull(server.state().lastSmsCode("13800000000"));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

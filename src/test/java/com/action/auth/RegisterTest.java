@@ -1,0 +1,99 @@
+package com.action.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melvitix.core.base.BaseFragment;
+import com.melvitix.core.control.ActionActivity;
+import com.melvitix.jhsmk.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+/** Registration (action Auth_RegisterFirst) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // the manifest's AppContext is not in the build yet
+public class RegisterTest {
+
+    private static StubServer server; // one for the class: the CSII base URL is read once
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** A new phone gets an SMS code (the button counts down); the code, with the agreement ticked, opens the password step. */
+    @Test
+    public void newPhoneGetsACodeAndGoesOnToThePasswordStep() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionActivity.class)
+                .putExtra(ActionActivity.KEY_ACTION_ID, "Auth_RegisterFirst");
+        assertNotNull("ActionActivity is declared", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        ActionActivity activity = Robolectric.buildActivity(ActionActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String phone = "13900000001";
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+        TextView getSms = activity.findViewById(R.id.btn_get_sms);
+        getSms.performClick();
+        waitFor(() -> getSms.getText().toString().endsWith("秒后重新获取"));
+
+        ((EditText) activity.findViewById(R.id.et_sms)).setText(server.state().lastSmsCode(phone));
+        activity.findViewById(R.id.iv_check_box).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // clicks are debounced to one a frame
+        activity.findViewById(R.id.btn_next).performClick();
+        ActionActivity.ActionListFragment list = (ActionActivity.ActionListFragment)
+                activity.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> list.getFragmentStack().size() == 2);
+        BaseFragment second = list.getFragmentStack().get(1);
+        assertTrue(second instanceof RegisterSecondFragment);
+        assertEquals(phone, second.getArguments().getString("MobilePhone"));
+    }
+
+    /** A phone already registered is refused: the server's message shows and the button does not count down. */
+    @Test
+    public void registeredPhoneIsRefused() throws Exception {
+        ActionActivity activity = Robolectric.buildActivity(ActionActivity.class, new Intent(RuntimeEnvironment
+                .getApplication(), ActionActivity.class).putExtra(ActionActivity.KEY_ACTION_ID, "Auth_RegisterFirst")).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000"); // the stand-in's seeded user
+        TextView getSms = activity.findViewById(R.id.btn_get_sms);
+        getSms.performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("该手机号已注册", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(getSms.getText().toString().endsWith("秒后重新获取"));
+        assertNull(server.state().lastSmsCode("13800000000"));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

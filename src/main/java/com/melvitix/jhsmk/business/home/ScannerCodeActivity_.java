@@ -126,7 +126,7 @@ public final class ScannerCodeActivity_ extends ScannerCodeActivity
                     PermissionTipDialog tipDialog = new PermissionTipDialog("开启文件访问权限，方便您选择二维码进行识别。");
                     // 未授权时先展示权限说明
                     if (!AppUtils.hasStoragePermission(ScannerCodeActivity_.this)) {
-                        tipDialog.show();
+                        tipDialog.showDialog();
                     }
                     XXPermissions.with(ScannerCodeActivity_.this).permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                             .request(new ImagePickPermissionCallback(ScannerCodeActivity_.this, tipDialog));

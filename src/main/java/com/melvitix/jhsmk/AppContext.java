@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.elterix.transit.TransitConfiguration;
+import com.elterix.transit.TransitUI;
 import com.melvitix.jhsmk.api.base.BaseApplication;
 
 import app.card.CardCache;
@@ -43,6 +45,7 @@ public class AppContext extends BaseApplication {
      * 进入首页时的初始化
      */
     public void init() {
+        TransitUI.init(new TransitConfiguration.Builder(this).build());
     }
 
     /**

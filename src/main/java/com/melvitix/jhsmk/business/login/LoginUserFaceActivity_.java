@@ -141,7 +141,7 @@ public final class LoginUserFaceActivity_
 
     /**
      * The base verification is not called directly. It runs inside the Runnable handed to
-     * j.a.a.b_2.a together with 0L.
+     * UiThreadExecutor.runTask together with 0L.
      */
     @Override
     public void startFaceVerify() {

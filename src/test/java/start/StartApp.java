@@ -13,77 +13,81 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.Assume;
+import com.melvitix.jhsmk.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import stub.server.StubServer;
 
 /**
- * The start command (`mvn -B -q test -Dtest=StartApp`): starts the stand-in server, then the launcher activity that
- * the manifest names, under Robolectric, and follows the screens it opens, printing the texts each shows.
+ * The start command (`mvn -B -q test -Dtest=StartApp`): starts the stand-in server, then the app as the manifest names
+ * it (its Application, its launcher activity), under Robolectric, and follows a first start: the privacy dialog,
+ * "agree", the permission notice, the guide, home; printing the texts each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the manifest's AppContext is not in the build yet
 public class StartApp {
+
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void start() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty(StubServer.SETTING, server.baseUrl());
         try {
-            Application app = RuntimeEnvironment.getApplication();
+            System.out.println("== application " + app.getClass().getName() + ", server " + server.baseUrl());
             ResolveInfo launcher = app.getPackageManager().resolveActivity(new Intent(Intent.ACTION_MAIN)
                     .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), 0);
             assertNotNull("the manifest names no launcher activity", launcher);
-            Class<?> cls = null;
-            try {
-                cls = Class.forName(launcher.activityInfo.name);
-            } catch (ClassNotFoundException e) {
-                System.out.println("launcher " + launcher.activityInfo.name + " is not in the build yet");
-            }
-            Assume.assumeNotNull(cls);
-            Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(app, cls.getName());
-            for (int screen = 0; screen < 5 && intent != null; screen++) {
-                Activity activity = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
-                for (int i = 0; i < 10; i++) {
-                    shadowOf(Looper.getMainLooper()).idle();
-                    Thread.sleep(100);
-                }
-                System.out.println("== " + activity.getClass().getName());
-                printTexts(activity.getWindow().getDecorView());
-                if (activity instanceof FragmentActivity) {
-                    for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                        if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                            System.out.println("  [dialog " + f.getTag() + "]");
-                            printTexts(((DialogFragment) f).getDialog().getWindow().getDecorView());
-                        }
-                    }
-                }
-                intent = shadowOf(activity).getNextStartedActivity();
-                cls = intent == null || intent.getComponent() == null ? null
-                        : Class.forName(intent.getComponent().getClassName());
-                if (cls == null) break;
-            }
+            Activity screen = open(new Intent(Intent.ACTION_MAIN).setClassName(app, launcher.activityInfo.name));
+            DialogFragment tip = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                    .findFragmentByTag("dialog_tip");
+            assertNotNull("no privacy dialog", tip);
+            System.out.println("  [dialog dialog_tip]");
+            print(tip.getDialog().getWindow().getDecorView());
+            tip.getDialog().findViewById(R.id.text_sure).performClick(); // agree
+            screen = open(next());                                       // the permission notice
+            screen.findViewById(R.id.bt_permission).performClick();
+            screen = open(next());                                       // the guide
+            screen.findViewById(R.id.image_experience_app).performClick();
+            open(next());                                                // home
         } finally {
             server.stop();
         }
     }
 
-    private static void printTexts(View view) {
+    private Intent next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        return intent;
+    }
+
+    /** Starts the screen the intent names, lets its posted work run (the launcher's is 500 ms late), prints it. */
+    private Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        System.out.println("== " + cls.getName());
+        print(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
         }
     }
 }

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.common.SpUtils;
+import app.manager.ActivityStack;
 import stub.server.StubServer;
 
 /**
@@ -39,6 +41,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        SpUtils.instances.clear(); // a fresh process: no stores or screens left by tests run before in this JVM
+        ActivityStack.instance.activities.clear();
         StubServer server = StubServer.start(0);
         System.setProperty(StubServer.SETTING, server.baseUrl());
         try {

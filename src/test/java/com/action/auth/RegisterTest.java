@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
@@ -33,7 +31,6 @@ import stub.server.StubServer;
 
 /** Registration (action Auth_RegisterFirst) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the manifest's AppContext is not in the build yet
 public class RegisterTest {
 
     private static StubServer server; // one for the class: the CSII base URL is read once

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -43,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +51,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The transit-card module: opening its UI from the host, its screens, and the rules its orders rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the manifest's AppContext is not in the build yet
 public class TransitTest {
 
     @Before

@@ -141,8 +141,8 @@ public final class Base64Codec {
             if ((byte1 & 0xF) != 0) {
                 return null;
             }
-            byte[] shortenedResult = new byte[tripletCount * 3 + 1];
-            System.arraycopy(result, 0, shortenedResult, 0, tripletCount * 3);
+            byte[] shortenedResult = new byte[resultIndex + 1];
+            System.arraycopy(result, 0, shortenedResult, 0, resultIndex);
             shortenedResult[resultIndex] = (byte) ((byte0 << 2) | (byte1 >> 4));
             return shortenedResult;
         }
@@ -154,8 +154,8 @@ public final class Base64Codec {
             if ((byte2 & 0x3) != 0) {
                 return null;
             }
-            byte[] shortenedResult = new byte[tripletCount * 3 + 2];
-            System.arraycopy(result, 0, shortenedResult, 0, tripletCount * 3);
+            byte[] shortenedResult = new byte[resultIndex + 2];
+            System.arraycopy(result, 0, shortenedResult, 0, resultIndex);
             shortenedResult[resultIndex++] = (byte) ((byte0 << 2) | (byte1 >> 4));
             shortenedResult[resultIndex] = (byte) (((byte1 & 0xF) << 4) | ((byte2 >> 2) & 0xF));
             return shortenedResult;

@@ -1,0 +1,105 @@
+package com.melvitix.jhsmk.business.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.R;
+
+import app.common.UserSession;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+/**
+ * SMS login on LoginActivity_. Its onCreate throws at its last line (the union secure keyboard's views are looked up
+ * under a hidden blank name), after BaseActivity has registered it, the view model is wired and the views and click
+ * listeners are bound; so the job is driven through those bound parts (mode toggle, send-code button, login button).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class LoginTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The send button gets a code to the phone; a wrong code is refused, the code sent signs in and the token is saved. */
+    @Test
+    public void smsCodeSignsInAndSavesTheToken() throws Exception {
+        LoginActivity_ activity = start();
+        String phone = "13800000000";
+        activity.hintText.performClick(); // to code login
+        assertTrue(activity.isCodeLogin);
+        activity.accountField.setText(phone);
+        activity.captchaTimer.performClick();
+        waitFor(() -> "1".equals(activity.loginViewModel.smsResult.getValue()));
+        String code = server.state().lastSmsCode(phone);
+
+        activity.captchaField.setText(code.equals("000000") ? "111111" : "000000");
+        activity.findViewById(R.id.bt_login).performClick();
+        waitFor(() -> activity.loginViewModel.state.state == 2);
+        assertNull(activity.loginViewModel.loginResult.getValue());
+        assertEquals("", UserSession.getAccessToken());
+
+        activity.captchaField.setText(code);
+        activity.findViewById(R.id.bt_login).performClick();
+        waitFor(() -> "1".equals(activity.loginViewModel.loginResult.getValue()));
+        assertFalse(UserSession.getAccessToken().isEmpty());
+    }
+
+    /** A phone number that is not 11 digits sends no code. */
+    @Test
+    public void shortPhoneGetsNoCode() throws Exception {
+        LoginActivity_ activity = start();
+        activity.hintText.performClick();
+        activity.accountField.setText("1380000");
+        activity.captchaTimer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertNull(activity.loginViewModel.smsResult.getValue());
+        assertNull(server.state().lastSmsCode("1380000"));
+    }
+
+    private static LoginActivity_ start() {
+        ActivityController<LoginActivity_> controller = Robolectric.buildActivity(LoginActivity_.class);
+        try {
+            controller.setup();
+        } catch (RuntimeException keyboardViewsNotFound) {
+            // see the class comment
+        }
+        return controller.get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

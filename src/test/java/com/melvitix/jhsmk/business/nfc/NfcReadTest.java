@@ -1,0 +1,125 @@
+package com.melvitix.jhsmk.business.nfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.api.http.APIClient;
+
+import app.login.LoginViewModel;
+import app.login.SmsLoginCallback;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import nfc.sim.ShadowSimulatedIsoDep;
+import nfc.sim.SimulatedCityCard;
+import stub.server.StubServer;
+
+/** Step 1 of the chip top-up on NFCLauncherActivity_: a card tapped through foreground dispatch is read. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class NfcReadTest {
+
+    private static StubServer server;
+    private static final String CARD_NO = "33203210000000000001";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The screen wants a signed-in, real-named user (the seeded one) and a phone with NFC switched on. */
+    @Before
+    public void signInWithNfc() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        LoginViewModel viewModel = new LoginViewModel();
+        viewModel.sendSms("13800000000", "00");
+        waitFor(() -> "1".equals(viewModel.smsResult.getValue()));
+        JSONObject params = new JSONObject();
+        params.put("phone", "13800000000");
+        params.put("code", server.state().lastSmsCode("13800000000"));
+        APIClient.getInstance().httpPost("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
+        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        viewModel.loginResult.setValue(null);
+        viewModel.fetchUserInfo();
+        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        // The reader makes the card number of the card code and the 8-byte number (20 digits); the stand-in's seeded
+        // card has 16, so the card is registered under the number the chip gives, with 50.00 unposted on 300004.
+        SimulatedCityCard.current = new SimulatedCityCard();
+        if (server.state().cards.get(CARD_NO) == null) {
+            server.state().addCard(CARD_NO, "\u5f20\u4e09", "330702199001011237", "13800000000").pending = 5000;
+        }
+    }
+
+    /** The tapped card's number and balance are kept, and the unposted balance of account 300004 is fetched. */
+    @Test
+    public void tappedCardIsReadAndItsAccountQueried() throws Exception {
+        ActivityController<NFCLauncherActivity_> controller = start();
+        NFCLauncherActivity_ activity = controller.get();
+        assertFalse(activity.isFinishing());
+        assertEquals(activity, shadowOf(activity.nfcAdapter).getEnabledActivity());
+        controller.newIntent(tap());
+        waitFor(() -> activity.viewModel.availableBalance.getValue() != null);
+        assertEquals(CARD_NO, activity.getCardNo());
+        assertTrue(activity.cardVerified);
+        assertEquals(5000, (int) activity.viewModel.availableBalance.getValue());
+    }
+
+    /** From step 2 on, another card is refused and nothing of it is kept. */
+    @Test
+    public void otherCardInLaterStepIsRefused() throws Exception {
+        ActivityController<NFCLauncherActivity_> controller = start();
+        NFCLauncherActivity_ activity = controller.get();
+        controller.newIntent(tap());
+        waitFor(() -> activity.viewModel.availableBalance.getValue() != null);
+        activity.step = 2;
+        SimulatedCityCard.current.cardNo = "3210000000000002";
+        controller.newIntent(tap());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.cardVerified);
+        assertEquals(CARD_NO, activity.getCardNo());
+    }
+
+    private static ActivityController<NFCLauncherActivity_> start() {
+        ActivityController<NFCLauncherActivity_> controller = Robolectric.buildActivity(NFCLauncherActivity_.class).create();
+        shadowOf(controller.get().nfcAdapter).setEnabled(true); // NFC switched on
+        return controller.start().postCreate(null).resume().visible();
+    }
+
+    private static Intent tap() {
+        return new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowSimulatedIsoDep.newTag());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -51,6 +51,7 @@ public class LoginTest {
     /** The send button gets a code to the phone; a wrong code is refused, the code sent signs in and the token is saved. */
     @Test
     public void smsCodeSignsInAndSavesTheToken() throws Exception {
+        UserSession.logout(); // the app's stores are static and outlive other test classes
         LoginActivity_ activity = start();
         String phone = "13800000000";
         activity.hintText.performClick(); // to code login

@@ -11,7 +11,11 @@ import android.os.Looper;
 import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.R;
 
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.jhsmk.api.http.APIClient;
+
 import app.common.UserSession;
+import app.login.AccessTokenCallback;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -73,6 +77,31 @@ public class LoginTest {
         assertFalse(UserSession.getAccessToken().isEmpty());
     }
 
+    /**
+     * Password login: the login button reads the password from the secure keyboard, which the blank keeps from being
+     * built, so the sign-in goes out as the button sends it, through the app's client and the screen's own callback.
+     * A wrong password leaves the user signed out; the right one saves the token and the user and closes the screen.
+     */
+    @Test
+    public void passwordSignsInAndSavesTheUser() throws Exception {
+        UserSession.logout();
+        UserSession.clearLoginCache();
+        LoginActivity_ activity = start();
+        assertFalse(activity.isCodeLogin);
+        activity.accountField.setText("13800000000");
+
+        signIn(activity, "654321");
+        waitFor(() -> "0".equals(activity.loginViewModel.tokenResult.getValue()));
+        assertFalse(UserSession.isLoggedIn());
+        assertFalse(activity.isFinishing());
+
+        signIn(activity, "123456"); // the seeded user's password as the keyboard sends it
+        waitFor(() -> "1".equals(activity.loginViewModel.loginResult.getValue()));
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals("13800000000", UserSession.getMobileNo2());
+        assertTrue(activity.isFinishing());
+    }
+
     /** A phone number that is not 11 digits sends no code. */
     @Test
     public void shortPhoneGetsNoCode() throws Exception {
@@ -93,7 +122,16 @@ public class LoginTest {
         } catch (RuntimeException keyboardViewsNotFound) {
             // see the class comment
         }
+        controller.start().resume(); // the created screen goes on as it would, so its observers are active
         return controller.get();
+    }
+
+    /** What the login button sends in password mode, with the keyboard's cipher text given as {@code password}. */
+    private static void signIn(LoginActivity_ activity, String password) {
+        JSONObject params = new JSONObject();
+        params.put("account", activity.accountField.getText());
+        params.put("password", password);
+        APIClient.getInstance().httpPost("/user/base/signIn", params, new AccessTokenCallback(activity.loginViewModel), true);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -1,0 +1,116 @@
+package com.melvitix.jhsmk.business.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.api.http.APIClient;
+
+import app.common.UserSession;
+import app.login.UserLoginCallback;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+/**
+ * Registration on RegisterActivity_. Like the login screen, its onCreate throws where the secure keyboards are built
+ * (a hidden blank), after the views and the send-code button are bound; the register button reads both passwords from
+ * those keyboards, so the registration goes out as that button sends it, through the screen's own callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class RegisterTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** A new phone gets a type-01 code; with it the user is registered, signed in with the new user saved, and sent home. */
+    @Test
+    public void newPhoneRegistersAndIsSignedIn() throws Exception {
+        UserSession.logout();
+        UserSession.clearLoginCache();
+        RegisterActivity_ activity = start();
+        String phone = "13900000002";
+        activity.phoneField.setText(phone);
+        activity.captchaTimer.performClick();
+        waitFor(() -> "1".equals(activity.viewModel.smsResult.getValue()));
+        String code = server.state().lastSmsCode(phone);
+        assertNotNull(code);
+        activity.codeField.setText(code);
+
+        register(activity, "YWJjZDEyMzQ=");
+        waitFor(() -> "1".equals(activity.viewModel.loginResult.getValue()));
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals(phone, UserSession.getMobileNo2());
+        assertTrue(activity.isFinishing());
+        assertNotNull(shadowOf(activity.getApplication()).getNextStartedActivity()); // home
+    }
+
+    /** A phone already registered gets no code. */
+    @Test
+    public void registeredPhoneGetsNoCode() throws Exception {
+        RegisterActivity_ activity = start();
+        activity.phoneField.setText("13800000000");
+        activity.captchaTimer.performClick();
+        waitFor(() -> activity.viewModel.state.state == 2);
+        assertEquals(null, activity.viewModel.smsResult.getValue());
+        assertEquals(null, server.state().lastSmsCode("13800000000"));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** What the register button sends once its checks pass, with both keyboards' cipher text given as {@code password}. */
+    private static void register(RegisterActivity_ activity, String password) {
+        JSONObject params = new JSONObject();
+        params.put("phone", activity.phoneField.getText());
+        params.put("code", activity.codeField.getText());
+        params.put("userName", activity.phoneField.getText());
+        params.put("password", password);
+        params.put("passwordConfirm", password);
+        APIClient.getInstance().httpPost("/user/base/registration", params, new UserLoginCallback(activity.viewModel), true);
+    }
+
+    private static RegisterActivity_ start() {
+        ActivityController<RegisterActivity_> controller = Robolectric.buildActivity(RegisterActivity_.class);
+        try {
+            controller.setup();
+        } catch (RuntimeException keyboardViewsNotFound) {
+            // see the class comment
+        }
+        controller.start().resume();
+        return controller.get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,119 @@
+package com.melvitix.jhsmk.business.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.api.http.APIClient;
+import com.melvitix.jhsmk.business.login.LoginActivity_;
+
+import app.common.UserSession;
+import app.login.LoginViewModel;
+import d.e.a.d.setting.SmsVerifyCallback;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import stub.server.ServerState;
+import stub.server.StubServer;
+
+/**
+ * Login password reset by SMS on ResetLoginPwdActivity_. Its onCreate throws where the secure keyboards are built (a
+ * hidden blank), after the views and the send-code button are bound; the reset button reads both passwords from those
+ * keyboards, so the reset goes out as that button sends it, through the screen's own callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class ResetPasswordTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * A signed-in user's own phone gets a type-02 code; a wrong code changes nothing, the right one sets the new
+     * password, signs the user out and opens the login screen.
+     */
+    @Test
+    public void smsCodeResetsThePasswordAndSignsOut() throws Exception {
+        ServerState.User user = server.state().userByPhone("13800000000");
+        UserSession.saveAccessToken(server.state().issueToken(user));
+        LoginViewModel login = new LoginViewModel();
+        login.fetchUserInfo();
+        waitFor(() -> "1".equals(login.loginResult.getValue()));
+
+        ResetLoginPwdActivity_ activity = start();
+        assertEquals("138****0000", activity.et_tel.getText());
+        activity.captchaTimer.performClick();
+        waitFor(() -> "1".equals(activity.viewModel.smsSendResult.getValue()));
+        String code = server.state().lastSmsCode("13800000000");
+
+        reset(activity, code.equals("000000") ? "111111" : "000000", "bmV3cGFzczE=");
+        waitFor(() -> activity.viewModel.state.state == 2);
+        assertEquals(null, activity.viewModel.smsVerifyResult.getValue());
+        assertEquals("123456", user.password);
+        assertTrue(UserSession.isLoggedIn());
+
+        reset(activity, code, "bmV3cGFzczE=");
+        waitFor(() -> "1".equals(activity.viewModel.smsVerifyResult.getValue()));
+        assertEquals("bmV3cGFzczE=", user.password);
+        assertFalse(UserSession.isLoggedIn());
+        assertEquals(LoginActivity_.class.getName(),
+                shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** What the reset button sends once its checks pass, with both keyboards' cipher text given as {@code password}. */
+    private static void reset(ResetLoginPwdActivity_ activity, String code, String password) {
+        activity.et_code_input.setText(code);
+        activity.viewModel.showLoading();
+        JSONObject params = new JSONObject();
+        params.put("phone", activity.mobileNo);
+        params.put("code", activity.et_code_input.getText());
+        params.put("password", password);
+        params.put("passwordConfirm", password);
+        APIClient.getInstance().httpPost("/user/base/resetPassword", params, new SmsVerifyCallback(activity.viewModel), true);
+    }
+
+    private static ResetLoginPwdActivity_ start() {
+        ActivityController<ResetLoginPwdActivity_> controller = Robolectric.buildActivity(ResetLoginPwdActivity_.class);
+        try {
+            controller.setup();
+        } catch (RuntimeException keyboardViewsNotFound) {
+            // see the class comment
+        }
+        controller.start().resume();
+        return controller.get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

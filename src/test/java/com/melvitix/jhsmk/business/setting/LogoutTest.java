@@ -1,0 +1,72 @@
+package com.melvitix.jhsmk.business.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.melvitix.jhsmk.AppContext;
+
+import app.common.UserSession;
+import app.login.LoginViewModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+/** Logout from the settings screen's quit button. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class LogoutTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** A signed-in user quits: the server drops the token, the app forgets it and goes home. */
+    @Test
+    public void quitSignsOutOnTheServerAndInTheApp() throws Exception {
+        String token = server.state().issueToken(server.state().userByPhone("13800000000"));
+        UserSession.saveAccessToken(token);
+        LoginViewModel login = new LoginViewModel();
+        login.fetchUserInfo();
+        waitFor(() -> "1".equals(login.loginResult.getValue()));
+
+        SettingActivity_ activity = Robolectric.buildActivity(SettingActivity_.class).setup().get();
+        assertEquals(View.VISIBLE, activity.quitButton.getVisibility());
+        activity.quitButton.performClick();
+        waitFor(activity::isFinishing);
+        assertFalse(server.state().tokens.containsKey(token));
+        assertEquals("", UserSession.getAccessToken());
+        assertNotNull(shadowOf(activity.getApplication()).getNextStartedActivity()); // home
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

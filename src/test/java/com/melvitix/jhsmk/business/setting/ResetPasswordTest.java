@@ -6,15 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+
+import com.alipay.face.api.ZIMFacade;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.api.http.APIClient;
 import com.melvitix.jhsmk.business.login.LoginActivity_;
 
 import app.common.UserSession;
 import app.login.LoginViewModel;
+import d.e.a.d.setting.NewPhoneSmsCallback;
 import d.e.a.d.setting.SmsVerifyCallback;
 
 import org.junit.AfterClass;
@@ -26,13 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.server.ServerState;
 import stub.server.StubServer;
 
 /**
- * Login password reset by SMS on ResetLoginPwdActivity_. Its onCreate throws where the secure keyboards are built (a
+ * Login password reset by SMS on ResetLoginPwdActivity_ and by face on ResetLoginCertNoActivity_. Their onCreate throws where the secure keyboards are built (a
  * hidden blank), after the views and the send-code button are bound; the reset button reads both passwords from those
  * keyboards, so the reset goes out as that button sends it, through the screen's own callback.
  */
@@ -60,12 +67,13 @@ public class ResetPasswordTest {
     @Test
     public void smsCodeResetsThePasswordAndSignsOut() throws Exception {
         ServerState.User user = server.state().userByPhone("13800000000");
+        String before = user.password;
         UserSession.saveAccessToken(server.state().issueToken(user));
         LoginViewModel login = new LoginViewModel();
         login.fetchUserInfo();
         waitFor(() -> "1".equals(login.loginResult.getValue()));
 
-        ResetLoginPwdActivity_ activity = start();
+        ResetLoginPwdActivity_ activity = start(ResetLoginPwdActivity_.class);
         assertEquals("138****0000", activity.et_tel.getText());
         activity.captchaTimer.performClick();
         waitFor(() -> "1".equals(activity.viewModel.smsSendResult.getValue()));
@@ -74,7 +82,7 @@ public class ResetPasswordTest {
         reset(activity, code.equals("000000") ? "111111" : "000000", "bmV3cGFzczE=");
         waitFor(() -> activity.viewModel.state.state == 2);
         assertEquals(null, activity.viewModel.smsVerifyResult.getValue());
-        assertEquals("123456", user.password);
+        assertEquals(before, user.password);
         assertTrue(UserSession.isLoggedIn());
 
         reset(activity, code, "bmV3cGFzczE=");
@@ -84,6 +92,35 @@ public class ResetPasswordTest {
         assertEquals(LoginActivity_.class.getName(),
                 shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Reset by face: the ID number opens a face check, a passed check shows the password step, and the new password
+     * sent with the check's bizId is set; the user is sent to the login screen.
+     */
+    @Test
+    public void faceCheckResetsThePassword() throws Exception {
+        ServerState.User user = server.state().userByPhone("13800000000");
+        ResetLoginCertNoActivity_ activity = start(ResetLoginCertNoActivity_.class);
+        activity.et_id_no.setText(user.certNo);
+        ZIMFacade.resultCode = 1000; // the face scan passes
+        try {
+            activity.findViewById(R.id.bt_confirm_face).performClick();
+            waitFor(() -> activity.linear_login_pwd.getVisibility() == View.VISIBLE);
+        } finally {
+            ZIMFacade.resultCode = 1003;
+        }
+
+        // what the confirm button sends once its checks pass, with the keyboards' cipher text as the password
+        JSONObject params = new JSONObject();
+        params.put("bizId", activity.bizId);
+        params.put("password", "ZmFjZXBhc3Mx");
+        params.put("passwordConfirm", "ZmFjZXBhc3Mx");
+        APIClient.getInstance().httpPost("/user/base/resetPassword/faceCheck/v2", params, new NewPhoneSmsCallback(activity.viewModel), true);
+        waitFor(activity::isFinishing);
+        assertEquals("ZmFjZXBhc3Mx", user.password);
+        assertEquals(LoginActivity_.class.getName(),
+                shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** What the reset button sends once its checks pass, with both keyboards' cipher text given as {@code password}. */
@@ -98,8 +135,8 @@ public class ResetPasswordTest {
         APIClient.getInstance().httpPost("/user/base/resetPassword", params, new SmsVerifyCallback(activity.viewModel), true);
     }
 
-    private static ResetLoginPwdActivity_ start() {
-        ActivityController<ResetLoginPwdActivity_> controller = Robolectric.buildActivity(ResetLoginPwdActivity_.class);
+    private static <T extends Activity> T start(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen);
         try {
             controller.setup();
         } catch (RuntimeException keyboardViewsNotFound) {
@@ -111,7 +148,7 @@ public class ResetPasswordTest {
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the face result is handed on after a delay
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());

@@ -1,0 +1,218 @@
+package com.melvitix.jhsmk.business.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.R;
+import com.melvitix.jhsmk.api.http.APIClient;
+import com.melvitix.jhsmk.business.nfc.NFCLauncherActivity_;
+import com.melvitix.jhsmk.business.payment.payutils.PayAPIClient;
+
+import app.dialog.PayPasswordDialog;
+
+import app.login.LoginViewModel;
+import app.login.SmsLoginCallback;
+import app.nfc.recharge.NfcRechargeFragmentViews2;
+import app.payment.flow.PayResultCallback;
+import app.payment.flow.PaymentDialogCallback;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import nfc.sim.ShadowSimulatedIsoDep;
+import nfc.sim.SimulatedCityCard;
+import stub.server.ServerState.PayOrder;
+import stub.server.StubServer;
+
+/**
+ * The cashier PaymentOperateActivity_, opened the way the chip top-up opens it: its recharge button creates the order
+ * (recharge/create) and PrepayCallback starts the cashier with the prepay.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class CashierTest {
+
+    private static StubServer server;
+    private static final String CARD_NO = "33203210000000000001";
+    private static final String SEEDED_CARD = "3307000000000001"; // the user's card with 50.00 on its account
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Signed in as the seeded user, as NfcReadTest does, with the chip's card registered to the user. */
+    @Before
+    public void signIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        LoginViewModel viewModel = new LoginViewModel();
+        viewModel.sendSms("13800000000", "00");
+        waitFor(() -> "1".equals(viewModel.smsResult.getValue()));
+        JSONObject params = new JSONObject();
+        params.put("phone", "13800000000");
+        params.put("code", server.state().lastSmsCode("13800000000"));
+        APIClient.getInstance().httpPost("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
+        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        viewModel.loginResult.setValue(null);
+        viewModel.fetchUserInfo();
+        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        SimulatedCityCard.current = new SimulatedCityCard();
+        if (server.state().cards.get(CARD_NO) == null) {
+            server.state().addCard(CARD_NO, "\u5f20\u4e09", "330702199001011237", "13800000000");
+        }
+        server.state().cards.get(SEEDED_CARD).pending = 5000;
+    }
+
+    /**
+     * The card account pays with the trade password: the cashier shows the order and the user's cards, the chosen card
+     * and confirm open the password dialog, the payment is accepted and the result page sees the order paid.
+     */
+    @Test
+    public void cardAccountPaysTheTopUpOrder() throws Exception {
+        PaymentOperateActivity_ cashier = openCashier("10");
+        assertEquals("10.00", cashier.amountText.getText().toString());
+        PayPasswordDialog dialog = confirmWithCard(cashier, SEEDED_CARD);
+        payAsTheDialog(dialog, "123456");
+
+        PaymentQueryResultActivity_ result = Robolectric.buildActivity(PaymentQueryResultActivity_.class,
+                started(PaymentQueryResultActivity_.class)).setup().get();
+        assertTrue(cashier.isFinishing());
+        waitFor(result::isFinishing); // status 30: the cashier is done
+        PayOrder order = server.state().payOrders.get(cashier.orderNo);
+        assertEquals("30", order.status);
+        assertEquals(5000 - 1000, server.state().cards.get(SEEDED_CARD).pending);
+        assertEquals("paid", server.state().loads.get(order.loadId).status);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A wrong trade password is refused: the cashier stays open and the order is not paid. */
+    @Test
+    public void wrongTradePasswordIsRefused() throws Exception {
+        PaymentOperateActivity_ cashier = openCashier("10");
+        payAsTheDialog(confirmWithCard(cashier, SEEDED_CARD), "654321");
+        waitFor(() -> "\u4ea4\u6613\u5bc6\u7801\u9519\u8bef".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(cashier.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(5000, server.state().cards.get(SEEDED_CARD).pending);
+    }
+
+    /** Alipay's stand-in answers unpaid (the user left its cashier): no result page, and the top-up is not paid. */
+    @Test
+    public void unpaidAlipayLeavesTheOrderUnpaid() throws Exception {
+        PaymentOperateActivity_ cashier = openCashier("10");
+        cashier.alipayLayout.performClick();
+        cashier.findViewById(R.id.confirm_payment).performClick();
+        PayOrder order = server.state().payOrders.get(cashier.orderNo);
+        waitFor(() -> "ALIPAY".equals(order.paymentMethod));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(cashier.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("20", order.status);
+        assertEquals("created", server.state().loads.get(order.loadId).status);
+    }
+
+    /** Picks the card in the cashier's list and confirms: the order's md5 is fetched and the password dialog opens. */
+    private static PayPasswordDialog confirmWithCard(PaymentOperateActivity_ cashier, String cardNo) throws Exception {
+        int position = 0;
+        while (!cashier.cardItems.get(position).getCardNo().equals(cardNo)) {
+            position++;
+        }
+        int row = position;
+        waitFor(() -> cashier.recyclerView.findViewHolderForAdapterPosition(row) != null);
+        cashier.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.linear_root).performClick();
+        assertEquals("SELF_ACCOUNT", cashier.paymentMethod);
+        cashier.findViewById(R.id.confirm_payment).performClick();
+        waitFor(() -> cashier.getSupportFragmentManager().findFragmentByTag("dialog_tip") != null);
+        PayPasswordDialog dialog = (PayPasswordDialog) cashier.getSupportFragmentManager().findFragmentByTag("dialog_tip");
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } catch (RuntimeException keyboardViewsNotFound) {
+            // see payAsTheDialog
+        }
+        return dialog;
+    }
+
+    /**
+     * The dialog's secure keyboard throws while it is set up (its views are looked up under a hidden blank resource
+     * type, SdkUtils.getStringResId), so its sure button can't read a password. The payment goes out as that button
+     * sends it, from the dialog's bound listener (the cashier and the order's md5) to its PayResultCallback, with the
+     * keyboard's cipher text (PasswordKeyboard.getCipherText: Base64 of the digits).
+     */
+    private static void payAsTheDialog(PayPasswordDialog dialog, String password) {
+        assertNull(dialog.passwordHelper);
+        PaymentDialogCallback listener = (PaymentDialogCallback) dialog.listener;
+        JSONObject params = new JSONObject();
+        params.put("orderNo", listener.activity.orderNo);
+        params.put("paymentMethod", "SELF_ACCOUNT");
+        params.put("cardNo", listener.activity.selectedCard.getCardNo());
+        params.put("password", Base64.encodeToString(password.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        params.put("md5", listener.inputTime);
+        PayAPIClient.getInstance().postRequest("/v1/order/pay", params, new PayResultCallback(listener.activity), true);
+    }
+
+    /** Taps the card on the top-up screen, enters the amount and presses recharge; returns the cashier it opens. */
+    private static PaymentOperateActivity_ openCashier(String yuan) throws Exception {
+        ActivityController<NFCLauncherActivity_> nfc = Robolectric.buildActivity(NFCLauncherActivity_.class).create();
+        shadowOf(nfc.get().nfcAdapter).setEnabled(true);
+        nfc.start().postCreate(null).resume().visible();
+        NFCLauncherActivity_ launcher = nfc.get();
+        nfc.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowSimulatedIsoDep.newTag()));
+        waitFor(() -> launcher.viewModel.availableBalance.getValue() != null);
+        waitFor(() -> launcher.readFragment.cardInfo != null);
+        launcher.readFragment.getView().findViewById(R.id.btn_recharge).performClick(); // grey list, then step 2
+        NfcRechargeFragmentViews2 topUp = (NfcRechargeFragmentViews2) launcher.topupFragment;
+        waitFor(() -> launcher.step == 2 && !topUp.balance.isEmpty());
+        topUp.amountInput.setText(yuan);
+        topUp.getView().findViewById(R.id.btn_recharge).performClick();
+        PaymentOperateActivity_ cashier = Robolectric.buildActivity(PaymentOperateActivity_.class, started(PaymentOperateActivity_.class)).setup().get();
+        waitFor(() -> cashier.cardAdapter != null);
+        return cashier;
+    }
+
+    /** The next screen started, once it is of the given class. */
+    private static Intent started(Class<?> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

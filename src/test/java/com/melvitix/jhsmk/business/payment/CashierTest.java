@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.util.Base64;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.AppContext;
@@ -19,6 +20,7 @@ import com.melvitix.jhsmk.api.http.APIClient;
 import com.melvitix.jhsmk.business.nfc.NFCLauncherActivity_;
 import com.melvitix.jhsmk.business.payment.payutils.PayAPIClient;
 
+import app.common.ToastHelper;
 import app.dialog.PayPasswordDialog;
 
 import app.login.LoginViewModel;
@@ -27,9 +29,8 @@ import app.nfc.recharge.NfcRechargeFragmentViews2;
 import app.payment.flow.PayResultCallback;
 import app.payment.flow.PaymentDialogCallback;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -60,20 +60,17 @@ public class CashierTest {
     private static final String CARD_NO = "33203210000000000001";
     private static final String SEEDED_CARD = "3307000000000001"; // the user's card with 50.00 on its account
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(StubServer.SETTING, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
+    /** A fresh server each time (a paid top-up left on the chip's card would be a grey record to the next test). */
+    @After
+    public void stopServer() {
         server.stop();
     }
 
     /** Signed in as the seeded user, as NfcReadTest does, with the chip's card registered to the user. */
     @Before
     public void signIn() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.baseUrl());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         LoginViewModel viewModel = new LoginViewModel();
         viewModel.sendSms("13800000000", "00");
@@ -87,10 +84,7 @@ public class CashierTest {
         viewModel.fetchUserInfo();
         waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
         SimulatedCityCard.current = new SimulatedCityCard();
-        if (server.state().cards.get(CARD_NO) == null) {
-            server.state().addCard(CARD_NO, "\u5f20\u4e09", "330702199001011237", "13800000000");
-        }
-        server.state().cards.get(SEEDED_CARD).pending = 5000;
+        server.state().addCard(CARD_NO, "\u5f20\u4e09", "330702199001011237", "13800000000");
     }
 
     /**
@@ -119,8 +113,11 @@ public class CashierTest {
     @Test
     public void wrongTradePasswordIsRefused() throws Exception {
         PaymentOperateActivity_ cashier = openCashier("10");
-        payAsTheDialog(confirmWithCard(cashier, SEEDED_CARD), "654321");
-        waitFor(() -> "\u4ea4\u6613\u5bc6\u7801\u9519\u8bef".equals(ShadowToast.getTextOfLatestToast()));
+        PayPasswordDialog dialog = confirmWithCard(cashier, SEEDED_CARD);
+        ToastHelper.toast = null;
+        payAsTheDialog(dialog, "654321");
+        waitFor(() -> ToastHelper.toast != null);
+        assertEquals("\u4ea4\u6613\u5bc6\u7801\u9519\u8bef", ((TextView) ToastHelper.toast.getView().findViewById(R.id.title_tv)).getText().toString());
         assertFalse(cashier.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(5000, server.state().cards.get(SEEDED_CARD).pending);
@@ -153,14 +150,23 @@ public class CashierTest {
         cashier.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.linear_root).performClick();
         assertEquals("SELF_ACCOUNT", cashier.paymentMethod);
         cashier.findViewById(R.id.confirm_payment).performClick();
-        waitFor(() -> cashier.getSupportFragmentManager().findFragmentByTag("dialog_tip") != null);
-        PayPasswordDialog dialog = (PayPasswordDialog) cashier.getSupportFragmentManager().findFragmentByTag("dialog_tip");
+        PayPasswordDialog[] dialog = new PayPasswordDialog[1];
+        waitFor(() -> {
+            idleThroughKeyboard();
+            dialog[0] = (PayPasswordDialog) cashier.getSupportFragmentManager().findFragmentByTag("dialog_tip");
+            return dialog[0] != null && dialog[0].listener != null;
+        });
+        idleThroughKeyboard();
+        return dialog[0];
+    }
+
+    /** Runs the main looper past the dialog's keyboard set-up, which throws (see payAsTheDialog). */
+    private static void idleThroughKeyboard() {
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         } catch (RuntimeException keyboardViewsNotFound) {
-            // see payAsTheDialog
+            // the dialog stays open without its keyboard
         }
-        return dialog;
     }
 
     /**

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,6 +22,7 @@ import com.melvitix.jhsmk.business.nfc.NFCLauncherActivity_;
 import com.melvitix.jhsmk.business.payment.payutils.PayAPIClient;
 
 import app.common.ToastHelper;
+import app.manager.ActivityStack;
 import app.dialog.PayPasswordDialog;
 
 import app.login.LoginViewModel;
@@ -45,6 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
+import stub.server.ServerState.Card;
 import stub.server.ServerState.PayOrder;
 import stub.server.StubServer;
 
@@ -58,7 +61,7 @@ public class CashierTest {
 
     private static StubServer server;
     private static final String CARD_NO = "33203210000000000001";
-    private static final String SEEDED_CARD = "3307000000000001"; // the user's card with 50.00 on its account
+    private static final String ACCOUNT_CARD = "3307000000000009"; // the user's other card, 50.00 on its account
 
     /** A fresh server each time (a paid top-up left on the chip's card would be a grey record to the next test). */
     @After
@@ -66,7 +69,10 @@ public class CashierTest {
         server.stop();
     }
 
-    /** Signed in as the seeded user, as NfcReadTest does, with the chip's card registered to the user. */
+    /**
+     * Signed in as the seeded user, as NfcReadTest does; the chip's card is the user's with nothing unposted (so no
+     * transfer is offered), and another card of the user's has 50.00 on its account.
+     */
     @Before
     public void signIn() throws Exception {
         server = StubServer.start(0);
@@ -84,7 +90,13 @@ public class CashierTest {
         viewModel.fetchUserInfo();
         waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
         SimulatedCityCard.current = new SimulatedCityCard();
-        server.state().addCard(CARD_NO, "\u5f20\u4e09", "330702199001011237", "13800000000");
+        ActivityStack.instance.activities.clear(); // screens of earlier tests
+        Card chip = server.state().cards.get(CARD_NO);
+        if (chip == null) {
+            chip = server.state().addCard(CARD_NO, "\u5f20\u4e09", "330702199001011237", "13800000000");
+        }
+        chip.pending = 0;
+        server.state().addCard(ACCOUNT_CARD, "\u5f20\u4e09", "330702199001011237", "13800000000").pending = 5000;
     }
 
     /**
@@ -95,7 +107,7 @@ public class CashierTest {
     public void cardAccountPaysTheTopUpOrder() throws Exception {
         PaymentOperateActivity_ cashier = openCashier("10");
         assertEquals("10.00", cashier.amountText.getText().toString());
-        PayPasswordDialog dialog = confirmWithCard(cashier, SEEDED_CARD);
+        PayPasswordDialog dialog = confirmWithCard(cashier, ACCOUNT_CARD);
         payAsTheDialog(dialog, "123456");
 
         PaymentQueryResultActivity_ result = Robolectric.buildActivity(PaymentQueryResultActivity_.class,
@@ -104,7 +116,7 @@ public class CashierTest {
         waitFor(result::isFinishing); // status 30: the cashier is done
         PayOrder order = server.state().payOrders.get(cashier.orderNo);
         assertEquals("30", order.status);
-        assertEquals(5000 - 1000, server.state().cards.get(SEEDED_CARD).pending);
+        assertEquals(5000 - 1000, server.state().cards.get(ACCOUNT_CARD).pending);
         assertEquals("paid", server.state().loads.get(order.loadId).status);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -113,14 +125,14 @@ public class CashierTest {
     @Test
     public void wrongTradePasswordIsRefused() throws Exception {
         PaymentOperateActivity_ cashier = openCashier("10");
-        PayPasswordDialog dialog = confirmWithCard(cashier, SEEDED_CARD);
+        PayPasswordDialog dialog = confirmWithCard(cashier, ACCOUNT_CARD);
         ToastHelper.toast = null;
         payAsTheDialog(dialog, "654321");
         waitFor(() -> ToastHelper.toast != null);
-        assertEquals("\u4ea4\u6613\u5bc6\u7801\u9519\u8bef", ((TextView) ToastHelper.toast.getView().findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("\u4ea4\u6613\u5bc6\u7801\u9519\u8bef" /* trade password wrong */, ((TextView) ToastHelper.toast.getView().findViewById(R.id.title_tv)).getText().toString());
         assertFalse(cashier.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(5000, server.state().cards.get(SEEDED_CARD).pending);
+        assertEquals(5000, server.state().cards.get(ACCOUNT_CARD).pending);
     }
 
     /** Alipay's stand-in answers unpaid (the user left its cashier): no result page, and the top-up is not paid. */
@@ -139,15 +151,28 @@ public class CashierTest {
         assertEquals("created", server.state().loads.get(order.loadId).status);
     }
 
+    /** An order closed at the server while the cashier is open (its time ran out) is not paid: the failure page says so. */
+    @Test
+    public void closedOrderShowsTheFailurePage() throws Exception {
+        PaymentOperateActivity_ cashier = openCashier("10");
+        server.state().payOrders.get(cashier.orderNo).status = "99";
+        cashier.findViewById(R.id.confirm_payment).performClick();
+        PaymentFailActivity_ fail = Robolectric.buildActivity(PaymentFailActivity_.class, started(PaymentFailActivity_.class)).setup().get();
+        assertTrue(cashier.isFinishing());
+        assertEquals("\u539f\u56e0\uff1a\u652f\u4ed8\u8ba2\u5355\u5df2\u5173\u95ed" /* reason: order closed */, fail.reasonText.getText().toString());
+        assertEquals("created", server.state().loads.get(server.state().payOrders.get(cashier.orderNo).loadId).status);
+    }
+
     /** Picks the card in the cashier's list and confirms: the order's md5 is fetched and the password dialog opens. */
     private static PayPasswordDialog confirmWithCard(PaymentOperateActivity_ cashier, String cardNo) throws Exception {
         int position = 0;
         while (!cashier.cardItems.get(position).getCardNo().equals(cardNo)) {
             position++;
         }
-        int row = position;
-        waitFor(() -> cashier.recyclerView.findViewHolderForAdapterPosition(row) != null);
-        cashier.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.linear_root).performClick();
+        cashier.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cashier.recyclerView.layout(0, 0, 1080, 1920);
+        cashier.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.linear_root).performClick();
         assertEquals("SELF_ACCOUNT", cashier.paymentMethod);
         cashier.findViewById(R.id.confirm_payment).performClick();
         PayPasswordDialog[] dialog = new PayPasswordDialog[1];

@@ -1,0 +1,114 @@
+package com.melvitix.jhsmk.business.me;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
+import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.R;
+import com.melvitix.jhsmk.api.http.APIClient;
+
+import app.common.UserSession;
+import app.login.LoginViewModel;
+import app.login.SmsLoginCallback;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import stub.server.ServerState;
+import stub.server.StubServer;
+
+/** Avatar on MeActivity_: a picture picked is uploaded, set as the head image and shown in the reloaded profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class AvatarTest {
+
+    private static StubServer server;
+    private static final String PHONE = "13800000000";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The seeded user signs in (as NfcReadTest does) and has given the app access to storage. */
+    @Before
+    public void signIn() throws Exception {
+        UserSession.logout();
+        LoginViewModel viewModel = new LoginViewModel();
+        viewModel.sendSms(PHONE, "00");
+        waitFor(() -> "1".equals(viewModel.smsResult.getValue()));
+        JSONObject params = new JSONObject();
+        params.put("phone", PHONE);
+        params.put("code", server.state().lastSmsCode(PHONE));
+        APIClient.getInstance().httpPost("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
+        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        viewModel.loginResult.setValue(null);
+        viewModel.fetchUserInfo();
+        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+    }
+
+    /** The picture chosen in the picker is uploaded (compressed), becomes the user's avatar and the profile shows it. */
+    @Test
+    public void pickedPictureBecomesTheAvatar() throws Exception {
+        MeActivity_ activity = Robolectric.buildActivity(MeActivity_.class).setup().get();
+        activity.findViewById(R.id.linear_modify_photo).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_1.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo.getAbsolutePath());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", chosen));
+
+        ServerState.User user = server.state().userByPhone(PHONE);
+        waitFor(() -> !user.imageUrl.isEmpty() && user.imageUrl.equals(UserSession.getUser().getBase().getImageUrl()));
+        String id = user.imageUrl.substring(user.imageUrl.lastIndexOf('/') + 1);
+        File sent = new File(Environment.getExternalStorageDirectory(), "cityservice/IMG_1.jpg");
+        assertArrayEquals(Files.readAllBytes(sent.toPath()), server.state().uploads.get(id).data);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -376,7 +376,7 @@ public class ServerState {
         return baseUrl + "/files/" + u.id;
     }
 
-    /** Publishes a release: the APK bytes are served at its downloadUrl, apkSignature is their MD5. */
+    /** Publishes a release: the APK bytes are served at its downloadUrl, apkSignature is their MD5 (upper-case hex). */
     public JSONObject addVersion(String versionCode, String versionName, String log, boolean force, byte[] apk) {
         Upload file = addUpload("app-" + versionName + ".apk", "application/vnd.android.package-archive", apk);
         JSONObject v = new JSONObject();
@@ -388,7 +388,8 @@ public class ServerState {
         v.put("fileName", file.fileName);
         v.put("apkSize", apk.length);
         try {
-            v.put("apkSignature", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk)).toString(16));
+            // as DownloadService.getFileMD5 writes it: 32 upper-case hex digits
+            v.put("apkSignature", String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk))));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

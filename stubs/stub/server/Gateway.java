@@ -755,7 +755,7 @@ class Gateway {
         String step = r.str("step");
         String data = need(r, "data", "data").toUpperCase();
         String random = need(r, "random", "random").toUpperCase();
-        if (!"2".equals(step) && !"3".equals(step)) {
+        if (!"1".equals(step) && !"2".equals(step) && !"3".equals(step)) {
             throw new Fail("40000", "step不正确");
         }
         String mac;

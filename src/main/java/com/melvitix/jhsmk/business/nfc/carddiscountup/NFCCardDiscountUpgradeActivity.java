@@ -271,7 +271,7 @@ public class NFCCardDiscountUpgradeActivity extends BaseActivity{
         }
     }
     public ByteString transceive(IsoDep isoDep, final String apdu) {
-        return ApduUtils.transmit(isoDep, ByteString.decodeHex(apdu));
+        return ApduUtils.sendCommand(isoDep, ByteString.decodeHex(apdu).toByteArray());
     }
     
     public void showReadFailed() {

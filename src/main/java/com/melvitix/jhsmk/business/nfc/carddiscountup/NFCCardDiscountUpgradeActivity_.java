@@ -157,7 +157,7 @@ public final class NFCCardDiscountUpgradeActivity_ extends NFCCardDiscountUpgrad
                                 // Keeps the first 8 hex chars (4 bytes) and pads them with zeros
                                 // to 16 chars: "1a2b3c4d" becomes "1a2b3c4d00000000". A response
                                 // shorter than 4 bytes throws StringIndexOutOfBoundsException.
-                                ByteString response = ApduUtils.transmit(isoDep, ByteString.decodeHex("0084000004"));
+                                ByteString response = ApduUtils.sendCommand(isoDep, ByteString.decodeHex("0084000004").toByteArray());
                                 if (response != null) {
                                     value = response.hex().substring(0, 8) + "00000000";
                                 }

@@ -1,0 +1,120 @@
+package com.melvitix.jhsmk.business.nfc.carddiscountup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.R;
+import com.melvitix.jhsmk.api.http.APIClient;
+
+import app.login.LoginViewModel;
+import app.login.SmsLoginCallback;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import nfc.sim.ShadowSimulatedIsoDep;
+import nfc.sim.SimulatedCityCard;
+import stub.server.ServerState;
+import stub.server.StubServer;
+
+/** The discount-card upgrade: a tapped card is checked, then its bus type and validity are written with server MACs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class CardDiscountUpgradeTest {
+
+    private static StubServer server;
+    /** An elder's card (born 1950): the stand-in permits the elder bus type for a year. */
+    private static final String CARD_NO = "33203210000000000002";
+    private ServerState.Card card;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Signed in as the seeded (real-named) user, NFC on, an ordinary (60) card of an elder on the reader. */
+    @Before
+    public void signInWithElderCard() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        LoginViewModel viewModel = new LoginViewModel();
+        viewModel.sendSms("13800000000", "00");
+        waitFor(() -> "1".equals(viewModel.smsResult.getValue()));
+        JSONObject params = new JSONObject();
+        params.put("phone", "13800000000");
+        params.put("code", server.state().lastSmsCode("13800000000"));
+        APIClient.getInstance().httpPost("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
+        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        viewModel.loginResult.setValue(null);
+        viewModel.fetchUserInfo();
+        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        SimulatedCityCard.current = new SimulatedCityCard();
+        SimulatedCityCard.current.cardNo = CARD_NO.substring(4);
+        card = server.state().addCard(CARD_NO, "\u674e\u56db", "330702195001011239", "13800000000");
+    }
+
+    /** The citizen card gets the elder bus type (62) and the permitted valid date on its chip, then the success screen. */
+    @Test
+    public void citizenCardIsUpgraded() throws Exception {
+        NFCCardDiscountUpgradeActivity_ activity = tapCard();
+        assertTrue(activity.submitButton.isEnabled());
+        activity.submitButton.performClick();
+        Intent next = waitForNextActivity(activity);
+        assertEquals("62", SimulatedCityCard.current.busType);
+        assertEquals(card.validDate, SimulatedCityCard.current.validDate);
+        assertEquals("62", card.busType);
+        NFCCardDiscountUpSuccessActivity_ success = Robolectric.buildActivity(NFCCardDiscountUpSuccessActivity_.class, next).setup().get();
+        assertEquals("\u8001\u4eba\u5361(\u534a\u4ef7\u4f18\u60e0)", ((TextView) success.findViewById(R.id.tv_bus_type)).getText().toString());
+        assertEquals(activity.cardInfo.getValidDateStr(), ((TextView) success.findViewById(R.id.tv_validity)).getText().toString());
+    }
+
+    private NFCCardDiscountUpgradeActivity_ tapCard() throws Exception {
+        ActivityController<NFCCardDiscountUpgradeActivity_> controller = Robolectric.buildActivity(NFCCardDiscountUpgradeActivity_.class).create();
+        shadowOf(controller.get().nfcAdapter).setEnabled(true);
+        controller.start().postCreate(null).resume().visible();
+        NFCCardDiscountUpgradeActivity_ activity = controller.get();
+        controller.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowSimulatedIsoDep.newTag()));
+        waitFor(() -> activity.cardInfo != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Intent waitForNextActivity(NFCCardDiscountUpgradeActivity_ activity) throws InterruptedException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NFCCardDiscountUpSuccessActivity_.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

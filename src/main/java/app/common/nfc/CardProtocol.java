@@ -104,7 +104,7 @@ public class CardProtocol implements CardReader {
     }
 
     /**
-     * Fills CardCache like StandardCardReader.loadCardInfo: the bus type and region (SFI 05 bytes 28 and 29), the
+     * Fills CardCache like StandardCardReader.loadCardInfo: the bus type (a number) and region (SFI 05 bytes 28 and 29), the
      * interconnect flag (SFI 17 bytes 8-9), the valid date (SFI 05 bytes 31-34) and the records of
      * file 18.
      */
@@ -128,8 +128,9 @@ public class CardProtocol implements CardReader {
         map.put("64", "爱心卡");
         map.put("65", "献血爱心卡");
         map.put("66", "残疾人卡");
-        CardCache.selectedTrade.setCardBusType(cardInfo.substring(56, 58));
-        CardCache.selectedTrade.setCardBusTypeDesc(map.get(cardInfo.substring(56, 58)));
+        // the bus type byte holds the number itself, as the upgrade writes it (Integer.toHexString of "71" is 47)
+        CardCache.selectedTrade.setCardBusType(String.valueOf(Integer.parseInt(cardInfo.substring(56, 58), 16)));
+        CardCache.selectedTrade.setCardBusTypeDesc(map.get(CardCache.selectedTrade.getCardBusType()));
         CardCache.selectedTrade.setCardRegion(cardInfo.substring(58, 60));
         CardCache.selectedTrade.setCardRegionDesc(AppUtils.getCityMap().get(cardInfo.substring(58, 60)));
         CardCache.selectedTrade.setCardValidityTime(AppUtils.reformatDate(cardInfo.substring(62, 70), "yyyyMMdd", "yyyy-MM-dd"));

@@ -92,6 +92,29 @@ public class CardDiscountUpgradeTest {
         assertEquals(activity.cardInfo.getValidDateStr(), ((TextView) success.findViewById(R.id.tv_validity)).getText().toString());
     }
 
+    /**
+     * A traffic card (T-Union) gets the elder traffic bus type 71 (the byte holds the number) and the date in both its
+     * application and its year-check field; the last step records the date only (modifyType 1), then the success screen.
+     */
+    @Test
+    public void trafficCardIsUpgraded() throws Exception {
+        SimulatedCityCard.current.trafficCard = true;
+        SimulatedCityCard.current.cardNo = "3210000000000003";
+        SimulatedCityCard.current.busType = String.format("%02X", 70);
+        ServerState.Card traffic = server.state().addCard("00003210000000000003", "\u674e\u56db", "330702195001011239", "13800000000");
+        traffic.trafficCard = true;
+        traffic.busType = "70";
+        NFCCardDiscountUpgradeActivity_ activity = tapCard();
+        assertTrue(activity.submitButton.isEnabled());
+        activity.submitButton.performClick();
+        Intent next = waitForNextActivity(activity);
+        assertEquals(String.format("%02X", 71), SimulatedCityCard.current.busType);
+        assertEquals(traffic.validDate, SimulatedCityCard.current.validDate);
+        NFCCardDiscountUpSuccessActivity_ success = Robolectric.buildActivity(NFCCardDiscountUpSuccessActivity_.class, next).setup().get();
+        assertEquals("\u8001\u4eba\u5361(\u534a\u4ef7\u4f18\u60e0)", ((TextView) success.findViewById(R.id.tv_bus_type)).getText().toString());
+        assertEquals(activity.cardInfo.getValidDateStr(), ((TextView) success.findViewById(R.id.tv_year_check)).getText().toString());
+    }
+
     private NFCCardDiscountUpgradeActivity_ tapCard() throws Exception {
         ActivityController<NFCCardDiscountUpgradeActivity_> controller = Robolectric.buildActivity(NFCCardDiscountUpgradeActivity_.class).create();
         shadowOf(controller.get().nfcAdapter).setEnabled(true);

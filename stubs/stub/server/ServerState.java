@@ -457,7 +457,8 @@ public class ServerState {
         User demo = addUser("13800000000", "123456");
         demo.tradePassword = "123456";
         setRealName(demo, "张三", "330702199001011237", "1");
-        Card card = addCard("3307000000000001", "张三", demo.certNo, demo.phone);
+        // the number the app reads from the chip (card code and the 8-byte card number), as nfc.sim.SimulatedCityCard holds it
+        Card card = addCard("33203210000000000001", "张三", demo.certNo, demo.phone);
         card.wallet = 0;
         card.pending = 5000;
         card.validDate = "20301231";

@@ -114,6 +114,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void startLoading(String message, boolean cancelable) {
+        // Request callbacks call this from the network thread; the dialog is made on the UI thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(() -> startLoading(message, cancelable));
+            return;
+        }
         if (isFinishing()) {
             return;
         }

@@ -68,12 +68,7 @@ public class NfcReadTest {
         viewModel.loginResult.setValue(null);
         viewModel.fetchUserInfo();
         waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
-        // The reader makes the card number of the card code and the 8-byte number (20 digits); the stand-in's seeded
-        // card has 16, so the card is registered under the number the chip gives, with 50.00 unposted on 300004.
         SimulatedCityCard.current = new SimulatedCityCard();
-        if (server.state().cards.get(CARD_NO) == null) {
-            server.state().addCard(CARD_NO, "\u5f20\u4e09", "330702199001011237", "13800000000").pending = 5000;
-        }
     }
 
     /** The tapped card's number and balance are kept, and the unposted balance of account 300004 is fetched. */

@@ -1,0 +1,187 @@
+package com.melvitix.jhsmk.business.nfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.R;
+import com.melvitix.jhsmk.api.http.APIClient;
+import com.melvitix.jhsmk.business.payment.PaymentOperateActivity_;
+import com.melvitix.jhsmk.business.payment.PaymentQueryResultActivity_;
+
+import app.login.LoginViewModel;
+import app.manager.ActivityStack;
+import app.login.SmsLoginCallback;
+
+import com.alipay.sdk.app.PayTask;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import nfc.sim.ShadowSimulatedIsoDep;
+import nfc.sim.SimulatedCityCard;
+import stub.server.ServerState;
+import stub.server.StubServer;
+
+/**
+ * The chip top-up on NFCLauncherActivity_: the card is read, an amount chosen, the order created and paid at the
+ * cashier (PaymentOperateActivity_), and on return the paid order is written to the chip (recharge/get, grey/list,
+ * grey/processPartly, trade/card/swapMac, CREDIT FOR LOAD, recharge/confirm).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class NfcTopUpTest {
+
+    private static StubServer server;
+    private static final String CARD_NO = "33203210000000000001";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The seeded user signed in, NFC on, a fresh chip with 10.00 and nothing unposted (so no transfer is offered). */
+    @Before
+    public void signInWithNfc() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        LoginViewModel viewModel = new LoginViewModel();
+        viewModel.sendSms("13800000000", "00");
+        waitFor(() -> "1".equals(viewModel.smsResult.getValue()));
+        JSONObject params = new JSONObject();
+        params.put("phone", "13800000000");
+        params.put("code", server.state().lastSmsCode("13800000000"));
+        APIClient.getInstance().httpPost("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
+        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        viewModel.loginResult.setValue(null);
+        viewModel.fetchUserInfo();
+        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        SimulatedCityCard.current = new SimulatedCityCard();
+        ActivityStack.instance.activities.clear(); // screens of earlier tests
+        ServerState.Card card = server.state().cards.get(CARD_NO);
+        card.pending = 0;
+        card.frozen = 0;
+        card.wallet = 0;
+        server.state().loads.clear();
+    }
+
+    @After
+    public void unpaid() {
+        PayTask.paid = false;
+    }
+
+    /** 20.00 chosen and paid at the cashier: the chip is loaded (10.00 + 20.00), the order confirmed and the success page shows. */
+    @Test
+    public void paidTopUpIsWrittenToTheChip() throws Exception {
+        ActivityController<NFCLauncherActivity_> controller = start();
+        NFCLauncherActivity_ activity = controller.get();
+        ActivityController<PaymentOperateActivity_> cashier = orderTopUp(controller);
+        PayTask.paid = true;
+        pay(cashier);
+        controller.pause().resume(); // back from the cashier
+
+        Intent next = waitForStarted();
+        assertEquals(next.getStringExtra("failReason"), NFCRechargeSuccessActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals("30.00", next.getStringExtra("balance"));
+        assertEquals(3000, SimulatedCityCard.current.balance);
+        ServerState.Load load = server.state().loads.values().iterator().next();
+        assertEquals("written", load.status);
+        assertEquals(2000, server.state().cards.get(CARD_NO).wallet);
+    }
+
+    /** The user leaves the cashier without paying: the failure page shows and the chip keeps its balance. */
+    @Test
+    public void unpaidTopUpIsNotWritten() throws Exception {
+        ActivityController<NFCLauncherActivity_> controller = start();
+        NFCLauncherActivity_ activity = controller.get();
+        ActivityController<PaymentOperateActivity_> cashier = orderTopUp(controller);
+        pay(cashier);
+        controller.pause().resume();
+
+        Intent next = waitForStarted();
+        assertEquals(NFCRechargeFailActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals(1000, SimulatedCityCard.current.balance);
+        assertEquals("created", server.state().loads.values().iterator().next().status);
+        assertEquals(0, server.state().cards.get(CARD_NO).wallet);
+    }
+
+    /** Reads the card, goes to the amount step, picks 20.00 and confirms: the cashier opens with the order. */
+    private static ActivityController<PaymentOperateActivity_> orderTopUp(ActivityController<NFCLauncherActivity_> controller) throws Exception {
+        NFCLauncherActivity_ activity = controller.get();
+        controller.newIntent(tap());
+        waitFor(() -> activity.readFragment.cardInfo != null);
+        activity.readFragment.requireView().findViewById(R.id.btn_recharge).performClick();
+        waitFor(() -> activity.step == 2 && activity.topupFragment.cardInfo != null);
+        activity.topupFragment.amount20View.performClick();
+        activity.topupFragment.requireView().findViewById(R.id.btn_recharge).performClick();
+        Intent intent = waitForStarted();
+        assertEquals(PaymentOperateActivity_.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(PaymentOperateActivity_.class, intent).setup();
+    }
+
+    /**
+     * Pays at the cashier the way it is offered (Alipay, the default method), then closes it. When the Alipay stand-in
+     * reports the payment done, Alipay's own server would tell the cashier server: that notice, which no app code sends,
+     * is given here by setting the stand-in's order paid.
+     */
+    private static void pay(ActivityController<PaymentOperateActivity_> cashier) throws Exception {
+        PaymentOperateActivity_ payActivity = cashier.get();
+        waitFor(() -> payActivity.cardAdapter != null);
+        payActivity.findViewById(R.id.confirm_payment).performClick();
+        ServerState.PayOrder order = server.state().payOrders.get(payActivity.orderNo);
+        waitFor(() -> "20".equals(order.status));
+        if (PayTask.paid) {
+            assertEquals(PaymentQueryResultActivity_.class.getName(), waitForStarted().getComponent().getClassName());
+            order.status = "30";
+            server.state().loads.get(order.loadId).status = "paid";
+        }
+        cashier.pause().stop().destroy();
+    }
+
+    private static ActivityController<NFCLauncherActivity_> start() {
+        ActivityController<NFCLauncherActivity_> controller = Robolectric.buildActivity(NFCLauncherActivity_.class).create();
+        shadowOf(controller.get().nfcAdapter).setEnabled(true);
+        return controller.start().postCreate(null).resume().visible();
+    }
+
+    private static Intent tap() {
+        return new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowSimulatedIsoDep.newTag());
+    }
+
+    private static Intent waitForStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

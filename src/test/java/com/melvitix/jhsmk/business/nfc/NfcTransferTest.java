@@ -1,0 +1,130 @@
+package com.melvitix.jhsmk.business.nfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.R;
+import com.melvitix.jhsmk.api.http.APIClient;
+
+import app.login.LoginViewModel;
+import app.manager.ActivityStack;
+import app.login.SmsLoginCallback;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import nfc.sim.ShadowSimulatedIsoDep;
+import nfc.sim.SimulatedCityCard;
+import stub.server.ServerState;
+import stub.server.StubServer;
+
+/**
+ * The unposted-account transfer on NFCLauncherActivity_: a card whose account 300004 holds money is tapped, the user
+ * agrees to the transfer, and the transfer step loads that money onto the chip (grey/list, transfer/create,
+ * trade/card/swapMac, CREDIT FOR LOAD, transfer/confirm).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class NfcTransferTest {
+
+    private static StubServer server;
+    private static final String CARD_NO = "33203210000000000001";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The seeded user signed in, NFC on, a fresh chip with 10.00 and 50.00 unposted on the card's account. */
+    @Before
+    public void signInWithNfc() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        LoginViewModel viewModel = new LoginViewModel();
+        viewModel.sendSms("13800000000", "00");
+        waitFor(() -> "1".equals(viewModel.smsResult.getValue()));
+        JSONObject params = new JSONObject();
+        params.put("phone", "13800000000");
+        params.put("code", server.state().lastSmsCode("13800000000"));
+        APIClient.getInstance().httpPost("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
+        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        viewModel.loginResult.setValue(null);
+        viewModel.fetchUserInfo();
+        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        SimulatedCityCard.current = new SimulatedCityCard();
+        ActivityStack.instance.activities.clear(); // screens of earlier tests
+        ServerState.Card card = server.state().cards.get(CARD_NO);
+        card.pending = 5000;
+        card.frozen = 0;
+        card.wallet = 0;
+        server.state().loads.clear();
+    }
+
+    /** The unposted 50.00 ends on the chip (10.00 + 50.00), the account is emptied and the success page shows. */
+    @Test
+    public void unpostedBalanceIsLoadedOntoTheChip() throws Exception {
+        ActivityController<NFCLauncherActivity_> controller = start();
+        NFCLauncherActivity_ activity = controller.get();
+        controller.newIntent(tap());
+        waitFor(() -> activity.confirmDialog != null && activity.confirmDialog.sureButton != null);
+        activity.confirmDialog.sureButton.performClick(); // "需要进行未登账户圈存": agree
+        waitFor(() -> activity.step == 3 && activity.resultFragment.amount == 5000);
+        activity.resultFragment.requireView().findViewById(R.id.btn_recharge).performClick();
+
+        Intent next = waitForStarted();
+        assertEquals(NFCTransferSuccessActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals("60.00", next.getStringExtra("balance"));
+        assertEquals(6000, SimulatedCityCard.current.balance);
+        ServerState.Card card = server.state().cards.get(CARD_NO);
+        assertEquals(0, card.pending);
+        assertEquals(0, card.frozen);
+        assertEquals(5000, card.wallet);
+    }
+
+    private static ActivityController<NFCLauncherActivity_> start() {
+        ActivityController<NFCLauncherActivity_> controller = Robolectric.buildActivity(NFCLauncherActivity_.class).create();
+        shadowOf(controller.get().nfcAdapter).setEnabled(true);
+        return controller.start().postCreate(null).resume().visible();
+    }
+
+    private static Intent tap() {
+        return new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowSimulatedIsoDep.newTag());
+    }
+
+    private static Intent waitForStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

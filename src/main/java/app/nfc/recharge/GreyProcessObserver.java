@@ -26,9 +26,10 @@ public final class GreyProcessObserver implements Observer {
     RechargeFragment2 fragment = this.viewModel;
     if (((Boolean) value).booleanValue()) {
       String tradeList = fragment.getHostActivity().getGreyCardNo();
-      // Block 0 is read only for the deal counter in bytes 4–5. If the card has been lost, the
-      // flow stops here with a toast and sends no request.
-      ByteString block = fragment.getHostActivity().readBlock(0);
+      // The block gives the deal counter in bytes 4–5. It is read for the transfer amount and kept as
+      // cardData: a new read starts a new load on the card, so startTransfer must use this one. If the
+      // card has been lost, the flow stops here with a toast and sends no request.
+      ByteString block = fragment.cardData = fragment.getHostActivity().readBlock(fragment.amount);
       if (block != null) {
         int cardDealCount = Integer.parseInt(block.substring(4, 6).hex(), 16);
         NfcRechargeViewModel model = fragment.viewModel;

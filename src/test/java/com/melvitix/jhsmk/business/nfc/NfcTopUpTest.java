@@ -128,6 +128,50 @@ public class NfcTopUpTest {
         assertEquals(0, server.state().cards.get(CARD_NO).wallet);
     }
 
+    /** A paid top-up left unwritten (the screen closed on the way back from the cashier) is offered at the next read and written. */
+    @Test
+    public void paidButUnwrittenTopUpIsWrittenAtTheNextRead() throws Exception {
+        NFCLauncherActivity_ activity = leaveTopUpUnwritten();
+        activity.readFragment.confirmDialog.sureButton.performClick(); // "充值写卡"
+
+        Intent next = waitForStarted();
+        assertEquals(next.getStringExtra("failReason"), NFCRechargeSuccessActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals("30.00", next.getStringExtra("balance"));
+        assertEquals(3000, SimulatedCityCard.current.balance);
+        assertEquals("written", server.state().loads.values().iterator().next().status);
+    }
+
+    /** Refund chosen instead: the chip is not loaded and the payment is refunded. */
+    @Test
+    public void unwrittenTopUpCanBeRefunded() throws Exception {
+        NFCLauncherActivity_ activity = leaveTopUpUnwritten();
+        activity.readFragment.confirmDialog.cancelButton.performClick(); // "退款"
+
+        Intent next = waitForStarted();
+        assertEquals(NFCRechargeFailActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals(1000, SimulatedCityCard.current.balance);
+        ServerState.Load load = server.state().loads.values().iterator().next();
+        assertEquals("refunded", load.status);
+        assertTrue(server.state().payOrders.get(load.payOrderNo).refunded);
+    }
+
+    /** Pays a top-up, closes the screen before the write, then reads the card again on a new one up to the prompt. */
+    private static NFCLauncherActivity_ leaveTopUpUnwritten() throws Exception {
+        ActivityController<NFCLauncherActivity_> first = start();
+        ActivityController<PaymentOperateActivity_> cashier = orderTopUp(first);
+        PayTask.paid = true;
+        pay(cashier);
+        first.pause().stop().destroy();
+
+        ActivityController<NFCLauncherActivity_> controller = start();
+        NFCLauncherActivity_ activity = controller.get();
+        controller.newIntent(tap());
+        waitFor(() -> activity.readFragment.cardInfo != null);
+        activity.readFragment.requireView().findViewById(R.id.btn_recharge).performClick();
+        waitFor(() -> activity.readFragment.confirmDialog != null && activity.readFragment.confirmDialog.sureButton != null);
+        return activity;
+    }
+
     /** Reads the card, goes to the amount step, picks 20.00 and confirms: the cashier opens with the order. */
     private static ActivityController<PaymentOperateActivity_> orderTopUp(ActivityController<NFCLauncherActivity_> controller) throws Exception {
         NFCLauncherActivity_ activity = controller.get();

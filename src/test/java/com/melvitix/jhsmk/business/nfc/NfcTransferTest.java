@@ -95,13 +95,39 @@ public class NfcTransferTest {
         activity.resultFragment.requireView().findViewById(R.id.btn_recharge).performClick();
 
         Intent next = waitForStarted();
-        assertEquals(NFCTransferSuccessActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals(next.getStringExtra("failReason"), NFCTransferSuccessActivity_.class.getName(), next.getComponent().getClassName());
         assertEquals("60.00", next.getStringExtra("balance"));
         assertEquals(6000, SimulatedCityCard.current.balance);
         ServerState.Card card = server.state().cards.get(CARD_NO);
         assertEquals(0, card.pending);
         assertEquals(0, card.frozen);
         assertEquals(5000, card.wallet);
+    }
+
+    /** An earlier transfer left open (20.00 held, never written) is settled first, then the 30.00 still free is loaded. */
+    @Test
+    public void openTransferIsSettledBeforeTheNextOne() throws Exception {
+        ServerState.Load open = new ServerState.Load();
+        open.id = "T1";
+        open.transfer = true;
+        open.cardNo = CARD_NO;
+        open.userId = server.state().userByPhone("13800000000").userId;
+        open.amt = 2000;
+        server.state().loads.put(open.id, open);
+        server.state().cards.get(CARD_NO).frozen = 2000;
+        ActivityController<NFCLauncherActivity_> controller = start();
+        NFCLauncherActivity_ activity = controller.get();
+        controller.newIntent(tap());
+        waitFor(() -> activity.confirmDialog != null && activity.confirmDialog.sureButton != null);
+        activity.confirmDialog.sureButton.performClick();
+        waitFor(() -> activity.step == 3 && activity.resultFragment.amount == 3000);
+        activity.resultFragment.requireView().findViewById(R.id.btn_recharge).performClick();
+
+        Intent next = waitForStarted();
+        assertEquals(next.getStringExtra("failReason"), NFCTransferSuccessActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals(4000, SimulatedCityCard.current.balance);
+        assertEquals("cancelled", open.status);
+        assertEquals(2000, server.state().cards.get(CARD_NO).pending);
     }
 
     private static ActivityController<NFCLauncherActivity_> start() {

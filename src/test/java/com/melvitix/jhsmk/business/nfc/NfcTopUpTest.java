@@ -97,7 +97,6 @@ public class NfcTopUpTest {
     @Test
     public void paidTopUpIsWrittenToTheChip() throws Exception {
         ActivityController<NFCLauncherActivity_> controller = start();
-        NFCLauncherActivity_ activity = controller.get();
         ActivityController<PaymentOperateActivity_> cashier = orderTopUp(controller);
         PayTask.paid = true;
         pay(cashier);
@@ -116,7 +115,6 @@ public class NfcTopUpTest {
     @Test
     public void unpaidTopUpIsNotWritten() throws Exception {
         ActivityController<NFCLauncherActivity_> controller = start();
-        NFCLauncherActivity_ activity = controller.get();
         ActivityController<PaymentOperateActivity_> cashier = orderTopUp(controller);
         pay(cashier);
         controller.pause().resume();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
 import org.junit.Test;
@@ -43,8 +44,7 @@ public class StartApp {
     public void start() throws Exception {
         SpUtils.instances.clear(); // a fresh process: no stores or screens left by tests run before in this JVM
         ActivityStack.instance.activities.clear();
-        StubServer server = StubServer.start(0);
-        System.setProperty(StubServer.SETTING, server.baseUrl());
+        StubServer server = AppTests.startServer();
         try {
             System.out.println("== application " + app.getClass().getName() + ", server " + server.baseUrl());
             ResolveInfo launcher = app.getPackageManager().resolveActivity(new Intent(Intent.ACTION_MAIN)

@@ -1,5 +1,6 @@
 package com.action.auth;
 
+import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.melvitix.core.base.BaseFragment;
 import com.melvitix.core.control.ActionActivity;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
 import org.junit.AfterClass;
@@ -25,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.function.BooleanSupplier;
-
 import stub.server.StubServer;
 
 /** Registration (action Auth_RegisterFirst) against the stand-in server. */
@@ -37,8 +37,7 @@ public class RegisterTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(StubServer.SETTING, server.baseUrl());
+        server = AppTests.startServer();
     }
 
     @AfterClass
@@ -84,13 +83,5 @@ public class RegisterTest {
         assertEquals("该手机号已注册", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(getSms.getText().toString().endsWith("秒后重新获取"));
         assertNull(server.state().lastSmsCode("13800000000"));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.melvitix.jhsmk.business.auth;
 
+import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,16 +12,13 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
-import com.melvitix.jhsmk.api.http.APIClient;
 
 import app.common.UserSession;
 import app.dialog.ListBottomDialog;
 import app.dialog.TipDialog;
-import app.login.LoginViewModel;
-import app.login.SmsLoginCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
@@ -47,22 +42,9 @@ public class BankCardRealNameTest {
     /** A fresh stand-in with a user who is not yet real-named, signed in by SMS the way the login view model does it. */
     @Before
     public void signInNewUser() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(StubServer.SETTING, server.baseUrl());
-        UserSession.logout(); // the app's stores are static and outlive other test classes
-        UserSession.clearLoginCache();
+        server = AppTests.startServer();
         server.state().addUser(PHONE, "123456");
-        LoginViewModel viewModel = new LoginViewModel();
-        viewModel.sendSms(PHONE, "00");
-        waitFor(() -> "1".equals(viewModel.smsResult.getValue()));
-        JSONObject params = new JSONObject();
-        params.put("phone", PHONE);
-        params.put("code", server.state().lastSmsCode(PHONE));
-        APIClient.getInstance().httpPost("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
-        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
-        viewModel.loginResult.setValue(null);
-        viewModel.fetchUserInfo();
-        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        AppTests.signIn(server, PHONE);
         assertFalse(UserSession.isRealNameVerified());
     }
 
@@ -130,13 +112,5 @@ public class BankCardRealNameTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

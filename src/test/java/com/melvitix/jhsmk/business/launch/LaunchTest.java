@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.alibaba.fastjson.JSONObject;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.business.guide.GuideActivity_;
 import com.melvitix.jhsmk.business.main.AdvertiseActivity_;
@@ -64,8 +64,7 @@ public class LaunchTest {
     /** Later start (old version chosen): the advert page shows the server's start advert and counts down to the old home. */
     @Test
     public void laterStartShowsTheAdvertThenCountsDownToHome() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty(StubServer.SETTING, server.baseUrl());
+        StubServer server = AppTests.startServer();
         try {
             SpUtils.getInstance("jinhua_update_sp").putBoolean2("jinhua_first_install", false); // as home writes it
             SpUtils.getDefault().putBoolean2("version_change", false); // as VersionChangeActivity writes it

@@ -1,8 +1,8 @@
 package com.melvitix.jhsmk.business.me;
 
+import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,17 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
 
-import com.alibaba.fastjson.JSONObject;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
-import com.melvitix.jhsmk.api.http.APIClient;
 
 import app.common.UserSession;
-import app.login.LoginViewModel;
-import app.login.SmsLoginCallback;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -37,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import stub.server.ServerState;
 import stub.server.StubServer;
@@ -52,8 +47,7 @@ public class AvatarTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(StubServer.SETTING, server.baseUrl());
+        server = AppTests.startServer();
     }
 
     @AfterClass
@@ -64,18 +58,7 @@ public class AvatarTest {
     /** The seeded user signs in (as NfcReadTest does) and has given the app access to storage. */
     @Before
     public void signIn() throws Exception {
-        UserSession.logout();
-        LoginViewModel viewModel = new LoginViewModel();
-        viewModel.sendSms(PHONE, "00");
-        waitFor(() -> "1".equals(viewModel.smsResult.getValue()));
-        JSONObject params = new JSONObject();
-        params.put("phone", PHONE);
-        params.put("code", server.state().lastSmsCode(PHONE));
-        APIClient.getInstance().httpPost("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
-        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
-        viewModel.loginResult.setValue(null);
-        viewModel.fetchUserInfo();
-        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        AppTests.signIn(server, PHONE);
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
@@ -102,13 +85,5 @@ public class AvatarTest {
         String id = user.imageUrl.substring(user.imageUrl.lastIndexOf('/') + 1);
         File sent = new File(Environment.getExternalStorageDirectory(), "cityservice/IMG_1.jpg");
         assertArrayEquals(Files.readAllBytes(sent.toPath()), server.state().uploads.get(id).data);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.melvitix.jhsmk.business.nfc;
 
+import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +11,8 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.AppContext;
-import com.melvitix.jhsmk.api.http.APIClient;
-
-import app.login.LoginViewModel;
-import app.login.SmsLoginCallback;
+import com.melvitix.jhsmk.AppTests;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
 
 import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
@@ -44,8 +39,7 @@ public class NfcReadTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(StubServer.SETTING, server.baseUrl());
+        server = AppTests.startServer();
     }
 
     @AfterClass
@@ -57,17 +51,7 @@ public class NfcReadTest {
     @Before
     public void signInWithNfc() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        LoginViewModel viewModel = new LoginViewModel();
-        viewModel.sendSms("13800000000", "00");
-        waitFor(() -> "1".equals(viewModel.smsResult.getValue()));
-        JSONObject params = new JSONObject();
-        params.put("phone", "13800000000");
-        params.put("code", server.state().lastSmsCode("13800000000"));
-        APIClient.getInstance().httpPost("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
-        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
-        viewModel.loginResult.setValue(null);
-        viewModel.fetchUserInfo();
-        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        AppTests.signIn(server, "13800000000");
         SimulatedCityCard.current = new SimulatedCityCard();
     }
 
@@ -108,13 +92,5 @@ public class NfcReadTest {
 
     private static Intent tap() {
         return new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowSimulatedIsoDep.newTag());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.melvitix.jhsmk.business.payment;
 
+import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,8 +17,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
-import com.melvitix.jhsmk.api.http.APIClient;
 import com.melvitix.jhsmk.business.nfc.NFCLauncherActivity_;
 import com.melvitix.jhsmk.business.payment.payutils.PayAPIClient;
 
@@ -25,8 +26,6 @@ import app.common.ToastHelper;
 import app.manager.ActivityStack;
 import app.dialog.PayPasswordDialog;
 
-import app.login.LoginViewModel;
-import app.login.SmsLoginCallback;
 import app.nfc.recharge.NfcRechargeFragmentViews2;
 import app.payment.flow.PayResultCallback;
 import app.payment.flow.PaymentDialogCallback;
@@ -43,7 +42,6 @@ import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
@@ -75,20 +73,9 @@ public class CashierTest {
      */
     @Before
     public void signIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(StubServer.SETTING, server.baseUrl());
+        server = AppTests.startServer();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        LoginViewModel viewModel = new LoginViewModel();
-        viewModel.sendSms("13800000000", "00");
-        waitFor(() -> "1".equals(viewModel.smsResult.getValue()));
-        JSONObject params = new JSONObject();
-        params.put("phone", "13800000000");
-        params.put("code", server.state().lastSmsCode("13800000000"));
-        APIClient.getInstance().httpPost("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
-        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
-        viewModel.loginResult.setValue(null);
-        viewModel.fetchUserInfo();
-        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        AppTests.signIn(server, "13800000000");
         SimulatedCityCard.current = new SimulatedCityCard();
         ActivityStack.instance.activities.clear(); // screens of earlier tests
         Card chip = server.state().cards.get(CARD_NO);
@@ -237,13 +224,5 @@ public class CashierTest {
         waitFor(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
         return next[0];
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.melvitix.jhsmk.business.nfc.carddiscountup;
 
+import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,9 @@ import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
-import com.melvitix.jhsmk.api.http.APIClient;
-
-import app.login.LoginViewModel;
-import app.login.SmsLoginCallback;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -28,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
 
 import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
@@ -48,8 +43,7 @@ public class CardDiscountUpgradeTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(StubServer.SETTING, server.baseUrl());
+        server = AppTests.startServer();
     }
 
     @AfterClass
@@ -61,17 +55,7 @@ public class CardDiscountUpgradeTest {
     @Before
     public void signInWithElderCard() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        LoginViewModel viewModel = new LoginViewModel();
-        viewModel.sendSms("13800000000", "00");
-        waitFor(() -> "1".equals(viewModel.smsResult.getValue()));
-        JSONObject params = new JSONObject();
-        params.put("phone", "13800000000");
-        params.put("code", server.state().lastSmsCode("13800000000"));
-        APIClient.getInstance().httpPost("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
-        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
-        viewModel.loginResult.setValue(null);
-        viewModel.fetchUserInfo();
-        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        AppTests.signIn(server, "13800000000");
         SimulatedCityCard.current = new SimulatedCityCard();
         SimulatedCityCard.current.cardNo = CARD_NO.substring(4);
         card = server.state().addCard(CARD_NO, "\u674e\u56db", "330702195001011239", "13800000000");
@@ -131,13 +115,5 @@ public class CardDiscountUpgradeTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NFCCardDiscountUpSuccessActivity_.class.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

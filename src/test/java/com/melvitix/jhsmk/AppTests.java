@@ -1,0 +1,62 @@
+package com.melvitix.jhsmk;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.jhsmk.api.http.APIClient;
+
+import app.common.UserSession;
+import app.login.LoginViewModel;
+import app.login.SmsLoginCallback;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+/** What the app's tests share: the server stand-in the app is pointed at, signing in the app's way, waiting on it. */
+public final class AppTests {
+
+    private AppTests() {
+    }
+
+    /** Starts a server stand-in on a free port and points the app at it. */
+    public static StubServer startServer() throws IOException {
+        StubServer server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.baseUrl());
+        return server;
+    }
+
+    /**
+     * Signs the user in by SMS code through the login view model and its callback, then loads the profile. It starts
+     * signed out: the app's stores are static and outlive other test classes.
+     */
+    public static void signIn(StubServer server, String phone) throws InterruptedException {
+        UserSession.logout();
+        UserSession.clearLoginCache();
+        LoginViewModel viewModel = new LoginViewModel();
+        viewModel.sendSms(phone, "00");
+        waitFor(() -> "1".equals(viewModel.smsResult.getValue()));
+        JSONObject params = new JSONObject();
+        params.put("phone", phone);
+        params.put("code", server.state().lastSmsCode(phone));
+        APIClient.getInstance().httpPost("/user/base/smsSignIn", params, new SmsLoginCallback(viewModel), true);
+        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+        viewModel.loginResult.setValue(null);
+        viewModel.fetchUserInfo();
+        waitFor(() -> "1".equals(viewModel.loginResult.getValue()));
+    }
+
+    /** Runs the main looper, its clock too (some results are posted with a delay), until the condition holds (5 s). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

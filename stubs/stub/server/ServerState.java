@@ -376,7 +376,7 @@ public class ServerState {
         return baseUrl + "/files/" + u.id;
     }
 
-    /** Publishes a release: the APK bytes are served at its downloadUrl, apkSignature is their MD5. */
+    /** Publishes a release: the APK bytes are served at its downloadUrl, apkSignature is their MD5 (upper-case hex). */
     public JSONObject addVersion(String versionCode, String versionName, String log, boolean force, byte[] apk) {
         Upload file = addUpload("app-" + versionName + ".apk", "application/vnd.android.package-archive", apk);
         JSONObject v = new JSONObject();
@@ -388,7 +388,8 @@ public class ServerState {
         v.put("fileName", file.fileName);
         v.put("apkSize", apk.length);
         try {
-            v.put("apkSignature", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk)).toString(16));
+            // as DownloadService.getFileMD5 writes it: 32 upper-case hex digits
+            v.put("apkSignature", String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk))));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -457,7 +458,8 @@ public class ServerState {
         User demo = addUser("13800000000", "123456");
         demo.tradePassword = "123456";
         setRealName(demo, "张三", "330702199001011237", "1");
-        Card card = addCard("3307000000000001", "张三", demo.certNo, demo.phone);
+        // the number the app reads from the chip (card code and the 8-byte card number), as nfc.sim.SimulatedCityCard holds it
+        Card card = addCard("33203210000000000001", "张三", demo.certNo, demo.phone);
         card.wallet = 0;
         card.pending = 5000;
         card.validDate = "20301231";

@@ -8,11 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
-
-import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.api.http.APIClient;
 
 import app.common.UserSession;

@@ -1,18 +1,18 @@
 package com.melvitix.jhsmk.business.setting;
 
+import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 
 import app.common.UserSession;
-import app.login.LoginViewModel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
@@ -35,8 +33,7 @@ public class LogoutTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(StubServer.SETTING, server.baseUrl());
+        server = AppTests.startServer();
     }
 
     @AfterClass
@@ -47,11 +44,8 @@ public class LogoutTest {
     /** A signed-in user quits: the server drops the token, the app forgets it and goes home. */
     @Test
     public void quitSignsOutOnTheServerAndInTheApp() throws Exception {
-        String token = server.state().issueToken(server.state().userByPhone("13800000000"));
-        UserSession.saveAccessToken(token);
-        LoginViewModel login = new LoginViewModel();
-        login.fetchUserInfo();
-        waitFor(() -> "1".equals(login.loginResult.getValue()));
+        AppTests.signIn(server, "13800000000");
+        String token = UserSession.getAccessToken();
 
         SettingActivity_ activity = Robolectric.buildActivity(SettingActivity_.class).setup().get();
         assertEquals(View.VISIBLE, activity.quitButton.getVisibility());
@@ -60,13 +54,5 @@ public class LogoutTest {
         assertFalse(server.state().tokens.containsKey(token));
         assertEquals("", UserSession.getAccessToken());
         assertNotNull(shadowOf(activity.getApplication()).getNextStartedActivity()); // home
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

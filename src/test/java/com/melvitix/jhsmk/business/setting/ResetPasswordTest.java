@@ -1,5 +1,6 @@
 package com.melvitix.jhsmk.business.setting;
 
+import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,19 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.alipay.face.api.ZIMFacade;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.api.http.APIClient;
 import com.melvitix.jhsmk.business.login.LoginActivity_;
 
 import app.common.UserSession;
-import app.login.LoginViewModel;
 import d.e.a.d.setting.NewPhoneSmsCallback;
 import d.e.a.d.setting.SmsVerifyCallback;
 
@@ -31,9 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stub.server.ServerState;
 import stub.server.StubServer;
@@ -51,8 +48,7 @@ public class ResetPasswordTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(StubServer.SETTING, server.baseUrl());
+        server = AppTests.startServer();
     }
 
     @AfterClass
@@ -68,10 +64,7 @@ public class ResetPasswordTest {
     public void smsCodeResetsThePasswordAndSignsOut() throws Exception {
         ServerState.User user = server.state().userByPhone("13800000000");
         String before = user.password;
-        UserSession.saveAccessToken(server.state().issueToken(user));
-        LoginViewModel login = new LoginViewModel();
-        login.fetchUserInfo();
-        waitFor(() -> "1".equals(login.loginResult.getValue()));
+        AppTests.signIn(server, user.phone);
 
         ResetLoginPwdActivity_ activity = start(ResetLoginPwdActivity_.class);
         assertEquals("138****0000", activity.et_tel.getText());
@@ -144,13 +137,5 @@ public class ResetPasswordTest {
         }
         controller.start().resume();
         return controller.get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the face result is handed on after a delay
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

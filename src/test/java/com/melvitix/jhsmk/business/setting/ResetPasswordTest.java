@@ -36,9 +36,10 @@ import stub.server.ServerState;
 import stub.server.StubServer;
 
 /**
- * Login password reset by SMS on ResetLoginPwdActivity_ and by face on ResetLoginCertNoActivity_. Their onCreate throws where the secure keyboards are built (a
- * hidden blank), after the views and the send-code button are bound; the reset button reads both passwords from those
- * keyboards, so the reset goes out as that button sends it, through the screen's own callback.
+ * Login password reset by SMS on ResetLoginPwdActivity_ and by face on ResetLoginCertNoActivity_. Their onCreate
+ * throws where the secure keyboards are built (a hidden blank), after the views and buttons are bound; the reset
+ * buttons read both passwords from those keyboards, so the reset goes out as the button sends it, through the screen's
+ * own callback.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)

@@ -89,12 +89,12 @@ public class LoginTest {
         assertFalse(activity.isCodeLogin);
         activity.accountField.setText("13800000000");
 
-        signIn(activity, "654321");
+        signIn(activity, "YWJjMTIzNDY="); // abc12346
         waitFor(() -> "0".equals(activity.loginViewModel.tokenResult.getValue()));
         assertFalse(UserSession.isLoggedIn());
         assertFalse(activity.isFinishing());
 
-        signIn(activity, "123456"); // the seeded user's password as the keyboard sends it
+        signIn(activity, "YWJjMTIzNDU="); // the seeded user's abc12345
         waitFor(() -> "1".equals(activity.loginViewModel.loginResult.getValue()));
         assertTrue(UserSession.isLoggedIn());
         assertEquals("13800000000", UserSession.getMobileNo2());

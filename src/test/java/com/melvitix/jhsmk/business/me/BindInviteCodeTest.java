@@ -1,0 +1,89 @@
+package com.melvitix.jhsmk.business.me;
+
+import static com.melvitix.jhsmk.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
+import com.melvitix.jhsmk.R;
+
+import app.common.UserSession;
+import app.manager.ActivityStack;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.ServerState;
+import stub.server.StubServer;
+
+/** BindInviteCodeActivity_: the code typed in is bound as the user's referrer (bindInviteCode, then the profile). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class BindInviteCodeTest {
+
+    private static StubServer server;
+    private static final String PHONE = "13800000000";
+    private static ServerState.User friend;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTests.startServer();
+        friend = server.state().addUser("13900000001", "YWJjMTIzNDU=");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The seeded user, with no referrer bound yet, signs in. */
+    @Before
+    public void signIn() throws Exception {
+        server.state().userByPhone(PHONE).recommendCode = "";
+        AppTests.signIn(server, PHONE);
+        ActivityStack.instance.activities.clear(); // screens of earlier tests
+    }
+
+    /** A friend's code is bound: the screen swaps the input for the bound code, which the profile now holds. */
+    @Test
+    public void friendsCodeIsBound() throws Exception {
+        BindInviteCodeActivity_ activity = bind(friend.inviteCode);
+        waitFor(() -> activity.boundCodeText.getVisibility() == View.VISIBLE);
+        assertEquals(friend.inviteCode, activity.boundCodeText.getText().toString());
+        assertEquals(friend.inviteCode, UserSession.getUser().getBase().getRecommendCode());
+        assertEquals(View.GONE, activity.bindButton.getVisibility());
+    }
+
+    /** The user's own code is refused with the server's word, nothing is bound and the input stays. */
+    @Test
+    public void ownCodeIsRefused() throws Exception {
+        BindInviteCodeActivity_ activity = bind(UserSession.getUser().getBase().getInviteCode());
+        waitFor(() -> "不能绑定自己的邀请码".equals(toastText()));
+        assertEquals("", server.state().userByPhone(PHONE).recommendCode);
+        assertEquals(View.VISIBLE, activity.bindButton.getVisibility());
+        assertEquals(View.GONE, activity.boundCodeText.getVisibility());
+    }
+
+    private static BindInviteCodeActivity_ bind(String code) {
+        BindInviteCodeActivity_ activity = Robolectric.buildActivity(BindInviteCodeActivity_.class).setup().get();
+        activity.inviteCodeField.setText(code);
+        activity.bindButton.performClick();
+        return activity;
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.title_tv)).getText().toString();
+    }
+}

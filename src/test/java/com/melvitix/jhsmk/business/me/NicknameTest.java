@@ -1,0 +1,61 @@
+package com.melvitix.jhsmk.business.me;
+
+import static com.melvitix.jhsmk.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
+import com.melvitix.jhsmk.R;
+
+import app.common.UserSession;
+import app.manager.ActivityStack;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.server.StubServer;
+
+/** Nickname on MeActivity_: the name typed in NicknameDialog is saved (changeNickName) and the reloaded profile shows it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class NicknameTest {
+
+    private static StubServer server;
+    private static final String PHONE = "13800000000";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTests.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        AppTests.signIn(server, PHONE);
+        ActivityStack.instance.activities.clear(); // screens of earlier tests
+    }
+
+    /** The dialog opens on the current name; the new one is stored, the profile shows it and the dialog closes. */
+    @Test
+    public void newNicknameIsSavedAndShown() throws Exception {
+        MeActivity_ activity = Robolectric.buildActivity(MeActivity_.class).setup().get();
+        activity.findViewById(R.id.linear_modify_nickName).performClick();
+        waitFor(() -> activity.nickNameDialog.nickNameField != null);
+        assertEquals(UserSession.getUser().getBase().getNickName(), activity.nickNameDialog.nickNameField.getText());
+        activity.nickNameDialog.nickNameField.setText("小星");
+        activity.nickNameDialog.sureButton.performClick();
+        waitFor(() -> "小星".equals(activity.nickNameText.getText().toString()) && !activity.nickNameDialog.isAdded());
+        assertEquals("小星", server.state().userByPhone(PHONE).nickName);
+        assertEquals("小星", UserSession.getUser().getBase().getNickName());
+    }
+}

@@ -2,6 +2,7 @@ package com.melvitix.jhsmk.business.me;
 
 import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -63,6 +64,7 @@ public class BindInviteCodeTest {
         assertEquals(friend.inviteCode, activity.boundCodeText.getText().toString());
         assertEquals(friend.inviteCode, UserSession.getUser().getBase().getRecommendCode());
         assertEquals(View.GONE, activity.bindButton.getVisibility());
+        assertFalse(activity.loadingDialog.isShowing());
     }
 
     /** The user's own code is refused with the server's word, nothing is bound and the input stays. */
@@ -73,6 +75,7 @@ public class BindInviteCodeTest {
         assertEquals("", server.state().userByPhone(PHONE).recommendCode);
         assertEquals(View.VISIBLE, activity.bindButton.getVisibility());
         assertEquals(View.GONE, activity.boundCodeText.getVisibility());
+        assertFalse(activity.loadingDialog.isShowing());
     }
 
     private static BindInviteCodeActivity_ bind(String code) {

@@ -2,10 +2,12 @@ package com.melvitix.jhsmk.business.me;
 
 import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
+import com.melvitix.jhsmk.api.base.BaseActivity;
 
 import app.common.UserSession;
 import app.manager.ActivityStack;
@@ -57,5 +59,6 @@ public class NicknameTest {
         waitFor(() -> "小星".equals(activity.nickNameText.getText().toString()) && !activity.nickNameDialog.isAdded());
         assertEquals("小星", server.state().userByPhone(PHONE).nickName);
         assertEquals("小星", UserSession.getUser().getBase().getNickName());
+        assertFalse(((BaseActivity) activity).loadingDialog.isShowing()); // MeActivity's own loadingDialog is another dialog
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the Ping An electronic social-security-card SDK (hc.mhis.paic.com.essclibrary.EsscSDK),
 // which no registry serves. The SDK is a web shell: startSdk opens its page (the signed URL) in a
-// WebView screen, hc.mhis.paic.com.essclibrary.EsscWebActivity. The card service behind that page
-// is not here, so no signing completes and the callback is never called (as when the user leaves
-// the page). Title colour and status-bar style are the SDK's defaults (white, dark icons).
+// WebView screen, hc.mhis.paic.com.essclibrary.EsscWebActivity, whose page hands its result (JSON,
+// e.g. the signNo of a first signing) to the callback. The card service behind that page is not
+// here; leaving the page calls nothing. Title colour and status-bar style are the SDK's defaults (white, dark icons).
 package hc.mhis.paic.com.essclibrary;
 
 import android.app.Activity;
@@ -19,6 +19,7 @@ public class EsscSDK {
     }
 
     public void startSdk(Activity activity, String url, ESSCCallBack callBack) {
+        EsscWebActivity.callBack = callBack;
         activity.startActivity(new Intent(activity, EsscWebActivity.class).putExtra(EsscWebActivity.EXTRA_URL, url));
     }
 

@@ -463,6 +463,7 @@ public class ServerState {
         card.wallet = 0;
         card.pending = 5000;
         card.validDate = "20301231";
+        card.ssCardId = "32100000000000010000000000000000"; // the chip's card identification code (AAZ501, SFI 05 record 1)
         Card elder = addCard("3307000000000002", "李四", "330702195001011239", "13800000001");
         elder.validDate = "20301231";
 

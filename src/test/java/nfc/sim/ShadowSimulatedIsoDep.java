@@ -22,6 +22,12 @@ public class ShadowSimulatedIsoDep extends ShadowIsoDep {
         return SimulatedCityCard.current.transceive(data);
     }
 
+    /** The ATS historical bytes of the card the tag stands for (none unless a test gives the card some). */
+    @Implementation
+    protected byte[] getHistoricalBytes() {
+        return SimulatedCityCard.current.historicalBytes;
+    }
+
     /** A tag that offers ISO-DEP (tech 3), as an NFC intent would carry it. */
     public static Tag newTag() {
         return Tag.createMockTag(SimulatedCityCard.unhex("04A1B2C3D4E5F6"), new int[]{3}, new Bundle[]{new Bundle()}, 0L);

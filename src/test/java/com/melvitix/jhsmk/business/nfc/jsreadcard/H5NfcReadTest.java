@@ -61,9 +61,26 @@ public class H5NfcReadTest {
         SimulatedCityCard.current = new SimulatedCityCard();
     }
 
-    /** The page gets the tapped card's holder, AES-encrypted (hex) with the app's key from the allow-list. */
+    /** The page gets the tapped card's holder, read from the chip, AES-encrypted (hex) with the app's key from the allow-list. */
     @Test
     public void pageGetsEncryptedHolderOfTappedCard() throws Exception {
+        JSONObject holder = readThroughPage();
+        assertEquals("\u5f20\u4e09", holder.getString("name"));
+        assertEquals(SimulatedCityCard.current.holderCertNo, holder.getString("certNo"));
+        assertEquals("13800000000", holder.getString("phone"));
+    }
+
+    /** A social-security card (13 historical bytes or more) has its holder looked up by sb/sssb/info/exec. */
+    @Test
+    public void socialSecurityCardHolderIsLookedUp() throws Exception {
+        SimulatedCityCard.current.historicalBytes = new byte[13];
+        JSONObject holder = readThroughPage();
+        assertEquals("\u5f20\u4e09", holder.getString("name"));
+        assertEquals("330702199001011237", holder.getString("certNo"));
+    }
+
+    /** The page asks for the card holder, the card is tapped on the screen the bridge opened, the page gets its reply. */
+    private static JSONObject readThroughPage() throws Exception {
         BrowserJsBridgeActivity_ browser = openPage("https://app.citycard.example/card/read");
         WebView page = browser.mAgentWeb.getWebCreator().getWebView();
         JSBridge.callNative(page, "JSBridge://base:7/getNFCCardInfo?{\"appId\":\"h5demo\",\"merchantName\":\"demo\"}");
@@ -79,10 +96,7 @@ public class H5NfcReadTest {
 
         JSONObject reply = pageReply(page, "7");
         assertEquals("1", reply.getString("code"));
-        JSONObject holder = JSON.parseObject(decrypt(reply.getString("payload"), server.state().h5Apps.get("h5demo").getString("appKey")));
-        assertEquals("\u5f20\u4e09", holder.getString("name"));
-        assertEquals(SimulatedCityCard.current.holderCertNo, holder.getString("certNo"));
-        assertEquals("13800000000", holder.getString("phone"));
+        return JSON.parseObject(decrypt(reply.getString("payload"), server.state().h5Apps.get("h5demo").getString("appKey")));
     }
 
     private static BrowserJsBridgeActivity_ openPage(String url) throws InterruptedException {

@@ -79,6 +79,24 @@ public class H5NfcReadTest {
         assertEquals("330702199001011237", holder.getString("certNo"));
     }
 
+    /** getNFCCardBalance: the page gets the purse balance (cents) of its card, tapped on NFCReadCardFromJSActivity_. */
+    @Test
+    public void pageGetsBalanceOfItsCard() throws Exception {
+        BrowserJsBridgeActivity_ browser = openPage("https://app.citycard.example/card/read");
+        WebView page = browser.mAgentWeb.getWebCreator().getWebView();
+        JSBridge.callNative(page, "JSBridge://base:8/getNFCCardBalance?{\"cardNo\":\"33203210000000000001\"}");
+        waitFor(() -> shadowOf(browser).peekNextStartedActivityForResult() != null);
+        Intent read = shadowOf(browser).getNextStartedActivityForResult().intent;
+        ActivityController<NFCReadCardFromJSActivity_> nfc = Robolectric.buildActivity(NFCReadCardFromJSActivity_.class, read).setup();
+        nfc.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowSimulatedIsoDep.newTag()));
+        waitFor(() -> nfc.get().isFinishing());
+        shadowOf(browser).receiveResult(read, shadowOf(nfc.get()).getResultCode(), shadowOf(nfc.get()).getResultIntent());
+
+        JSONObject reply = pageReply(page, "8");
+        assertEquals("1", reply.getString("code"));
+        assertEquals(String.valueOf(SimulatedCityCard.current.balance), reply.getString("balance"));
+    }
+
     /** The page asks for the card holder, the card is tapped on the screen the bridge opened, the page gets its reply. */
     private static JSONObject readThroughPage() throws Exception {
         BrowserJsBridgeActivity_ browser = openPage("https://app.citycard.example/card/read");

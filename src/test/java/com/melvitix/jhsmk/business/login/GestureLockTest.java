@@ -2,6 +2,7 @@ package com.melvitix.jhsmk.business.login;
 
 import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.melvitix.jhsmk.business.main.MainActivity_;
 import com.melvitix.jhsmk.business.setting.SettingActivity_;
 import com.melvitix.jhsmk.widget.gesture.GestureLockView;
 
+import app.common.SpUtils;
 import app.common.UserSession;
 import app.gesture.model.GestureCell;
 
@@ -75,6 +77,24 @@ public class GestureLockTest {
         waitFor(() -> "1".equals(check.viewModel.loginResult.getValue()));
         assertNotEquals(token, UserSession.getAccessToken());
         assertEquals(MainActivity_.class.getName(), nextScreen(check));
+    }
+
+    /** A third wrong pattern turns the lock off and sends the user to the login screen, with no sign-in sent. */
+    @Test
+    public void thirdWrongPatternTurnsTheLockOff() throws Exception {
+        AppTests.signIn(server, "13800000000");
+        UserSession.isGestureLockOpen(); // as the settings screen does before the lock is set
+        SpUtils.getDefault().putBoolean2("gesture_pwd_open", true);
+        SpUtils.getDefault().putString("gesture_pwd_save", "1235");
+        String token = UserSession.getAccessToken();
+        GestureLockCheckActivity_ check = Robolectric.buildActivity(GestureLockCheckActivity_.class).setup().get();
+        for (int i = 0; i < 3; i++) {
+            draw(check.gestureLockView, 7, 8, 9, 5);
+        }
+        assertTrue(check.isFinishing());
+        assertFalse(UserSession.isGestureLoginReady());
+        assertEquals(token, UserSession.getAccessToken());
+        assertEquals(LoginActivity_.class.getName(), nextScreen(check));
     }
 
     /** Drags a finger over the given cells (1 to 9, row by row) and lifts it. */

@@ -302,11 +302,12 @@ class Csii {
                     }
                 }
                 JSONObject data = new JSONObject();
-                data.put("districtList", names(districts));
+                // the screens take entry 0 of each filter list for "no filter"
+                data.put("districtList", names("全部区域", districts));
                 if ("1".equals(ltype)) {
-                    data.put("websitetList", names(kinds));
+                    data.put("websitetList", names("全部类型", kinds));
                 } else {
-                    data.put("merchantList", names(kinds));
+                    data.put("merchantList", names("全部商户", kinds));
                 }
                 data.put("list", list);
                 o.put("ResultData", data);
@@ -328,8 +329,11 @@ class Csii {
         }
     }
 
-    static JSONArray names(Map<String, Boolean> keys) {
+    static JSONArray names(String all, Map<String, Boolean> keys) {
         JSONArray out = new JSONArray();
+        JSONObject first = new JSONObject();
+        first.put("InfoName", all);
+        out.add(first);
         for (String k : keys.keySet()) {
             JSONObject o = new JSONObject();
             o.put("InfoName", k);

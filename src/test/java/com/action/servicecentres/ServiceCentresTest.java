@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melvitix.core.control.ActionActivity;
-import com.melvitix.core.util.AppConfig;
 import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
@@ -38,7 +37,6 @@ public class ServiceCentresTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppTests.startServer();
-        AppConfig.baseUrl = server.baseUrl() + "/"; // read once per class loader: other classes may have set it
     }
 
     @AfterClass

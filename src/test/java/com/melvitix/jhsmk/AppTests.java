@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
+import com.melvitix.core.util.AppConfig;
 import com.melvitix.jhsmk.api.http.APIClient;
 
 import app.common.UserSession;
@@ -28,6 +29,7 @@ public final class AppTests {
     public static StubServer startServer() throws IOException {
         StubServer server = StubServer.start(0);
         System.setProperty(StubServer.SETTING, server.baseUrl());
+        AppConfig.baseUrl = server.baseUrl() + "/"; // the CSII address is read once per class loader, which test classes share
         return server;
     }
 

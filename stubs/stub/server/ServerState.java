@@ -498,7 +498,6 @@ public class ServerState {
         addFunction("交通卡", "SnbTransit", "", "01", true, true);
         addFunction("NFC充值", "nfc", "", "01", true, true);
         addFunction("账单", "bill", "https://app.citycard.example/bill/list", "02", true, false);
-        addFunction("更多", "more", "", "02", false, false);
 
         addBanner("1", "首页轮播", "https://app.citycard.example/about/faq");
         addBanner("2", "首页推荐", "https://app.citycard.example/card/pack");

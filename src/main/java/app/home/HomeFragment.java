@@ -132,6 +132,7 @@ public class HomeFragment extends CancellableFragment {
      */
     public final void loadHomeConfig() {
         viewModel.loadServiceFuncs();
+        viewModel.loadFenleRaGroups();
         // Banner groups are requested in the order 2, 1, 3. banners5 is observed but not requested
         // in this method.
         viewModel.loadBanners("2");

@@ -1,0 +1,89 @@
+package com.melvitix.jhsmk.business.main;
+
+import static com.melvitix.jhsmk.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
+import com.melvitix.jhsmk.R;
+import com.melvitix.jhsmk.bean.FenleRa;
+import com.melvitix.jhsmk.bean.FenleRaGroup;
+import com.melvitix.jhsmk.business.morefunc.MoreFunctionActivity_;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.common.SpUtils;
+import app.home.HomeFragment;
+import app.manager.ActivityStack;
+import stub.server.StubServer;
+
+/** MainActivity_'s home: the service functions (old/application/getList) and groups (getTypeList) it shows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class HomeServicesTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        SpUtils.instances.clear(); // no cached home list from another test
+        ActivityStack.instance.activities.clear();
+        server = AppTests.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Home shows the server's functions plus "更多" and its groups; "更多" and a group open the service centre. */
+    @Test
+    public void homeShowsFunctionsAndGroups() throws Exception {
+        HomeFragment home = Robolectric.buildActivity(MainActivity_.class).setup().get().homeFragment;
+        waitFor(() -> home.fenleRaAdapter.funcs != null && home.serviceGroupAdapter.groups != null);
+        List<String> names = names(server.state().functions, "name");
+        names.add("更多");
+        assertEquals(names, home.fenleRaAdapter.funcs.stream().map(FenleRa::getName).collect(Collectors.toList()));
+        assertEquals(names(server.state().functionGroups, "typeName"),
+                home.serviceGroupAdapter.groups.stream().map(FenleRaGroup::getTypeName).collect(Collectors.toList()));
+        click(home.mainRecyclerView, names.size() - 1, R.id.ll_frequent_item_container);
+        assertEquals(MoreFunctionActivity_.class.getName(), next().getComponent().getClassName());
+        click(home.serviceGroupList, 1, R.id.rl_service_group_item_container);
+        Intent group = next();
+        assertEquals(MoreFunctionActivity_.class.getName(), group.getComponent().getClassName());
+        assertEquals("生活服务", ((FenleRaGroup) group.getSerializableExtra("cityServiceMoreFunc")).getTypeName());
+    }
+
+    static List<String> names(List<JSONObject> list, String field) {
+        return list.stream().map(o -> o.getString(field)).collect(Collectors.toCollection(ArrayList::new));
+    }
+
+    /** Binds the list's row as the list would and clicks the view that holds its click listener. */
+    static void click(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        row.itemView.findViewById(id).performClick();
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}

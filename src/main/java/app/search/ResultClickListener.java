@@ -29,6 +29,7 @@ public final class ResultClickListener implements View.OnClickListener {
             // Any other SearchCallback implementation fails here with ClassCastException.
             SearchActivity activity = ((SearchServiceClickListener) callback).activity;
             activity.searchInput.setText(title);
+            activity.saveHistory(title);
             activity.openMatchingFuncs(title);
         }
     }

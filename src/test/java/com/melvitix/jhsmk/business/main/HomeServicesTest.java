@@ -1,12 +1,11 @@
 package com.melvitix.jhsmk.business.main;
 
+import static com.melvitix.jhsmk.AppTests.clickRow;
 import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.AppContext;
@@ -63,9 +62,9 @@ public class HomeServicesTest {
         assertEquals(names, home.fenleRaAdapter.funcs.stream().map(FenleRa::getName).collect(Collectors.toList()));
         assertEquals(names(server.state().functionGroups, "typeName"),
                 home.serviceGroupAdapter.groups.stream().map(FenleRaGroup::getTypeName).collect(Collectors.toList()));
-        click(home.mainRecyclerView, names.size() - 1, R.id.ll_frequent_item_container);
+        clickRow(home.mainRecyclerView, names.size() - 1, R.id.ll_frequent_item_container);
         assertEquals(MoreFunctionActivity_.class.getName(), next().getComponent().getClassName());
-        click(home.serviceGroupList, 1, R.id.rl_service_group_item_container);
+        clickRow(home.serviceGroupList, 1, R.id.rl_service_group_item_container);
         Intent group = next();
         assertEquals(MoreFunctionActivity_.class.getName(), group.getComponent().getClassName());
         assertEquals("生活服务", ((FenleRaGroup) group.getSerializableExtra("cityServiceMoreFunc")).getTypeName());
@@ -73,14 +72,6 @@ public class HomeServicesTest {
 
     static List<String> names(List<JSONObject> list, String field) {
         return list.stream().map(o -> o.getString(field)).collect(Collectors.toCollection(ArrayList::new));
-    }
-
-    /** Binds the list's row as the list would and clicks the view that holds its click listener. */
-    static void click(RecyclerView list, int position, int id) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(row, position);
-        row.itemView.findViewById(id).performClick();
     }
 
     static Intent next() {

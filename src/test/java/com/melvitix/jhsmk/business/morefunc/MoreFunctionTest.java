@@ -3,6 +3,11 @@ package com.melvitix.jhsmk.business.morefunc;
 import static com.melvitix.jhsmk.AppTests.clickRow;
 import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
@@ -47,7 +52,7 @@ public class MoreFunctionTest {
         server.stop();
     }
 
-    /** The centre shows the home functions and the groups with theirs; removing one in manage mode takes it off home. */
+    /** The centre shows the home functions and the groups with theirs; what manage mode takes off or adds is what home shows. */
     @Test
     public void serviceCentreEditsTheHomeFunctions() throws Exception {
         MoreFunctionActivity_ centre = Robolectric.buildActivity(MoreFunctionActivity_.class).setup().get();
@@ -56,14 +61,18 @@ public class MoreFunctionTest {
         assertEquals(Arrays.asList("出行服务: [交通卡, NFC充值]", "生活服务: [账单]"), groups(centre.groupAdapter.groups));
 
         centre.findViewById(R.id.tv_edit).performClick();
-        clickRow(centre.funcRecyclerView, 0, R.id.frame_root);
+        clickRow(centre.funcRecyclerView, 0, R.id.frame_root); // 交通卡 off
+        shadowOf(Looper.getMainLooper()).idle(); // the group rows lay out their function grids
+        RecyclerView travel = centre.groupRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRecyclerView_group);
+        clickRow(travel, 1, R.id.frame_root); // NFC充值 is on home already: not added twice
+        clickRow(travel, 0, R.id.frame_root); // 交通卡 back on, last
         centre.findViewById(R.id.tv_exit_edit).performClick();
-        assertEquals(Arrays.asList("NFC充值", "账单"), names(centre.selectedList));
+        assertEquals(Arrays.asList("NFC充值", "账单", "交通卡"), names(centre.selectedList));
 
         HomeViewModel home = new HomeViewModel();
         home.loadServiceFuncs();
         waitFor(() -> home.serviceFuncs.getValue() != null);
-        assertEquals(Arrays.asList("NFC充值", "账单", "更多"), names(home.serviceFuncs.getValue()));
+        assertEquals(Arrays.asList("NFC充值", "账单", "交通卡", "更多"), names(home.serviceFuncs.getValue()));
     }
 
     /** The elder mode's list shows every group with its functions. */

@@ -14,16 +14,36 @@ import app.common.UserSession;
 import app.login.LoginViewModel;
 import app.login.SmsLoginCallback;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
-/** What the app's tests share: the server stand-in the app is pointed at, signing in the app's way, waiting on it. */
-public final class AppTests {
+/**
+ * What the app's tests share: the server stand-in the app is pointed at, signing in the app's way, waiting on it. A test
+ * class that extends it runs on Robolectric with the app's AppContext and one stand-in (server) for the whole class.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public abstract class AppTests {
 
-    private AppTests() {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startClassServer() throws IOException {
+        server = startServer();
+    }
+
+    @AfterClass
+    public static void stopClassServer() {
+        server.stop();
     }
 
     /** Starts a server stand-in on a free port and points the app at it. */

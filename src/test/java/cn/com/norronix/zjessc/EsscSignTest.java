@@ -12,45 +12,24 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.api.jsbridge.JSBridge;
 import com.melvitix.jhsmk.business.browser.BrowserJsBridgeActivity_;
 
 import hc.mhis.paic.com.essclibrary.EsscWebActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import stub.server.StubServer;
 
 /**
  * An H5 page opens the e-social-security card (JS bridge openZjEsscSDK): findSignNo -> sign -> ESSC SDK; a first
  * signing hands the SDK's signNo to updateSignNo, then signs again with it.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class EsscSignTest {
+public class EsscSignTest extends AppTests {
 
     private static final String CERT_NO = "330702199001011237";
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void signIn() throws Exception {

@@ -7,40 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.alipay.face.api.ZIMFacade;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.business.main.MainActivity_;
 
 import app.common.UserSession;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stub.server.ServerState;
-import stub.server.StubServer;
 
 /** Face login on LoginUserFaceActivity_: the ID number opens a face check, a passed scan signs the user in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class FaceLoginTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class FaceLoginTest extends AppTests {
 
     /** A passed face scan signs in: the token and the user are saved and the home page opens. */
     @Test

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.business.main.MainActivity_;
 import com.melvitix.jhsmk.business.setting.SettingActivity_;
@@ -22,32 +21,11 @@ import app.common.SpUtils;
 import app.common.UserSession;
 import app.gesture.model.GestureCell;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import stub.server.StubServer;
 
 /** The gesture lock: a pattern set on GestureLockSettingActivity_ unlocks GestureLockCheckActivity_ (quickSignIn). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class GestureLockTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class GestureLockTest extends AppTests {
 
     /**
      * The settings switch opens the pattern screen; the pattern drawn twice is saved and turns the lock on. On the

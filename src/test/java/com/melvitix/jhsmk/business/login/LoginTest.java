@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.api.http.APIClient;
@@ -17,39 +16,16 @@ import com.melvitix.jhsmk.api.http.APIClient;
 import app.common.UserSession;
 import app.login.AccessTokenCallback;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
-
-import stub.server.StubServer;
 
 /**
  * SMS login on LoginActivity_. Its onCreate throws at its last line (the union secure keyboard's views are looked up
  * under a hidden blank name), after BaseActivity has registered it, the view model is wired and the views and click
  * listeners are bound; so the job is driven through those bound parts (mode toggle, send-code button, login button).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class LoginTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LoginTest extends AppTests {
 
     /** The send button gets a code to the phone; a wrong code is refused, the code sent signs in and the token is saved. */
     @Test
@@ -131,13 +107,5 @@ public class LoginTest {
         params.put("account", activity.accountField.getText());
         params.put("password", password);
         APIClient.getInstance().httpPost("/user/base/signIn", params, new AccessTokenCallback(activity.loginViewModel), true);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -7,46 +7,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.api.http.APIClient;
 
 import app.common.UserSession;
 import app.login.UserLoginCallback;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-
-import stub.server.StubServer;
 
 /**
  * Registration on RegisterActivity_. Like the login screen, its onCreate throws where the secure keyboards are built
  * (a hidden blank), after the views and the send-code button are bound; the register button reads both passwords from
  * those keyboards, so the registration goes out as that button sends it, through the screen's own callback.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class RegisterTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class RegisterTest extends AppTests {
 
     /** A new phone gets a type-01 code; with it the user is registered, signed in with the new user saved, and sent home. */
     @Test

@@ -12,19 +12,14 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
 import app.common.UserSession;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -35,25 +30,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import stub.server.ServerState;
-import stub.server.StubServer;
 
 /** Avatar on MeActivity_: a picture picked is uploaded, set as the head image and shown in the reloaded profile. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class AvatarTest {
+public class AvatarTest extends AppTests {
 
-    private static StubServer server;
     private static final String PHONE = "13800000000";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** The seeded user signs in (as NfcReadTest does) and has given the app access to storage. */
     @Before

@@ -11,40 +11,20 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 
 import app.manager.ActivityStack;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stub.server.ServerState;
-import stub.server.StubServer;
 
 /** MyInviteCodeActivity_: the user's invite code, its QR link and how many users bound it (countInviteNumber). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class MyInviteCodeTest {
+public class MyInviteCodeTest extends AppTests {
 
-    private static StubServer server;
     private static final String PHONE = "13800000000";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void signIn() throws Exception {

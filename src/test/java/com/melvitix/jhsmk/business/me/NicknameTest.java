@@ -4,7 +4,6 @@ import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.api.base.BaseActivity;
@@ -12,34 +11,14 @@ import com.melvitix.jhsmk.api.base.BaseActivity;
 import app.common.UserSession;
 import app.manager.ActivityStack;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import stub.server.StubServer;
 
 /** Nickname on MeActivity_: the name typed in NicknameDialog is saved (changeNickName) and the reloaded profile shows it. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class NicknameTest {
+public class NicknameTest extends AppTests {
 
-    private static StubServer server;
     private static final String PHONE = "13800000000";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void signIn() throws Exception {

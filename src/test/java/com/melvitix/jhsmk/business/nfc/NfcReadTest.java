@@ -11,41 +11,21 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
-import stub.server.StubServer;
 
 /** Step 1 of the chip top-up on NFCLauncherActivity_: a card tapped through foreground dispatch is read. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class NfcReadTest {
+public class NfcReadTest extends AppTests {
 
-    private static StubServer server;
     private static final String CARD_NO = "33203210000000000001";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** The screen wants a signed-in, real-named user (the seeded one) and a phone with NFC switched on. */
     @Before

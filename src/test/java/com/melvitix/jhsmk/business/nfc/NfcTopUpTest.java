@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.business.payment.PaymentOperateActivity_;
@@ -20,43 +19,24 @@ import app.manager.ActivityStack;
 import com.alipay.sdk.app.PayTask;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
 import stub.server.ServerState;
-import stub.server.StubServer;
 
 /**
  * The chip top-up on NFCLauncherActivity_: the card is read, an amount chosen, the order created and paid at the
  * cashier (PaymentOperateActivity_), and on return the paid order is written to the chip (recharge/get, grey/list,
  * grey/processPartly, trade/card/swapMac, CREDIT FOR LOAD, recharge/confirm).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class NfcTopUpTest {
+public class NfcTopUpTest extends AppTests {
 
-    private static StubServer server;
     private static final String CARD_NO = "33203210000000000001";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** The seeded user signed in, NFC on, a fresh chip with 10.00 and nothing unposted (so no transfer is offered). */
     @Before

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
@@ -20,37 +19,17 @@ import app.manager.ActivityStack;
 
 import okio.ByteString;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
-import stub.server.StubServer;
 
 /** NFCTradeRecordsActivity_, opened from the read card on NFCLauncherActivity_: the card's recharge and consume records. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class NfcTradeRecordsTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class NfcTradeRecordsTest extends AppTests {
 
     /** The seeded user signed in, NFC on, a card that was loaded with 20.00 once (file 1A) and paid 2.00 once (file 18). */
     @Before

@@ -8,49 +8,29 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
 import app.manager.ActivityStack;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
 import stub.server.ServerState;
-import stub.server.StubServer;
 
 /**
  * The unposted-account transfer on NFCLauncherActivity_: a card whose account 300004 holds money is tapped, the user
  * agrees to the transfer, and the transfer step loads that money onto the chip (grey/list, transfer/create,
  * trade/card/swapMac, CREDIT FOR LOAD, transfer/confirm).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class NfcTransferTest {
+public class NfcTransferTest extends AppTests {
 
-    private static StubServer server;
     private static final String CARD_NO = "33203210000000000001";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** The seeded user signed in, NFC on, a fresh chip with 10.00 and 50.00 unposted on the card's account. */
     @Before

@@ -3,7 +3,6 @@ package com.melvitix.jhsmk.business.setting;
 import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.view.View;
 import com.alipay.face.api.ZIMFacade;
 
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.api.http.APIClient;
@@ -23,17 +21,11 @@ import app.common.UserSession;
 import d.e.a.d.setting.NewPhoneSmsCallback;
 import d.e.a.d.setting.SmsVerifyCallback;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import stub.server.ServerState;
-import stub.server.StubServer;
 
 /**
  * Login password reset by SMS on ResetLoginPwdActivity_ and by face on ResetLoginCertNoActivity_. Their onCreate
@@ -41,21 +33,7 @@ import stub.server.StubServer;
  * buttons read both passwords from those keyboards, so the reset goes out as the button sends it, through the screen's
  * own callback.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class ResetPasswordTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ResetPasswordTest extends AppTests {
 
     /**
      * A signed-in user's own phone gets a type-02 code; a wrong code changes nothing, the right one sets the new

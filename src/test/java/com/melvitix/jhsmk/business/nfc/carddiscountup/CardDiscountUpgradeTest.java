@@ -11,45 +11,25 @@ import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
 import stub.server.ServerState;
-import stub.server.StubServer;
 
 /** The discount-card upgrade: a tapped card is checked, then its bus type and validity are written with server MACs. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class CardDiscountUpgradeTest {
+public class CardDiscountUpgradeTest extends AppTests {
 
-    private static StubServer server;
     /** An elder's card (born 1950): the stand-in permits the elder bus type for a year. */
     private static final String CARD_NO = "33203210000000000002";
     private ServerState.Card card;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Signed in as the seeded (real-named) user, NFC on, an ordinary (60) card of an elder on the reader. */
     @Before

@@ -12,46 +12,25 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.api.jsbridge.JSBridge;
 import com.melvitix.jhsmk.business.browser.BrowserJsBridgeActivity_;
 import com.melvitix.jhsmk.business.nfc.NFCLauncherActivity_;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
-import stub.server.StubServer;
 
 /** An H5 page reads the card holder through the JS bridge: getNFCCardInfo -> appWhiteList/verify -> tap -> the page. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class H5NfcReadTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class H5NfcReadTest extends AppTests {
 
     @Before
     public void signInWithNfc() throws Exception {

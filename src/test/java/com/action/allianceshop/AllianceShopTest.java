@@ -10,37 +10,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melvitix.core.control.ActionActivity;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import stub.server.StubServer;
 
 /** The alliance shops (action Allianceshop_AllianceShop, WisdomCityInfoQry.do ltype 2) against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class AllianceShopTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AllianceShopTest extends AppTests {
 
     /** The shops list; a tap opens the shop's details, with its type and address. */
     @Test

@@ -17,39 +17,17 @@ import android.widget.TextView;
 
 import com.melvitix.core.control.ActionActivity;
 import com.melvitix.core.util.AppConfig;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import stub.server.StubServer;
-
 /** Online recharge (action Auth_Recharge, OnlineRecharge.do) of a user signed in on the login screen (login.do). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class RechargeTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class RechargeTest extends AppTests {
 
     private static ActionActivity open(String action) {
         return Robolectric.buildActivity(ActionActivity.class, new Intent(RuntimeEnvironment.getApplication(),

@@ -9,20 +9,15 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.melvitix.core.control.ActionActivity;
-import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The experience centres (action Experiencecenter_ExperienceCenter): the list, and a tap opens the centre's details. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class ExperienceCenterTest {
+public class ExperienceCenterTest extends AppTests {
 
     @Test
     public void centresListAndATapOpensTheDetails() throws Exception {

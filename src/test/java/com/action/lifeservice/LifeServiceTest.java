@@ -9,20 +9,15 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.melvitix.core.control.ActionActivity;
-import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The life services (dining halls, gymnasiums, museums): their lists, and a tap opens the place's details. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class LifeServiceTest {
+public class LifeServiceTest extends AppTests {
 
     @Test
     public void eachListOpensThePlaceDetails() throws Exception {

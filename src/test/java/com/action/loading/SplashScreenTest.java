@@ -12,42 +12,20 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.melvitix.core.control.ActionActivity;
 import com.melvitix.core.control.ActionControl;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.ui.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.server.StubServer;
-
 /** Start-up of the CSII version: the splash (action Loading_SplashScreen), ClientVersionQry.do, then the home screen. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class SplashScreenTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SplashScreenTest extends AppTests {
 
     /** Started screens, destroyed after each test: the event dispatcher is static and would hand them the next test's events. */
     private final List<ActivityController<?>> started = new ArrayList<>();

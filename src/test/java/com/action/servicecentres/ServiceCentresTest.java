@@ -11,38 +11,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melvitix.core.control.ActionActivity;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stub.server.StubServer;
-
 /** The service centres (action Servicecentres_ServiceCentres, WisdomCityInfoQry.do ltype 1) against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class ServiceCentresTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ServiceCentresTest extends AppTests {
 
     /** All centres show; a district from the filter narrows the list; a tap opens the centre's details. */
     @Test

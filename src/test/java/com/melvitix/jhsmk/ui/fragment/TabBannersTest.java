@@ -5,40 +5,18 @@ import static com.melvitix.jhsmk.AppTests.waitFor;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.ui.MainActivity;
 import com.melvitix.jhsmk.ui.view.CIViewPager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.server.StubServer;
-
 /** The banners of the CSII home tabs (city, life, service: ImageInfoQry.do by menuId) against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class TabBannersTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class TabBannersTest extends AppTests {
 
     private static void pagers(View view, List<CIViewPager> out) {
         if (view instanceof CIViewPager) {

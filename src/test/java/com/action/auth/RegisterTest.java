@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -45,9 +46,12 @@ public class RegisterTest {
         server.stop();
     }
 
-    /** A new phone gets an SMS code (the button counts down); the code, with the agreement ticked, opens the password step. */
+    /**
+     * A new phone gets an SMS code (the button counts down); the code, with the agreement ticked, opens the password
+     * step, whose password (register.do) makes the account: "注册成功", and its confirmation closes the screen.
+     */
     @Test
-    public void newPhoneGetsACodeAndGoesOnToThePasswordStep() throws Exception {
+    public void newPhoneGetsACodeAndRegisters() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionActivity.class)
                 .putExtra(ActionActivity.KEY_ACTION_ID, "Auth_RegisterFirst");
         assertNotNull("ActionActivity is declared", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
@@ -69,6 +73,16 @@ public class RegisterTest {
         BaseFragment second = list.getFragmentStack().get(1);
         assertTrue(second instanceof RegisterSecondFragment);
         assertEquals(phone, second.getArguments().getString("MobilePhone"));
+
+        ShadowAlertDialog.reset();
+        ((EditText) activity.findViewById(R.id.et_password)).setText("abc12345");
+        ((EditText) activity.findViewById(R.id.et_repeat)).setText("abc12345");
+        activity.findViewById(R.id.btn_regist).performClick();
+        waitFor(() -> "注册成功".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertNotNull(server.state().userByPhone(phone));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     /** A phone already registered is refused: the server's message shows and the button does not count down. */

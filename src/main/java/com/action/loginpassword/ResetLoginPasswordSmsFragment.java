@@ -76,7 +76,7 @@ public class ResetLoginPasswordSmsFragment extends BaseFragment {
         // A 60 second countdown (60 * 1000 ms) that ticks every 1000 ms.
         smsTimer = new SmsTimer(btnGetSms, 60 * 1000L, 1000L);
         smsTimer.setFinishedTextColor(getResources().getColor(R.color.text_blue));
-        smsTimer.setFinishedTextColor(getResources().getColor(R.color.text_grey));
+        smsTimer.setSendingTextColor(getResources().getColor(R.color.text_grey));
         // 手机号
         etPhone.addTextChangedListener(phoneWatcher);
     }

@@ -11,11 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.action.ActionTests;
 import com.melvitix.core.control.ActionActivity;
 import com.melvitix.core.util.AppConfig;
 import com.melvitix.core.util.HttpClient;
 import com.melvitix.jhsmk.AppContext;
-import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.bean.UserInfo;
 import com.melvitix.jhsmk.ui.util.NApplication;
@@ -38,11 +38,11 @@ import stub.server.StubServer;
 @Config(application = AppContext.class)
 public class LoginTest {
 
-    private static StubServer server; // one for the class: the CSII base URL is read once
+    private static StubServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppTests.startServer();
+        server = ActionTests.startServer();
     }
 
     @AfterClass

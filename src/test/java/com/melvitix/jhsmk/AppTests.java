@@ -5,12 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.melvitix.core.util.AppConfig;
 import com.melvitix.jhsmk.api.http.APIClient;
 
 import app.common.UserSession;
 import app.login.LoginViewModel;
 import app.login.SmsLoginCallback;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -18,16 +27,31 @@ import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
-/** What the app's tests share: the server stand-in the app is pointed at, signing in the app's way, waiting on it. */
-public final class AppTests {
+/**
+ * What the app's tests share: the server stand-in the app is pointed at, signing in the app's way, waiting on it. A test
+ * class that extends it runs on Robolectric with the app's AppContext and one stand-in (server) for the whole class.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public abstract class AppTests {
 
-    private AppTests() {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startClassServer() throws IOException {
+        server = startServer();
+    }
+
+    @AfterClass
+    public static void stopClassServer() {
+        server.stop();
     }
 
     /** Starts a server stand-in on a free port and points the app at it. */
     public static StubServer startServer() throws IOException {
         StubServer server = StubServer.start(0);
         System.setProperty(StubServer.SETTING, server.baseUrl());
+        AppConfig.baseUrl = server.baseUrl() + "/"; // the CSII address is read once per class loader, which test classes share
         return server;
     }
 
@@ -58,5 +82,13 @@ public final class AppTests {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Binds a list's row as the list would and clicks the view of the row that holds its click listener. */
+    public static void clickRow(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        row.itemView.findViewById(id).performClick();
     }
 }

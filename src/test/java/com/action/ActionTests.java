@@ -11,7 +11,6 @@ import com.melvitix.core.base.BaseFragment;
 import com.melvitix.core.control.ActionActivity;
 import com.melvitix.core.util.AppConfig;
 import com.melvitix.core.util.HttpClient;
-import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.ui.util.NApplication;
 
@@ -19,25 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.IOException;
 import java.util.List;
-
-import stub.server.StubServer;
 
 /** What the CSII screens' tests share: opening an action's screen, its fragment stack, signing in by the login screen. */
 public final class ActionTests {
 
     private ActionTests() {
-    }
-
-    /**
-     * Starts a server stand-in and points the app at it; the CSII base URL, read from the setting once, is read again,
-     * since the app's statics outlive a test class.
-     */
-    public static StubServer startServer() throws IOException {
-        StubServer server = AppTests.startServer();
-        AppConfig.baseUrl = System.getProperty(StubServer.SETTING) + "/";
-        return server;
     }
 
     /** Starts the host of the action's screen, as EventDispatcher does. */

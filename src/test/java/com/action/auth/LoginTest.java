@@ -7,48 +7,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.action.ActionTests;
 import com.melvitix.core.control.ActionActivity;
 import com.melvitix.core.util.AppConfig;
 import com.melvitix.core.util.HttpClient;
-import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.bean.UserInfo;
 import com.melvitix.jhsmk.ui.util.NApplication;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stub.server.StubServer;
-
 /** The CSII login (action Auth_Login: login.do, then TrsPassWordStateQry.do for a real-name user) against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class LoginTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ActionTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LoginTest extends AppTests {
 
     @Before
     public void signedOut() {
@@ -57,12 +33,10 @@ public class LoginTest {
     }
 
     private ActionActivity login(String phone) {
-        ActionActivity activity = Robolectric.buildActivity(ActionActivity.class, new Intent(RuntimeEnvironment
-                .getApplication(), ActionActivity.class).putExtra(ActionActivity.KEY_ACTION_ID, "Auth_Login")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActionActivity activity = ActionTests.open("Auth_Login");
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.et_password)).setText("abc12345");
-        activity.findViewById(R.id.btn_login).performClick();
+        ActionTests.click(activity, R.id.btn_login);
         return activity;
     }
 

@@ -9,36 +9,15 @@ import android.widget.EditText;
 
 import com.action.ActionTests;
 import com.melvitix.core.control.ActionActivity;
-import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.ui.util.NApplication;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import stub.server.StubServer;
 
 /** Real-name verification by card (action Auth_NameVerification, ShiMingRz.do). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class NameVerificationTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ActionTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class NameVerificationTest extends AppTests {
 
     private ActionActivity submit(String card, String name, String idNo) {
         ActionActivity activity = ActionTests.open("Auth_NameVerification");

@@ -14,40 +14,18 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.action.ActionTests;
 import com.melvitix.core.base.BaseFragment;
 import com.melvitix.core.control.ActionActivity;
-import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stub.server.StubServer;
-
 /** Registration (action Auth_RegisterFirst) against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class RegisterTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ActionTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class RegisterTest extends AppTests {
 
     /**
      * A new phone gets an SMS code (the button counts down); the code, with the agreement ticked, opens the password

@@ -12,37 +12,16 @@ import android.widget.EditText;
 import com.action.ActionTests;
 import com.melvitix.core.control.ActionActivity;
 import com.melvitix.core.util.AppConfig;
-import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.ui.MainActivity;
 import com.melvitix.jhsmk.ui.util.NApplication;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import stub.server.StubServer;
 
 /** Changing the login password (action Loginpassword_ModifyLoginPassword, PassWordModify.do) against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class ModifyLoginPasswordTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ActionTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ModifyLoginPasswordTest extends AppTests {
 
     /** The new password is kept by the server; the user is signed out and sent to the main screen to log in again. */
     @Test

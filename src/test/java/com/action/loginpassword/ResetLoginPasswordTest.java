@@ -11,36 +11,15 @@ import android.widget.EditText;
 import com.action.ActionTests;
 import com.melvitix.core.control.ActionActivity;
 import com.melvitix.core.util.HttpClient;
-import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.ui.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import stub.server.StubServer;
 
 /** Resetting a forgotten login password (action Loginpassword_ResetLoginPasswordSms: GetYzm, YzmValidate, PassWordSet). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class ResetLoginPasswordTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ActionTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ResetLoginPasswordTest extends AppTests {
 
     /** The SMS code of the phone opens the reset step, whose new password the server keeps; the main screen opens. */
     @Test

@@ -11,37 +11,16 @@ import android.widget.EditText;
 import com.action.ActionTests;
 import com.melvitix.core.control.ActionActivity;
 import com.melvitix.core.util.AppConfig;
-import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.ui.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stub.server.StubServer;
-
 /** Changing the phone (action Modifyphone_OldPhone: GetYzm/YzmValidate of the old phone, then UpdatePhoneNumber.do). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class ModifyPhoneTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ActionTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ModifyPhoneTest extends AppTests {
 
     /** The old phone's code, then the new phone's code and the password move the account; the user logs in again. */
     @Test

@@ -7,34 +7,13 @@ import android.widget.EditText;
 
 import com.action.ActionTests;
 import com.melvitix.core.control.ActionActivity;
-import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import stub.server.StubServer;
 
 /** Changing the trade password (action Tradepassword_ModifyTradePassword, TrsPassWordModify.do). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class ModifyTradePasswordTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ActionTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ModifyTradePasswordTest extends AppTests {
 
     /** The seeded user's new trade password is kept by the server and the screen closes. */
     @Test

@@ -9,36 +9,15 @@ import android.widget.EditText;
 
 import com.action.ActionTests;
 import com.melvitix.core.control.ActionActivity;
-import com.melvitix.jhsmk.AppContext;
+import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.ui.util.NApplication;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import stub.server.StubServer;
 
 /** Setting the trade password (action Tradepassword_SetTradePasswordSms: GetYzm, YzmValidate, TrsPassWordSet). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class SetTradePasswordTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ActionTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SetTradePasswordTest extends AppTests {
 
     /** A user without one gets a code on the phone on record; the password step sets it and the screen closes. */
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,36 +19,20 @@ import com.melvitix.core.control.ActionActivity;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stub.server.StubServer;
-
 /** Registration (action Auth_RegisterFirst) against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
+public class RegisterTest extends AppTests {
 
-    private static StubServer server; // one for the class: the CSII base URL is read once
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** A new phone gets an SMS code (the button counts down); the code, with the agreement ticked, opens the password step. */
+    /**
+     * A new phone gets an SMS code (the button counts down); the code, with the agreement ticked, opens the password
+     * step, whose password (register.do) makes the account: "注册成功", and its confirmation closes the screen.
+     */
     @Test
-    public void newPhoneGetsACodeAndGoesOnToThePasswordStep() throws Exception {
+    public void newPhoneGetsACodeAndRegisters() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionActivity.class)
                 .putExtra(ActionActivity.KEY_ACTION_ID, "Auth_RegisterFirst");
         assertNotNull("ActionActivity is declared", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
@@ -69,6 +54,16 @@ public class RegisterTest {
         BaseFragment second = list.getFragmentStack().get(1);
         assertTrue(second instanceof RegisterSecondFragment);
         assertEquals(phone, second.getArguments().getString("MobilePhone"));
+
+        ShadowAlertDialog.reset();
+        ((EditText) activity.findViewById(R.id.et_password)).setText("abc12345");
+        ((EditText) activity.findViewById(R.id.et_repeat)).setText("abc12345");
+        activity.findViewById(R.id.btn_regist).performClick();
+        waitFor(() -> "注册成功".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertNotNull(server.state().userByPhone(phone));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     /** A phone already registered is refused: the server's message shows and the button does not count down. */

@@ -3,8 +3,8 @@
 // Orders: 10 created, 20 paying, 30 paid, 99 closed. /v1/sdk/init (unsigned) hands out the merchant's RSA
 // private key; later calls must carry a SHA256withRSA sign the stand-in checks with the public half.
 // Bodies may be AES-wrapped with the gateway key or the merchant's aesKey: the reply uses the same key.
-// SELF_ACCOUNT pays from the citizen card's online account (300004) with the trade password as the pay dialog's
-// keyboard sends it (Base64 of the digits); ALIPAY and WECHAT return the SDK
+// SELF_ACCOUNT pays from the citizen card's online account (300004) with the trade password (kept as the pay dialog's
+// keyboard sends it); ALIPAY and WECHAT return the SDK
 // order data and leave the order paying (20): the payment SDK stand-ins answer unpaid.
 package stub.server;
 
@@ -141,15 +141,6 @@ class Cashier {
         throw new Fail("40003", "验签失败");
     }
 
-    /** The pay dialog's secure keyboard sends its cipher text: the Base64 of the digits typed. */
-    static String keyboardText(String cipher) {
-        try {
-            return new String(Base64.getDecoder().decode(nz(cipher)), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            return "";
-        }
-    }
-
     static String nz(String v) {
         return v == null ? "" : v;
     }
@@ -220,7 +211,7 @@ class Cashier {
             if (u.tradePassword == null) {
                 throw new Fail("40000", "未设置交易密码");
             }
-            if (!u.tradePassword.equals(keyboardText(r.str("password")))) {
+            if (!u.tradePassword.equals(r.str("password"))) {
                 throw new Fail("40000", "交易密码错误");
             }
             if (c.pending - c.frozen < po.amt) {

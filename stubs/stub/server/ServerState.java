@@ -456,7 +456,7 @@ public class ServerState {
     /** What a fresh server holds. */
     public void seed() {
         User demo = addUser("13800000000", "YWJjMTIzNDU="); // abc12345 as the secure keyboard sends it
-        demo.tradePassword = "123456";
+        demo.tradePassword = "MTIzNDU2"; // 123456 as the pay dialog's secure keyboard sends it
         setRealName(demo, "张三", "330702199001011237", "1");
         // the number the app reads from the chip (card code and the 8-byte card number), as nfc.sim.SimulatedCityCard holds it
         Card card = addCard("33203210000000000001", "张三", demo.certNo, demo.phone);

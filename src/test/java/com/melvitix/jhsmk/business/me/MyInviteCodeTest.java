@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -14,6 +15,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.melvitix.jhsmk.AppTests;
 
 import app.manager.ActivityStack;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +49,8 @@ public class MyInviteCodeTest extends AppTests {
         Bitmap qr = ((BitmapDrawable) activity.inviteCodeImage.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        // The code is drawn without a quiet zone, so it is read as a pure barcode.
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
-        assertEquals("https://app.invite.example/download?inviteCode=" + code, new QRCodeReader().decode(image).getText());
+        assertEquals("https://app.invite.example/download?inviteCode=" + code, new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
     }
 }

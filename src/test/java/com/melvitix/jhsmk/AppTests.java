@@ -15,8 +15,8 @@ import app.common.UserSession;
 import app.login.LoginViewModel;
 import app.login.SmsLoginCallback;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -29,7 +29,7 @@ import stub.server.StubServer;
 
 /**
  * What the app's tests share: the server stand-in the app is pointed at, signing in the app's way, waiting on it. A test
- * class that extends it runs on Robolectric with the app's AppContext and one stand-in (server) for the whole class.
+ * class that extends it runs on Robolectric with the app's AppContext and a fresh stand-in (server) for each test.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)
@@ -37,13 +37,13 @@ public abstract class AppTests {
 
     protected static StubServer server;
 
-    @BeforeClass
-    public static void startClassServer() throws IOException {
+    @Before
+    public void startTestServer() throws IOException {
         server = startServer();
     }
 
-    @AfterClass
-    public static void stopClassServer() {
+    @After
+    public void stopTestServer() {
         server.stop();
     }
 

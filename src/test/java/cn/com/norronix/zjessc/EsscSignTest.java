@@ -34,7 +34,6 @@ public class EsscSignTest extends AppTests {
     @Before
     public void signIn() throws Exception {
         AppTests.signIn(server, "13800000000");
-        server.state().signNos.remove(CERT_NO);
     }
 
     /** Not yet signed: the SDK opens on an unsigned sign; its signNo is saved and the SDK opens again on a sign with it. */

@@ -12,7 +12,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
@@ -20,37 +19,22 @@ import app.common.UserSession;
 import app.dialog.ListBottomDialog;
 import app.dialog.TipDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import stub.server.StubServer;
 
 /** Bank-card real-name: UserAuthChooseActivity_ -> UserBankCardAuthActivity_ -> sendSms(90) -> faceCheck/v2 (authMethod 3). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class BankCardRealNameTest {
+public class BankCardRealNameTest extends AppTests {
 
-    private StubServer server;
     private static final String PHONE = "13900000002";
     private static final String CERT_NO = "330702198505050024";
 
-    /** A fresh stand-in with a user who is not yet real-named, signed in by SMS the way the login view model does it. */
+    /** A user who is not yet real-named, signed in by SMS the way the login view model does it. */
     @Before
     public void signInNewUser() throws Exception {
-        server = AppTests.startServer();
         server.state().addUser(PHONE, "123456");
         AppTests.signIn(server, PHONE);
         assertFalse(UserSession.isRealNameVerified());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** The four elements and the SMS code to the bank's phone make the user real-named; the success page opens. */

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.face.api.ZIMFacade;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
@@ -23,34 +22,24 @@ import app.dialog.ListBottomDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import stub.server.StubServer;
 
 /** Face real-name: UserAuthChooseActivity_ -> UserAuthActivity_ -> faceCheck/v2 -> face SDK -> aliCloudFaceCheck/v2. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class FaceRealNameTest {
+public class FaceRealNameTest extends AppTests {
 
-    private StubServer server;
     private static final String PHONE = "13900000001";
     private static final String CERT_NO = "330702199202020017";
 
-    /** A fresh stand-in with a user who is not yet real-named, signed in by SMS the way the login view model does it. */
+    /** A user who is not yet real-named, signed in by SMS the way the login view model does it. */
     @Before
     public void signInNewUser() throws Exception {
-        server = AppTests.startServer();
         server.state().addUser(PHONE, "123456");
         AppTests.signIn(server, PHONE);
         assertFalse(UserSession.isRealNameVerified());
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void faceScanLeft() {
         ZIMFacade.resultCode = 1003;
     }
 

@@ -8,21 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.bean.FenleRa;
 import com.melvitix.jhsmk.bean.FenleRaGroup;
 import com.melvitix.jhsmk.business.morefunc.MoreFunctionActivity_;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,25 +26,14 @@ import java.util.stream.Collectors;
 import app.common.SpUtils;
 import app.home.HomeFragment;
 import app.manager.ActivityStack;
-import stub.server.StubServer;
 
 /** MainActivity_'s home: the service functions (old/application/getList) and groups (getTypeList) it shows. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class HomeServicesTest {
-
-    private StubServer server;
+public class HomeServicesTest extends AppTests {
 
     @Before
     public void start() throws Exception {
         SpUtils.instances.clear(); // no cached home list from another test
         ActivityStack.instance.activities.clear();
-        server = AppTests.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** Home shows the server's functions plus "更多" and its groups; "更多" and a group open the service centre. */

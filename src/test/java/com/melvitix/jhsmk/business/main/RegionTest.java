@@ -6,41 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import app.common.SpUtils;
 import app.manager.ActivityStack;
-import stub.server.StubServer;
 
 /** Region choice: the home's city opens RegionActivity_; the region picked there is kept and shown on home. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class RegionTest {
-
-    private StubServer server;
+public class RegionTest extends AppTests {
 
     @Before
     public void start() throws Exception {
         SpUtils.instances.clear(); // no region chosen before
         ActivityStack.instance.activities.clear();
-        server = AppTests.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** Location allowed but unknown: home offers the region list, 城区 is picked and home then shows it. */

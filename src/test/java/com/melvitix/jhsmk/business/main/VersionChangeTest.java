@@ -8,44 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
-import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.bean.FenleRaGroup;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.stream.Collectors;
 
 import app.common.SpUtils;
 import app.home.HomeBaseFragment;
 import app.manager.ActivityStack;
-import stub.server.StubServer;
 
 /** Elder mode: VersionChangeActivity_ switches to the old home (its service groups from getTypeList) and back. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class VersionChangeTest {
-
-    private StubServer server;
+public class VersionChangeTest extends AppTests {
 
     @Before
     public void start() throws Exception {
         SpUtils.instances.clear(); // the new version, as on a fresh install
         ActivityStack.instance.activities.clear();
-        server = AppTests.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** Opening the old version stores the choice and shows the elder home with its groups; closing it returns to the new home. */

@@ -8,50 +8,29 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
 import app.common.UserSession;
 import app.manager.ActivityStack;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ServerState;
-import stub.server.StubServer;
 
 /** BindInviteCodeActivity_: the code typed in is bound as the user's referrer (bindInviteCode, then the profile). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class BindInviteCodeTest {
+public class BindInviteCodeTest extends AppTests {
 
-    private static StubServer server;
     private static final String PHONE = "13800000000";
-    private static ServerState.User friend;
+    private ServerState.User friend;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-        friend = server.state().addUser("13900000001", "YWJjMTIzNDU=");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** The seeded user, with no referrer bound yet, signs in. */
+    /** A friend's account is added; the seeded user, with no referrer bound yet, signs in. */
     @Before
     public void signIn() throws Exception {
-        server.state().userByPhone(PHONE).recommendCode = "";
+        friend = server.state().addUser("13900000001", "YWJjMTIzNDU=");
         AppTests.signIn(server, PHONE);
         ActivityStack.instance.activities.clear(); // screens of earlier tests
     }

@@ -9,19 +9,14 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.bean.FenleRa;
 import com.melvitix.jhsmk.bean.ServiceFuncsByGroup;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,25 +26,14 @@ import app.common.SpUtils;
 import app.home.HomeViewModel;
 import app.home.adapter.ServiceGroupAdapter;
 import app.manager.ActivityStack;
-import stub.server.StubServer;
 
 /** The service centre (MoreFunctionActivity_, editing the home functions) and the elder mode's FenleRaOldMoreActivity_. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class MoreFunctionTest {
-
-    private StubServer server;
+public class MoreFunctionTest extends AppTests {
 
     @Before
     public void start() throws Exception {
         SpUtils.instances.clear(); // no cached home list from another test
         ActivityStack.instance.activities.clear();
-        server = AppTests.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** The centre shows the home functions and the groups with theirs; what manage mode takes off or adds is what home shows. */

@@ -1,39 +1,19 @@
 package com.melvitix.jhsmk.business.nfc;
 
-import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.nfc.NfcAdapter;
 import android.os.Looper;
 
-import com.melvitix.jhsmk.AppTests;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
 
 /** Step 1 of the chip top-up on NFCLauncherActivity_: a card tapped through foreground dispatch is read. */
-public class NfcReadTest extends AppTests {
-
-    private static final String CARD_NO = "33203210000000000001";
-
-    /** The screen wants a signed-in, real-named user (the seeded one) and a phone with NFC switched on. */
-    @Before
-    public void signInWithNfc() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        AppTests.signIn(server, "13800000000");
-        SimulatedCityCard.current = new SimulatedCityCard();
-    }
+public class NfcReadTest extends NfcTests {
 
     /** The tapped card's number and balance are kept, and the unposted balance of account 300004 is fetched. */
     @Test
@@ -62,15 +42,5 @@ public class NfcReadTest extends AppTests {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.cardVerified);
         assertEquals(CARD_NO, activity.getCardNo());
-    }
-
-    private static ActivityController<NFCLauncherActivity_> start() {
-        ActivityController<NFCLauncherActivity_> controller = Robolectric.buildActivity(NFCLauncherActivity_.class).create();
-        shadowOf(controller.get().nfcAdapter).setEnabled(true); // NFC switched on
-        return controller.start().postCreate(null).resume().visible();
-    }
-
-    private static Intent tap() {
-        return new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowSimulatedIsoDep.newTag());
     }
 }

@@ -1,20 +1,13 @@
 package com.melvitix.jhsmk.business.nfc;
 
-import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.nfc.NfcAdapter;
 
-import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.business.payment.PaymentOperateActivity_;
 import com.melvitix.jhsmk.business.payment.PaymentQueryResultActivity_;
-
-import app.manager.ActivityStack;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -22,10 +15,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
 import stub.server.ServerState;
 
@@ -34,22 +25,12 @@ import stub.server.ServerState;
  * cashier (PaymentOperateActivity_), and on return the paid order is written to the chip (recharge/get, grey/list,
  * grey/processPartly, trade/card/swapMac, CREDIT FOR LOAD, recharge/confirm).
  */
-public class NfcTopUpTest extends AppTests {
+public class NfcTopUpTest extends NfcTests {
 
-    private static final String CARD_NO = "33203210000000000001";
-
-    /** The seeded user signed in, NFC on, a fresh chip with 10.00 and nothing unposted (so no transfer is offered). */
+    /** Nothing unposted on the card's account, so no transfer is offered. */
     @Before
-    public void signInWithNfc() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        AppTests.signIn(server, "13800000000");
-        SimulatedCityCard.current = new SimulatedCityCard();
-        ActivityStack.instance.activities.clear(); // screens of earlier tests
-        ServerState.Card card = server.state().cards.get(CARD_NO);
-        card.pending = 0;
-        card.frozen = 0;
-        card.wallet = 0;
-        server.state().loads.clear();
+    public void nothingUnposted() {
+        server.state().cards.get(CARD_NO).pending = 0;
     }
 
     @After
@@ -165,21 +146,5 @@ public class NfcTopUpTest extends AppTests {
             server.state().loads.get(order.loadId).status = "paid";
         }
         cashier.pause().stop().destroy();
-    }
-
-    private static ActivityController<NFCLauncherActivity_> start() {
-        ActivityController<NFCLauncherActivity_> controller = Robolectric.buildActivity(NFCLauncherActivity_.class).create();
-        shadowOf(controller.get().nfcAdapter).setEnabled(true);
-        return controller.start().postCreate(null).resume().visible();
-    }
-
-    private static Intent tap() {
-        return new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowSimulatedIsoDep.newTag());
-    }
-
-    private static Intent waitForStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 }

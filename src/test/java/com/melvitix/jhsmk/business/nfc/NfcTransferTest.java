@@ -1,25 +1,14 @@
 package com.melvitix.jhsmk.business.nfc;
 
-import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.nfc.NfcAdapter;
 
-import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
-import app.manager.ActivityStack;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
 import stub.server.ServerState;
 
@@ -28,23 +17,7 @@ import stub.server.ServerState;
  * agrees to the transfer, and the transfer step loads that money onto the chip (grey/list, transfer/create,
  * trade/card/swapMac, CREDIT FOR LOAD, transfer/confirm).
  */
-public class NfcTransferTest extends AppTests {
-
-    private static final String CARD_NO = "33203210000000000001";
-
-    /** The seeded user signed in, NFC on, a fresh chip with 10.00 and 50.00 unposted on the card's account. */
-    @Before
-    public void signInWithNfc() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        AppTests.signIn(server, "13800000000");
-        SimulatedCityCard.current = new SimulatedCityCard();
-        ActivityStack.instance.activities.clear(); // screens of earlier tests
-        ServerState.Card card = server.state().cards.get(CARD_NO);
-        card.pending = 5000;
-        card.frozen = 0;
-        card.wallet = 0;
-        server.state().loads.clear();
-    }
+public class NfcTransferTest extends NfcTests {
 
     /** The unposted 50.00 ends on the chip (10.00 + 50.00), the account is emptied and the success page shows. */
     @Test
@@ -91,21 +64,5 @@ public class NfcTransferTest extends AppTests {
         assertEquals(4000, SimulatedCityCard.current.balance);
         assertEquals("cancelled", open.status);
         assertEquals(2000, server.state().cards.get(CARD_NO).pending);
-    }
-
-    private static ActivityController<NFCLauncherActivity_> start() {
-        ActivityController<NFCLauncherActivity_> controller = Robolectric.buildActivity(NFCLauncherActivity_.class).create();
-        shadowOf(controller.get().nfcAdapter).setEnabled(true);
-        return controller.start().postCreate(null).resume().visible();
-    }
-
-    private static Intent tap() {
-        return new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowSimulatedIsoDep.newTag());
-    }
-
-    private static Intent waitForStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 }

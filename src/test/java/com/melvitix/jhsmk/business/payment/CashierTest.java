@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.business.nfc.NFCLauncherActivity_;
@@ -30,42 +29,27 @@ import app.nfc.recharge.NfcRechargeFragmentViews2;
 import app.payment.flow.PayResultCallback;
 import app.payment.flow.PaymentDialogCallback;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
-import stub.server.ServerState.Card;
 import stub.server.ServerState.PayOrder;
-import stub.server.StubServer;
 
 /**
  * The cashier PaymentOperateActivity_, opened the way the chip top-up opens it: its recharge button creates the order
  * (recharge/create) and PrepayCallback starts the cashier with the prepay.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class CashierTest {
+public class CashierTest extends AppTests {
 
-    private static StubServer server;
     private static final String CARD_NO = "33203210000000000001";
     private static final String ACCOUNT_CARD = "3307000000000009"; // the user's other card, 50.00 on its account
-
-    /** A fresh server each time (a paid top-up left on the chip's card would be a grey record to the next test). */
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /**
      * Signed in as the seeded user, as NfcReadTest does; the chip's card is the user's with nothing unposted (so no
@@ -73,16 +57,11 @@ public class CashierTest {
      */
     @Before
     public void signIn() throws Exception {
-        server = AppTests.startServer();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         AppTests.signIn(server, "13800000000");
         SimulatedCityCard.current = new SimulatedCityCard();
         ActivityStack.instance.activities.clear(); // screens of earlier tests
-        Card chip = server.state().cards.get(CARD_NO);
-        if (chip == null) {
-            chip = server.state().addCard(CARD_NO, "\u5f20\u4e09", "330702199001011237", "13800000000");
-        }
-        chip.pending = 0;
+        server.state().cards.get(CARD_NO).pending = 0;
         server.state().addCard(ACCOUNT_CARD, "\u5f20\u4e09", "330702199001011237", "13800000000").pending = 5000;
     }
 

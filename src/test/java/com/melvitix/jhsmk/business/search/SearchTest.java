@@ -9,42 +9,26 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.business.browser.BrowserJsBridgeActivity_;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.common.SpUtils;
 import app.manager.ActivityStack;
-import stub.server.StubServer;
 
 /** SearchActivity_: the server's functions filtered by name or pinyin initials; a result opens and joins the history. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class SearchTest {
-
-    private StubServer server;
+public class SearchTest extends AppTests {
 
     @Before
     public void start() throws Exception {
         SpUtils.instances.clear(); // no search history from another test
         ActivityStack.instance.activities.clear();
-        server = AppTests.startServer();
         AppTests.signIn(server, "13800000000");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** "zd" finds 账单 by its initials; tapping it opens its page and keeps it as a history tag. */

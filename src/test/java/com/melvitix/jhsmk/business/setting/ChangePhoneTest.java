@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.alipay.face.api.ZIMFacade;
-import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.business.login.LoginActivity_;
@@ -17,31 +16,16 @@ import com.melvitix.jhsmk.business.login.LoginActivity_;
 import app.common.UserSession;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import stub.server.StubServer;
 
 /** Change the bound phone on ChangeBindPhoneActivity_: sendSms(03) to the new phone -> changeLoginPhone/v2 -> (real-named) face SDK -> aliCloudFaceCheck/v2. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class ChangePhoneTest {
+public class ChangePhoneTest extends AppTests {
 
-    private StubServer server;
     private static final String NEW_PHONE = "13900000003";
 
-    @Before
-    public void startServer() throws Exception {
-        server = AppTests.startServer();
-    }
-
     @After
-    public void stopServer() {
-        server.stop();
+    public void faceScanLeft() {
         ZIMFacade.resultCode = 1003;
     }
 

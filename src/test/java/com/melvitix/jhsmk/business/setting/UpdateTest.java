@@ -19,46 +19,26 @@ import com.melvitix.jhsmk.business.update.DownloadService;
 import app.dialog.TipDialog;
 import app.dialog.UpdateDialog;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.nio.charset.StandardCharsets;
-
-import stub.server.StubServer;
 
 /**
  * Update check on SettingActivity_: a newer release is offered, its package is downloaded by DownloadService and
  * handed to the installer only when its MD5 is the release's apkSignature.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
-public class UpdateTest {
+public class UpdateTest extends AppTests {
 
-    private static StubServer server;
-    private static JSONObject release;
+    private JSONObject release;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTests.startServer();
-        release = server.state().addVersion("137", "1.3.7", "修复已知问题", false, "release 137".getBytes(StandardCharsets.UTF_8));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Home has been opened (it sets the download folder) and the user has given the app access to storage. */
+    /** Release 1.3.7 is out; home has been opened (it sets the download folder) and the user has given the app access to storage. */
     @Before
     public void grantStorage() {
+        release = server.state().addVersion("137", "1.3.7", "修复已知问题", false, "release 137".getBytes(StandardCharsets.UTF_8));
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
         app.prepare();
         ShadowEnvironment.addExternalDir("sdcard");
@@ -80,32 +60,24 @@ public class UpdateTest {
     public void alteredPackageIsRefused() throws Exception {
         String id = release.getString("downloadUrl").substring(release.getString("downloadUrl").lastIndexOf('/') + 1);
         server.state().uploads.get(id).data = "tampered".getBytes(StandardCharsets.UTF_8);
-        try {
-            SettingActivity_ activity = download();
-            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            assertEquals("非法安装包!", tip(activity).tipText.getText().toString());
-        } finally {
-            server.state().uploads.get(id).data = "release 137".getBytes(StandardCharsets.UTF_8);
-        }
+        SettingActivity_ activity = download();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("非法安装包!", tip(activity).tipText.getText().toString());
     }
 
     /** With this build's release (136) the latest, no update is offered and the user is told so. */
     @Test
     public void currentReleaseIsUpToDate() throws Exception {
         server.state().versions.remove(release);
-        try {
-            SettingActivity_ activity = Robolectric.buildActivity(SettingActivity_.class).setup().get();
-            activity.findViewById(R.id.ll_check_update).performClick();
-            waitFor(() -> tip(activity) != null && tip(activity).tipText != null);
-            assertEquals("已经是最新新版本了!", tip(activity).tipText.getText().toString());
-            assertNull(dialog(activity));
-        } finally {
-            server.state().versions.add(release);
-        }
+        SettingActivity_ activity = Robolectric.buildActivity(SettingActivity_.class).setup().get();
+        activity.findViewById(R.id.ll_check_update).performClick();
+        waitFor(() -> tip(activity) != null && tip(activity).tipText != null);
+        assertEquals("已经是最新新版本了!", tip(activity).tipText.getText().toString());
+        assertNull(dialog(activity));
     }
 
     /** Opens the settings, checks for an update, taps "update" in the dialog and runs the download service started. */
-    private static SettingActivity_ download() throws Exception {
+    private SettingActivity_ download() throws Exception {
         SettingActivity_ activity = Robolectric.buildActivity(SettingActivity_.class).setup().get();
         activity.findViewById(R.id.ll_check_update).performClick();
         waitFor(() -> dialog(activity) != null && dialog(activity).updateButton != null);

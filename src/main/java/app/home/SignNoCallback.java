@@ -28,7 +28,7 @@ public final class SignNoCallback implements ESSCCallBack {
                 JSONObject result = JSON.parseObject(s);
                 fragment.extraParams = result.getString("signNo");
                 if (!AppUtils.isEmpty(fragment.extraParams)) {
-                    fragment.viewModel.fetchSign(fragment.cityCode, fragment.extraParams);
+                    fragment.viewModel.updateSignNo(fragment.cityCode, fragment.extraParams);
                 }
             } catch (Exception e) {
                 e.getMessage();

@@ -22,4 +22,11 @@ public final class FenleRaTaskHolder implements DragItemCallback.DragStateListen
         this.funcs = funcs;
     }
 
+    /** The list is the activity's selectedList, so leaving manage mode saves the new order. */
+    @Override
+    public void onItemMove(int from, int to) {
+        funcs.add(to, funcs.remove(from));
+        adapter.notifyItemMoved(from, to);
+    }
+
 }

@@ -68,9 +68,15 @@ public class DragItemCallback extends ItemTouchHelper.Callback {
 	    }
 
 	    @Override
+	    public boolean isLongPressDragEnabled() {
+	        return dragEnabled;
+	    }
+
+	    @Override
 	    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-	        // Returning false accepts no move, so this callback never reorders items.
-	        return false;
+	        // The listener moves the item in its list and adapter.
+	        listener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+	        return true;
 	    }
 
 	    @Override
@@ -144,5 +150,6 @@ public class DragItemCallback extends ItemTouchHelper.Callback {
 	     * 拖拽状态监听器接口
 	     */
 	    public interface DragStateListener {
+	        void onItemMove(int from, int to);
 	    }
 }

@@ -3,9 +3,12 @@ package com.melvitix.jhsmk.business.main;
 import static com.melvitix.jhsmk.AppTests.clickRow;
 import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.AppTests;
@@ -13,6 +16,8 @@ import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.bean.FenleRa;
 import com.melvitix.jhsmk.bean.FenleRaGroup;
 import com.melvitix.jhsmk.business.morefunc.MoreFunctionActivity_;
+
+import hc.mhis.paic.com.essclibrary.EsscWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +57,31 @@ public class HomeServicesTest extends AppTests {
         Intent group = next();
         assertEquals(MoreFunctionActivity_.class.getName(), group.getComponent().getClassName());
         assertEquals("生活服务", ((FenleRaGroup) group.getSerializableExtra("cityServiceMoreFunc")).getTypeName());
+    }
+
+    /** The social-card tile, first time: the SDK signs and hands back its sign number; home saves it, so the next tap opens signed. */
+    @Test
+    public void socialCardTileKeepsTheSignNumber() throws Exception {
+        HomeFragment home = Robolectric.buildActivity(MainActivity_.class).setup().get().homeFragment;
+        waitFor(() -> home.fenleRaAdapter.funcs != null); // a first start clears the stores until home has its functions
+        AppTests.signIn(server, "13800000000");
+        home.getView().findViewById(R.id.ll_main_social_code).performClick();
+        Intent sdk = nextSdk();
+        assertTrue(sdk.getStringExtra("url").contains("&signNo=&"));
+        EsscWebActivity sdkPage = Robolectric.buildActivity(EsscWebActivity.class, sdk).setup().get();
+        WebView sdkWeb = (WebView) ((ViewGroup) sdkPage.findViewById(android.R.id.content)).getChildAt(0);
+        ((EsscWebActivity.PageResult) shadowOf(sdkWeb).getJavascriptInterface("essc")).onResult("{\"signNo\":\"ES0002\"}");
+        assertTrue(nextSdk().getStringExtra("url").contains("&signNo=ES0002&"));
+
+        home.getView().findViewById(R.id.ll_main_social_code).performClick();
+        assertTrue(nextSdk().getStringExtra("url").contains("&signNo=ES0002&"));
+    }
+
+    private static Intent nextSdk() throws InterruptedException {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = next();
+        assertEquals(EsscWebActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     static List<String> names(List<JSONObject> list, String field) {

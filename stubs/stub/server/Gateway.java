@@ -50,6 +50,7 @@ class Gateway {
             case "/user/base/resetPassword": return resetPassword(r);
             case "/user/base/resetPassword/getFaceToken/v2": return faceToken(r, "resetPassword");
             case "/user/base/resetPassword/faceCheck/v2": return resetPasswordFace(r);
+            case "/user/base/resetTradePassword": return resetTradePassword(r);
             case "/user/base/signOut": return signOut(r);
             case "/user/base/changeLoginPhone/v2": return changeLoginPhone(r);
             case "/user/base/getUserInfoDetails": return userDoc(user(r));
@@ -150,6 +151,7 @@ class Gateway {
         switch (type) {
             case "00":
             case "02":
+            case "07":
                 if (u == null) {
                     throw new Fail("40000", "该手机号未注册");
                 }
@@ -267,6 +269,19 @@ class Gateway {
         s.useSms(phone, "02", need(r, "code", "验证码"));
         u.password = r.str("password");
         s.revokeTokens(u, null);
+        return null;
+    }
+
+    /** The older build's trade-password reset: a card of the signed-in user, the code (type 07) sent to the user's phone. */
+    Object resetTradePassword(StubServer.Req r) {
+        User u = user(r);
+        Card c = s.cards.get(need(r, "cardNo", "市民卡号"));
+        if (c == null || !cardsOf(u).contains(c)) {
+            throw new Fail("40000", "市民卡号不正确");
+        }
+        passwords(r);
+        s.useSms(u.phone, "07", need(r, "code", "验证码"));
+        u.tradePassword = r.str("password");
         return null;
     }
 
@@ -486,6 +501,9 @@ class Gateway {
 
     Object aliCloudFaceCheck(StubServer.Req r) {
         User u = user(r);
+        if (!r.path.endsWith("/v2")) {
+            return cardFaceCheck(u, r);
+        }
         String bizId = need(r, "bizId", "bizId");
         if ("4".equals(r.str("bizType"))) {
             FaceSession f = face(bizId, "changePhone");
@@ -508,12 +526,39 @@ class Gateway {
         return null;
     }
 
+    /**
+     * Real-name by citizen card (the older build's screen): the holder's name and ID number of a card open a face
+     * session (its verifyToken goes to the RP SDK).
+     */
     Object servicePassword(StubServer.Req r) {
         User u = user(r);
-        if (!u.realName || !u.name.equals(r.str("name")) || !u.certNo.equalsIgnoreCase(r.str("certNo"))) {
-            throw new Fail("40000", "实名信息不一致");
+        String name = r.str("name");
+        String certNo = r.str("certNo").toUpperCase();
+        checkIdentity(u, name, certNo);
+        boolean holder = false;
+        for (Card c : s.cards.values()) {
+            holder |= name.equals(c.holderName) && certNo.equalsIgnoreCase(c.certNo);
         }
-        return null;
+        if (!holder) {
+            throw new Fail("40000", "未查询到该身份信息的市民卡");
+        }
+        return faceIds(s.newFaceSession("cardRealName", u, name, certNo));
+    }
+
+    /**
+     * The face check after servicePassword: its request names the session under keys the app leaves blank, so the
+     * session is the user's open one for this name and ID number.
+     */
+    Object cardFaceCheck(User u, StubServer.Req r) {
+        for (FaceSession f : s.faceSessions.values()) {
+            if (f.purpose.equals("cardRealName") && u.userId.equals(f.userId) && f.name.equals(r.str("name"))
+                    && f.certNo.equalsIgnoreCase(r.str("certNo")) && !f.used && f.expiresAt >= System.currentTimeMillis()) {
+                f.used = true;
+                s.setRealName(u, f.name, f.certNo, "1");
+                return null;
+            }
+        }
+        throw new Fail("40000", "人脸核验记录不存在");
     }
 
     // ---------------------------------------------------------------- content

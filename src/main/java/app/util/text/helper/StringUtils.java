@@ -1,8 +1,10 @@
 package app.util.text.helper;
 
+import android.widget.TextView;
+
 /**
  * The string helpers the shrinker outlined from the transit module's code: one concatenation and the start of a
- * StringBuilder chain.
+ * StringBuilder chain; and the older build's length of a field's text.
  */
 public final class StringUtils {
 
@@ -15,5 +17,10 @@ public final class StringUtils {
 
     public static StringBuilder newBuilder(String value) {
         return new StringBuilder(value);
+    }
+
+    /** Length of a field's text without its leading and trailing blanks. */
+    public static int textLength(TextView view) {
+        return view.getText().toString().trim().length();
     }
 }

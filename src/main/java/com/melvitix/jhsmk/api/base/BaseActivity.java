@@ -22,6 +22,7 @@ import com.melvitix.jhsmk.listener.UserInfoRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.keyboard.dialog.KeyboardListener;
 import app.keyboard.dialog.PasswordKeyboard;
 import app.manager.ActivityStack;
 import app.request.state.RequestState;
@@ -155,6 +156,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public PasswordKeyboard setupUnionKeyboard(Activity activity, EditText editText, Boolean numeric, int maxLength) {
         return new PasswordKeyboard(activity, editText, numeric, maxLength);
+    }
+
+    /**
+     * 密码输入框绑定安全键盘，键盘的输入事件交给 listener
+     */
+    public PasswordKeyboard setupUnionKeyboard(Activity activity, EditText editText, Boolean numeric, int maxLength, KeyboardListener listener) {
+        PasswordKeyboard keyboard = setupUnionKeyboard(activity, editText, numeric, maxLength);
+        keyboard.dialog.listener = listener;
+        return keyboard;
     }
 
     /**

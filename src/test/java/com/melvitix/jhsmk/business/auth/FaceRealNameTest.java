@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.security.realidentity.RPResult;
+import com.alibaba.security.realidentity.RPVerify;
 import com.alipay.face.api.ZIMFacade;
+import com.belnovan.jinhua.app.business.auth.CitizenCardAuthActivity_;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
+import com.melvitix.jhsmk.business.setting.ResetPasswordTest;
 
+import app.common.ToastHelper;
 import app.common.UserSession;
 import app.dialog.ListBottomDialog;
 
@@ -24,7 +30,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Face real-name: UserAuthChooseActivity_ -> UserAuthActivity_ -> faceCheck/v2 -> face SDK -> aliCloudFaceCheck/v2. */
+/**
+ * Face real-name: UserAuthChooseActivity_ -> UserAuthActivity_ -> faceCheck/v2 -> face SDK -> aliCloudFaceCheck/v2; and by
+ * citizen card on the older build's CitizenCardAuthActivity_.
+ */
 public class FaceRealNameTest extends AppTests {
 
     private static final String PHONE = "13900000001";
@@ -41,6 +50,7 @@ public class FaceRealNameTest extends AppTests {
     @After
     public void faceScanLeft() {
         ZIMFacade.resultCode = 1003;
+        RPVerify.result = RPResult.AUDIT_NOT;
     }
 
     /** A passed face scan makes the user real-named and opens the success page with the masked name and number. */
@@ -79,6 +89,47 @@ public class FaceRealNameTest extends AppTests {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         assertFalse(server.state().userByPhone(PHONE).realName);
+    }
+
+    /**
+     * Real-name by citizen card on the older build's CitizenCardAuthActivity_, started by its intent (nothing opens it):
+     * an empty name and a short ID number are refused; the holder of the seeded card 3307000000000002 gets a face check
+     * (servicePassword); one not passed leaves the user unverified, a passed one (aliCloudFaceCheck) real-names the user
+     * and ends on the result page. Its onCreate throws where the secure keyboard is built (a hidden blank), after the
+     * views and buttons are bound; the button reads the service password's length from it, so a complete form goes on as
+     * the button sends it.
+     */
+    @Test
+    public void citizenCardAndPassedFaceCheckRealNameTheUser() throws Exception {
+        CitizenCardAuthActivity_ activity = ResetPasswordTest.start(CitizenCardAuthActivity_.class);
+        assertEquals("\u8bf7\u8f93\u5165\u60a8\u7684\u59d3\u540d" /* enter your name */, tipOfConfirm(activity));
+        activity.nameEdit.setText("\u674e\u56db");
+        activity.idNoEdit.setText("33070219500101");
+        assertEquals("\u8bf7\u8f93\u5165\u60a8\u7684\u8eab\u4efd\u8bc1\u53f7" /* enter your ID number */, tipOfConfirm(activity));
+        activity.idNoEdit.setText("330702195001011239");
+
+        ToastHelper.toast = null;
+        activity.startFaceVerifyAsync(); // the face check is not passed: its message is shown
+        waitFor(() -> ToastHelper.toast != null);
+        assertFalse(activity.isFinishing());
+        assertFalse(server.state().userByPhone(PHONE).realName);
+
+        RPVerify.result = RPResult.AUDIT_PASS;
+        activity.startFaceVerifyAsync();
+        waitFor(activity::isFinishing);
+        assertTrue(server.state().userByPhone(PHONE).realName);
+        assertTrue(UserSession.isRealNameVerified());
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AuthResultActivity_.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra("auth_result", 0));
+    }
+
+    /** Presses the confirm button and returns the tip it shows. */
+    private static String tipOfConfirm(CitizenCardAuthActivity_ activity) {
+        ToastHelper.toast = null;
+        activity.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) ToastHelper.toast.getView().findViewById(R.id.title_tv)).getText().toString();
     }
 
     /** Name, ID type picked from the bottom list, ID number. */

@@ -16,10 +16,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.belnovan.jinhua.app.business.setting.ResetTradePwdActivity_;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.business.nfc.NFCLauncherActivity_;
 import com.melvitix.jhsmk.business.payment.payutils.PayAPIClient;
+import com.melvitix.jhsmk.business.setting.ResetPasswordTest;
 
 import app.common.ToastHelper;
 import app.manager.ActivityStack;
@@ -40,6 +42,7 @@ import java.time.Duration;
 
 import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
+import stub.server.ServerState;
 import stub.server.ServerState.PayOrder;
 
 /**
@@ -99,6 +102,40 @@ public class CashierTest extends AppTests {
         assertFalse(cashier.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(5000, server.state().cards.get(ACCOUNT_CARD).pending);
+    }
+
+    /**
+     * The older build's ResetTradePwdActivity_, started by its intent (nothing opens it), resets the trade password: the
+     * code (type 07) goes to the user's phone, a wrong one is refused, the right one sets the new password, which then
+     * pays. Its onCreate throws where the secure keyboards are built (a hidden blank), after the views and buttons are
+     * bound; the confirm button reads both passwords from them, so the reset goes on with their cipher text as the
+     * button sends it.
+     */
+    @Test
+    public void resetTradePasswordPays() throws Exception {
+        ServerState.User user = server.state().userByPhone("13800000000");
+        ResetTradePwdActivity_ reset = ResetPasswordTest.start(ResetTradePwdActivity_.class);
+        reset.et_city_no.setText(CARD_NO);
+        reset.retrieve_sms_call.performClick();
+        waitFor(() -> "07".equals(server.state().outbox.get(server.state().outbox.size() - 1).type));
+        String code = server.state().lastSmsCode(user.phone);
+        String password = Base64.encodeToString("654321".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+
+        reset.et_sms_code.setText(code.equals("000000") ? "111111" : "000000");
+        ToastHelper.toast = null;
+        reset.resetTradePassword(password, password);
+        waitFor(() -> ToastHelper.toast != null);
+        assertEquals("\u9a8c\u8bc1\u7801\u9519\u8bef" /* wrong code */, ((TextView) ToastHelper.toast.getView().findViewById(R.id.title_tv)).getText().toString());
+        assertFalse(reset.isFinishing());
+        assertEquals("MTIzNDU2", user.tradePassword);
+
+        reset.et_sms_code.setText(code);
+        reset.resetTradePassword(password, password);
+        waitFor(reset::isFinishing);
+        PaymentOperateActivity_ cashier = openCashier("10");
+        payAsTheDialog(confirmWithCard(cashier, ACCOUNT_CARD), "654321");
+        started(PaymentQueryResultActivity_.class);
+        assertEquals("30", server.state().payOrders.get(cashier.orderNo).status);
     }
 
     /** Alipay's stand-in answers unpaid (the user left its cashier): no result page, and the top-up is not paid. */

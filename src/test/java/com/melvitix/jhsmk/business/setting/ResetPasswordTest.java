@@ -107,7 +107,8 @@ public class ResetPasswordTest extends AppTests {
         APIClient.getInstance().httpPost("/user/base/resetPassword", params, new SmsVerifyCallback(activity.viewModel), true);
     }
 
-    private static <T extends Activity> T start(Class<T> screen) {
+    /** Starts a screen whose onCreate throws where its secure keyboards are built (see the class comment). */
+    public static <T extends Activity> T start(Class<T> screen) {
         ActivityController<T> controller = Robolectric.buildActivity(screen);
         try {
             controller.setup();

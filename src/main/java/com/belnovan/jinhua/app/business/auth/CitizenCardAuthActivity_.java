@@ -12,9 +12,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.security.common.track.RPTrack;
 import com.alibaba.security.realidentity.RPVerify;
 import com.melvitix.jhsmk.R;
-import com.belnovan.jinhua.app.api.ApiResponse;
-import com.belnovan.jinhua.app.util.PreferenceStore;
 import com.gyf.immersionbar.ImmersionBar;
+import com.melvitix.jhsmk.api.http.ResponseData;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
@@ -23,6 +22,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
+
+import app.common.SpUtils;
 
 /**
  * Subclass for the citizen card form. It restores the cached name and ID number, routes the async
@@ -39,7 +40,7 @@ public final class CitizenCardAuthActivity_ extends CitizenCardAuthActivity impl
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // A missing or empty cache gives an empty JSONObject, so the later getString calls return
         // null instead of failing on authJson.
-        String json = PreferenceStore.getInstance().preferences.getString("AUTH_INFO_CACHE", "");
+        String json = SpUtils.getDefault().getString("AUTH_INFO_CACHE", "");
         this.authJson = TextUtils.isEmpty(json) ? new com.alibaba.fastjson.JSONObject() : JSON.parseObject(json);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousValue);
@@ -143,15 +144,15 @@ public final class CitizenCardAuthActivity_ extends CitizenCardAuthActivity impl
     }
 
     @Override
-    public void showHttpErrorOnUi(final ApiResponse apiResponse) {
+    public void showHttpErrorOnUi(final ResponseData apiResponse) {
         // Posted to the UI thread because both hiding the wait dialog and showing the error touch
         // views. The dialog is hidden first.
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 CitizenCardAuthActivity_ activity = CitizenCardAuthActivity_.this;
-                activity.hideWaitDialog();
-                activity.showHttpErr(activity, apiResponse.getCode(), apiResponse.getMessage());
+                activity.dismissLoading();
+                RPTrack.showToast(activity, apiResponse.getMessage());
             }
         }, 0L);
     }
@@ -181,8 +182,8 @@ public final class CitizenCardAuthActivity_ extends CitizenCardAuthActivity impl
                 @Override
                 public void onClick(View view) {
                     CitizenCardAuthActivity activity = CitizenCardAuthActivity_.this;
-                    RPTrack.M(activity.nameEdit);
-                    RPTrack.M(activity.idNoEdit);
+                    RPTrack.hideKeyboard(activity.nameEdit);
+                    RPTrack.hideKeyboard(activity.idNoEdit);
                 }
             });
         }
@@ -192,30 +193,30 @@ public final class CitizenCardAuthActivity_ extends CitizenCardAuthActivity impl
                 @Override
                 public void onClick(View view) {
                     CitizenCardAuthActivity_ activity = CitizenCardAuthActivity_.this;
-                    RPTrack.M(activity.getCurrentFocus());
+                    RPTrack.hideKeyboard(activity.getCurrentFocus());
                     // 校验姓名、身份证号和6位服务密码
                     boolean valid = false;
                     // Checks run in order and only the first failing one shows a tip: an empty
                     // trimmed name, then an ID number shorter than 18 characters after trimming,
                     // then fewer than 6 characters of keyboard input.
                     if (activity.nameEdit.getText().toString().trim().length() == 0) {
-                        RPTrack.m0(activity, "请输入您的姓名");
+                        RPTrack.showToast(activity, "请输入您的姓名");
                     } else if (activity.idNoEdit.getText().toString().trim().length() < 18) {
-                        RPTrack.m0(activity, "请输入您的身份证号");
-                    } else if (activity.keyboard.getInput().length() >= 6) {
+                        RPTrack.showToast(activity, "请输入您的身份证号");
+                    } else if (activity.keyboard.getInputText().length() >= 6) {
                         valid = true;
                     } else {
-                        RPTrack.m0(activity, "请输入6位服务密码");
+                        RPTrack.showToast(activity, "请输入6位服务密码");
                     }
                     if (valid) {
-                        // The wait dialog and verification start only when RPTrack.L() returns
+                        // The wait dialog and verification start only when RPTrack.isNetworkAvailable() returns
                         // true. Otherwise only the network error toast is shown.
-                        if (!RPTrack.L()) {
-                            activity.showToastForKeyBord(R.string.tip_network_error);
+                        if (!RPTrack.isNetworkAvailable()) {
+                            RPTrack.showToastRes(activity, R.string.tip_network_error);
                         } else {
                             // The wait dialog is shown before the background task starts, so it is
                             // visible while verification is being prepared.
-                            activity.showWaitDialog(activity, "正在唤起人脸识别，请等待", Boolean.FALSE);
+                            activity.startLoading("正在唤起人脸识别，请等待", false);
                             activity.startFaceVerifyAsync();
                         }
                     }
@@ -233,10 +234,10 @@ public final class CitizenCardAuthActivity_ extends CitizenCardAuthActivity impl
         }
 
         ImmersionBar immersionBar1 = ImmersionBar.with(this);
-        immersionBar1.d(true);
-        immersionBar1.k(R.color.white);
-        immersionBar1.l(true, 0.2f);
-        immersionBar1.f();
+        immersionBar1.fitsSystemWindows(true);
+        immersionBar1.statusBarColor(R.color.white);
+        immersionBar1.statusBarDarkFont(true, 0.2f);
+        immersionBar1.init();
         this.titleLabel.setText("社保卡认证");
         // Prefill from the cache. A missing key gives an empty field, and the cursor goes after
         // the text, e.g. a 4-character name puts the cursor at 4.

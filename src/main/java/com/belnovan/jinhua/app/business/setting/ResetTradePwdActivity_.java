@@ -8,11 +8,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.security.common.track.RPTrack;
+import com.gyf.immersionbar.ImmersionBar;
 import com.melvitix.jhsmk.R;
-import com.belnovan.jinhua.app.api.ApiResponse;
-import com.belnovan.jinhua.app.base.BaseActivity;
-
-import d.h.a.g_2;
+import com.melvitix.jhsmk.api.base.BaseActivity;
+import com.melvitix.jhsmk.api.http.ResponseData;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
@@ -20,9 +19,9 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import shared.app.base.core.util.UserSession;
+import app.common.UserSession;
+import app.util.text.helper.StringUtils;
 import shared.app.base.core.widget.timer.SmsCountDownTimer;
-import shared.text.input.util.StringUtils;
 
 import java.util.HashMap;
 
@@ -76,8 +75,8 @@ public final class ResetTradePwdActivity_ extends ResetTradePwdActivity implemen
                 @Override
                 public void onClick(View view) {
                     ResetTradePwdActivity activity = ResetTradePwdActivity_.this;
-                    RPTrack.M(activity.et_city_no);
-                    RPTrack.M(activity.et_sms_code);
+                    RPTrack.hideKeyboard(activity.et_city_no);
+                    RPTrack.hideKeyboard(activity.et_sms_code);
                 }
             });
         }
@@ -86,8 +85,8 @@ public final class ResetTradePwdActivity_ extends ResetTradePwdActivity implemen
                 @Override
                 public void onClick(View view) {
                     ResetTradePwdActivity activity = ResetTradePwdActivity_.this;
-                    RPTrack.M(activity.et_city_no);
-                    RPTrack.M(activity.et_sms_code);
+                    RPTrack.hideKeyboard(activity.et_city_no);
+                    RPTrack.hideKeyboard(activity.et_sms_code);
                 }
             });
         }
@@ -97,9 +96,9 @@ public final class ResetTradePwdActivity_ extends ResetTradePwdActivity implemen
                 public void onClick(View view) {
                     ResetTradePwdActivity_ activity_ = ResetTradePwdActivity_.this;
                     int messageId;
-                    // When RPTrack.L() returns false, no code is requested and the network-error
+                    // When RPTrack.isNetworkAvailable() returns false, no code is requested and the network-error
                     // tip is shown instead.
-                    if (!RPTrack.L()) {
+                    if (!RPTrack.isNetworkAvailable()) {
                         messageId = R.string.tip_network_error;
                     } else {
                         // the tag marks a running countdown
@@ -113,12 +112,12 @@ public final class ResetTradePwdActivity_ extends ResetTradePwdActivity implemen
                             activity_.countDownTimer = new SmsCountDownTimer(activity_, 60000L, 1000L).start();
                             // The code goes to the mobile number held in the session, not to
                             // anything typed on this screen.
-                            activity_.requestSmsCode(UserSession.getUserInfo().getBase().getMobileNo());
+                            activity_.requestSmsCode(UserSession.getUser().getBase().getMobileNo());
                             return;
                         }
                         messageId = R.string.loading;
                     }
-                    activity_.showToastForKeyBord(messageId);
+                    RPTrack.showToastRes(activity_, messageId);
                 }
             });
         }
@@ -132,27 +131,27 @@ public final class ResetTradePwdActivity_ extends ResetTradePwdActivity implemen
                     // of at least 6, then two passwords of at least 6 that are equal.
                     boolean valid = true;
                     if (StringUtils.textLength(activity_.et_city_no) < 20) {
-                        RPTrack.m0(activity_, "请输入20位市民卡号");
+                        RPTrack.showToast(activity_, "请输入20位市民卡号");
                         valid = false;
                     } else if (StringUtils.textLength(activity_.et_sms_code) >= 6) {
-                        RPTrack.M(activity_.et_city_no);
-                        RPTrack.M(activity_.et_sms_code);
+                        RPTrack.hideKeyboard(activity_.et_city_no);
+                        RPTrack.hideKeyboard(activity_.et_sms_code);
                         boolean pwdValid;
                         // Only reached once the card number and code pass. Every failing branch
                         // clears pwdConfirmed, so an earlier true cannot survive a later mismatch.
-                        if (activity_.pwdKeyboard.getPassword().length() < 6) {
-                            RPTrack.m0(activity_, "请输入6位交易密码");
+                        if (activity_.pwdKeyboard.getInputText().length() < 6) {
+                            RPTrack.showToast(activity_, "请输入6位交易密码");
                             activity_.pwdConfirmed = false;
                             pwdValid = false;
-                        } else if (activity_.rePwdKeyboard.getPassword().length() < 6) {
-                            RPTrack.m0(activity_, "请再次输入6位交易密码");
+                        } else if (activity_.rePwdKeyboard.getInputText().length() < 6) {
+                            RPTrack.showToast(activity_, "请再次输入6位交易密码");
                             activity_.pwdConfirmed = false;
                             pwdValid = false;
-                        } else if (activity_.pwdKeyboard.getPassword().equals(activity_.rePwdKeyboard.getPassword())) {
+                        } else if (activity_.pwdKeyboard.getCipherText().equals(activity_.rePwdKeyboard.getCipherText())) {
                             activity_.pwdConfirmed = true;
                             pwdValid = true;
                         } else {
-                            RPTrack.m0(activity_, "两次密码输入不一致");
+                            RPTrack.showToast(activity_, "两次密码输入不一致");
                             activity_.pwdConfirmed = false;
                             pwdValid = false;
                         }
@@ -160,17 +159,17 @@ public final class ResetTradePwdActivity_ extends ResetTradePwdActivity implemen
                             valid = false;
                         }
                     } else {
-                        RPTrack.m0(activity_, "请输入6位验证码");
+                        RPTrack.showToast(activity_, "请输入6位验证码");
                         valid = false;
                     }
                     if (valid) {
-                        // Submission happens only after all fields pass and RPTrack.L() returns
+                        // Submission happens only after all fields pass and RPTrack.isNetworkAvailable() returns
                         // true. The wait dialog opened here is closed by onRequestFailed or
                         // onResetSuccess.
-                        if (!RPTrack.L()) {
-                            activity_.showToastForKeyBord(R.string.tip_network_error);
+                        if (!RPTrack.isNetworkAvailable()) {
+                            RPTrack.showToastRes(activity_, R.string.tip_network_error);
                         } else {
-                            activity_.showWaitDialog("正在提交");
+                            activity_.startLoading("正在提交");
                             activity_.submitReset();
                         }
                     }
@@ -187,7 +186,7 @@ public final class ResetTradePwdActivity_ extends ResetTradePwdActivity implemen
         }
         // The layout must contain these views, because unlike the click bindings above they are
         // used without a null check.
-        g_2.n(this).d(true).k(R.color.white).l(true, 0.2f).f();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
         this.tv_navigation_label.setText("重置交易密码");
         updateConfirmState();
         this.retrieve_sms_call.setBackgroundResource(R.drawable.sms_call_bg_submit);
@@ -230,13 +229,13 @@ public final class ResetTradePwdActivity_ extends ResetTradePwdActivity implemen
      * delivers the failure.
      */
     @Override
-    public void onRequestFailed(final ApiResponse apiResponse) {
+    public void onRequestFailed(final ResponseData apiResponse) {
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 BaseActivity activity = ResetTradePwdActivity_.this;
-                activity.hideWaitDialog();
-                activity.showHttpErr(activity, apiResponse.getCode(), apiResponse.getMessage());
+                activity.dismissLoading();
+                RPTrack.showToast(activity, apiResponse.getMessage());
             }
         }, 0L);
     }
@@ -261,7 +260,7 @@ public final class ResetTradePwdActivity_ extends ResetTradePwdActivity implemen
      * The result is handed to the inherited handler on the UI thread.
      */
     @Override
-    public void onSmsCodeResult(final ApiResponse apiResponse) {
+    public void onSmsCodeResult(final ResponseData apiResponse) {
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
@@ -280,8 +279,8 @@ public final class ResetTradePwdActivity_ extends ResetTradePwdActivity implemen
             @Override
             public void run() {
                 BaseActivity activity = ResetTradePwdActivity_.this;
-                activity.hideWaitDialog();
-                RPTrack.n0(activity, "重置交易密码成功", Boolean.TRUE);
+                activity.dismissLoading();
+                RPTrack.showMessage(activity, "重置交易密码成功", Boolean.TRUE);
                 activity.finish();
             }
         }, 0L);
@@ -296,7 +295,7 @@ public final class ResetTradePwdActivity_ extends ResetTradePwdActivity implemen
             @Override
             public void execute() {
                 try {
-                    ResetTradePwdActivity_.this.onSmsCodeResult(RPTrack.j0(str, "07"));
+                    ResetTradePwdActivity_.this.onSmsCodeResult(RPTrack.sendSmsCode(str, "07"));
                 } catch (Throwable th) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
                 }

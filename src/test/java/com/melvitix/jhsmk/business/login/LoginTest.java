@@ -7,23 +7,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 
-import com.alibaba.fastjson.JSONObject;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
-import com.melvitix.jhsmk.api.http.APIClient;
 
 import app.common.UserSession;
-import app.login.AccessTokenCallback;
+import app.keyboard.dialog.PasswordKeyboard;
+import cn.lanriza.foundation.util.SdkUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /**
- * SMS login on LoginActivity_. Its onCreate throws at its last line (the union secure keyboard's views are looked up
- * under a hidden blank name), after BaseActivity has registered it, the view model is wired and the views and click
- * listeners are bound; so the job is driven through those bound parts (mode toggle, send-code button, login button).
+ * SMS and password login on LoginActivity_. Its secure keyboard is built on its number page; the keys it finds by id
+ * (page switch, confirm, backspace, the digit list it shuffles on show) are looked up under a hidden blank resource type
+ * (SdkUtils.getStringResId), so it can't be shown and its letters can't be reached: the keys of the number page it holds
+ * are tapped.
  */
 public class LoginTest extends AppTests {
 
@@ -33,6 +34,7 @@ public class LoginTest extends AppTests {
         UserSession.logout(); // the app's stores are static and outlive other test classes
         LoginActivity_ activity = start();
         String phone = "13800000000";
+        assertEquals("\u9a8c\u8bc1\u7801\u767b\u5f55" /* code login */, activity.hintText.getText().toString());
         activity.hintText.performClick(); // to code login
         assertTrue(activity.isCodeLogin);
         activity.accountField.setText(phone);
@@ -53,27 +55,31 @@ public class LoginTest extends AppTests {
     }
 
     /**
-     * Password login: the login button reads the password from the secure keyboard, which the blank keeps from being
-     * built, so the sign-in goes out as the button sends it, through the app's client and the screen's own callback.
-     * A wrong password leaves the user signed out; the right one saves the token and the user and closes the screen.
+     * Password login typed on the keyboard's keys: the digits reach the field masked and the keyboard's cipher text,
+     * which the login button sends. A wrong password leaves the user signed out; the right one saves the token and the
+     * user and closes the screen.
      */
     @Test
-    public void passwordSignsInAndSavesTheUser() throws Exception {
+    public void passwordTypedOnTheKeysSignsIn() throws Exception {
         UserSession.logout();
         UserSession.clearLoginCache();
+        server.state().addUser("13900000005", "MTM1NzI0Njg="); // 13572468 as the keyboard sends it
         LoginActivity_ activity = start();
         assertFalse(activity.isCodeLogin);
-        activity.accountField.setText("13800000000");
+        activity.accountField.setText("13900000005");
 
-        signIn(activity, "YWJjMTIzNDY="); // abc12346
+        type(activity.keyboard, "1357246");
+        assertEquals("*******", activity.passwordField.getEditText().getText().toString());
+        activity.findViewById(R.id.bt_login).performClick();
         waitFor(() -> "0".equals(activity.loginViewModel.tokenResult.getValue()));
         assertFalse(UserSession.isLoggedIn());
         assertFalse(activity.isFinishing());
 
-        signIn(activity, "YWJjMTIzNDU="); // the seeded user's abc12345
+        type(activity.keyboard, "8");
+        activity.findViewById(R.id.bt_login).performClick();
         waitFor(() -> "1".equals(activity.loginViewModel.loginResult.getValue()));
         assertTrue(UserSession.isLoggedIn());
-        assertEquals("13800000000", UserSession.getMobileNo2());
+        assertEquals("13900000005", UserSession.getMobileNo2());
         assertTrue(activity.isFinishing());
     }
 
@@ -91,21 +97,17 @@ public class LoginTest extends AppTests {
     }
 
     private static LoginActivity_ start() {
-        ActivityController<LoginActivity_> controller = Robolectric.buildActivity(LoginActivity_.class);
-        try {
-            controller.setup();
-        } catch (RuntimeException keyboardViewsNotFound) {
-            // see the class comment
-        }
-        controller.start().resume(); // the created screen goes on as it would, so its observers are active
-        return controller.get();
+        return Robolectric.buildActivity(LoginActivity_.class).setup().get();
     }
 
-    /** What the login button sends in password mode, with the keyboard's cipher text given as {@code password}. */
-    private static void signIn(LoginActivity_ activity, String password) {
-        JSONObject params = new JSONObject();
-        params.put("account", activity.accountField.getText());
-        params.put("password", password);
-        APIClient.getInstance().httpPost("/user/base/signIn", params, new AccessTokenCallback(activity.loginViewModel), true);
+    /** Taps, on the page the keyboard holds, the key of each digit. */
+    private static void type(PasswordKeyboard keyboard, String digits) {
+        for (char digit : digits.toCharArray()) {
+            for (View key : SdkUtils.getAllChildViews(keyboard.dialog.getWindow().getDecorView())) {
+                if (key instanceof Button && ((Button) key).getText().toString().equals(String.valueOf(digit))) {
+                    key.performClick();
+                }
+            }
+        }
     }
 }

@@ -16,12 +16,12 @@ import app.login.UserLoginCallback;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /**
- * Registration on RegisterActivity_. Like the login screen, its onCreate throws where the secure keyboards are built
- * (a hidden blank), after the views and the send-code button are bound; the register button reads both passwords from
- * those keyboards, so the registration goes out as that button sends it, through the screen's own callback.
+ * Registration on RegisterActivity_. The register button reads both passwords from the screen's secure keyboards and
+ * wants letters and digits in them; the keyboards' letters can't be reached (their keys are found by id under a hidden
+ * blank resource type, as LoginTest says), so the registration goes out as that button sends it, through the screen's
+ * own callback.
  */
 public class RegisterTest extends AppTests {
 
@@ -71,13 +71,6 @@ public class RegisterTest extends AppTests {
     }
 
     private static RegisterActivity_ start() {
-        ActivityController<RegisterActivity_> controller = Robolectric.buildActivity(RegisterActivity_.class);
-        try {
-            controller.setup();
-        } catch (RuntimeException keyboardViewsNotFound) {
-            // see the class comment
-        }
-        controller.start().resume();
-        return controller.get();
+        return Robolectric.buildActivity(RegisterActivity_.class).setup().get();
     }
 }

@@ -161,8 +161,9 @@ public class CashierTest extends AppTests {
     }
 
     /**
-     * The dialog's secure keyboard throws while it is set up (its views are looked up under a hidden blank resource
-     * type, SdkUtils.getStringResId), so its sure button can't read a password. The payment goes out as that button
+     * The dialog's numeric-only secure keyboard throws while it is set up: it blanks its number page's alphabet key,
+     * which it looks up by id under a hidden blank resource type (SdkUtils.getStringResId) and does not find; so its
+     * sure button can't read a password. The payment goes out as that button
      * sends it, from the dialog's bound listener (the cashier and the order's md5) to its PayResultCallback, with the
      * keyboard's cipher text (PasswordKeyboard.getCipherText: Base64 of the digits).
      */

@@ -23,15 +23,14 @@ import d.e.a.d.setting.SmsVerifyCallback;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import stub.server.ServerState;
 
 /**
- * Login password reset by SMS on ResetLoginPwdActivity_ and by face on ResetLoginCertNoActivity_. Their onCreate
- * throws where the secure keyboards are built (a hidden blank), after the views and buttons are bound; the reset
- * buttons read both passwords from those keyboards, so the reset goes out as the button sends it, through the screen's
- * own callback.
+ * Login password reset by SMS on ResetLoginPwdActivity_ and by face on ResetLoginCertNoActivity_. The reset buttons
+ * read both passwords from the screens' secure keyboards and want letters and digits in them; the keyboards' letters
+ * can't be reached (their keys are found by id under a hidden blank resource type, as LoginTest says), so the reset
+ * goes out as the button sends it, through the screen's own callback.
  */
 public class ResetPasswordTest extends AppTests {
 
@@ -108,13 +107,6 @@ public class ResetPasswordTest extends AppTests {
     }
 
     private static <T extends Activity> T start(Class<T> screen) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen);
-        try {
-            controller.setup();
-        } catch (RuntimeException keyboardViewsNotFound) {
-            // see the class comment
-        }
-        controller.start().resume();
-        return controller.get();
+        return Robolectric.buildActivity(screen).setup().get();
     }
 }

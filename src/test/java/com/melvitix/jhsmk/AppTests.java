@@ -3,6 +3,7 @@ package com.melvitix.jhsmk;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,9 @@ import app.login.SmsLoginCallback;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -82,6 +85,22 @@ public abstract class AppTests {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Starts a screen whose onCreate throws where it builds a numeric-only secure keyboard (the keyboard blanks its
+     * alphabet key, which it looks up under a hidden blank resource type), after its views and buttons are bound; the
+     * screen goes on as it would.
+     */
+    public static <T extends Activity> T startPastNumericKeyboard(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen);
+        try {
+            controller.setup();
+        } catch (NullPointerException alphabetKeyNotFound) {
+            // the keyboard is left unbuilt
+        }
+        controller.start().resume();
+        return controller.get();
     }
 
     /** Binds a list's row as the list would and clicks the view of the row that holds its click listener. */

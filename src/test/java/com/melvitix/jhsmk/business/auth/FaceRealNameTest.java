@@ -19,7 +19,6 @@ import com.alipay.face.api.ZIMFacade;
 import com.belnovan.jinhua.app.business.auth.CitizenCardAuthActivity_;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
-import com.melvitix.jhsmk.business.setting.ResetPasswordTest;
 
 import app.common.ToastHelper;
 import app.common.UserSession;
@@ -95,13 +94,13 @@ public class FaceRealNameTest extends AppTests {
      * Real-name by citizen card on the older build's CitizenCardAuthActivity_, started by its intent (nothing opens it):
      * an empty name and a short ID number are refused; the holder of the seeded card 3307000000000002 gets a face check
      * (servicePassword); one not passed leaves the user unverified, a passed one (aliCloudFaceCheck) real-names the user
-     * and ends on the result page. Its onCreate throws where the secure keyboard is built (a hidden blank), after the
-     * views and buttons are bound; the button reads the service password's length from it, so a complete form goes on as
-     * the button sends it.
+     * and ends on the result page. Its onCreate throws where its numeric-only secure keyboard is built (a hidden blank,
+     * see AppTests.startPastNumericKeyboard), after the views and buttons are bound; the button reads the service
+     * password's length from that keyboard, so a complete form goes on as the button sends it.
      */
     @Test
     public void citizenCardAndPassedFaceCheckRealNameTheUser() throws Exception {
-        CitizenCardAuthActivity_ activity = ResetPasswordTest.start(CitizenCardAuthActivity_.class);
+        CitizenCardAuthActivity_ activity = AppTests.startPastNumericKeyboard(CitizenCardAuthActivity_.class);
         assertEquals("\u8bf7\u8f93\u5165\u60a8\u7684\u59d3\u540d" /* enter your name */, tipOfConfirm(activity));
         activity.nameEdit.setText("\u674e\u56db");
         activity.idNoEdit.setText("33070219500101");

@@ -21,7 +21,6 @@ import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.business.nfc.NFCLauncherActivity_;
 import com.melvitix.jhsmk.business.payment.payutils.PayAPIClient;
-import com.melvitix.jhsmk.business.setting.ResetPasswordTest;
 
 import app.common.ToastHelper;
 import app.manager.ActivityStack;
@@ -107,14 +106,14 @@ public class CashierTest extends AppTests {
     /**
      * The older build's ResetTradePwdActivity_, started by its intent (nothing opens it), resets the trade password: the
      * code (type 07) goes to the user's phone, a wrong one is refused, the right one sets the new password, which then
-     * pays. Its onCreate throws where the secure keyboards are built (a hidden blank), after the views and buttons are
-     * bound; the confirm button reads both passwords from them, so the reset goes on with their cipher text as the
-     * button sends it.
+     * pays. Its onCreate throws where its numeric-only secure keyboards are built (a hidden blank, see
+     * AppTests.startPastNumericKeyboard), after the views and buttons are bound; the confirm button reads both passwords
+     * from them, so the reset goes on with their cipher text as the button sends it.
      */
     @Test
     public void resetTradePasswordPays() throws Exception {
         ServerState.User user = server.state().userByPhone("13800000000");
-        ResetTradePwdActivity_ reset = ResetPasswordTest.start(ResetTradePwdActivity_.class);
+        ResetTradePwdActivity_ reset = AppTests.startPastNumericKeyboard(ResetTradePwdActivity_.class);
         reset.et_city_no.setText(CARD_NO);
         reset.retrieve_sms_call.performClick();
         waitFor(() -> "07".equals(server.state().outbox.get(server.state().outbox.size() - 1).type));
@@ -198,8 +197,9 @@ public class CashierTest extends AppTests {
     }
 
     /**
-     * The dialog's secure keyboard throws while it is set up (its views are looked up under a hidden blank resource
-     * type, SdkUtils.getStringResId), so its sure button can't read a password. The payment goes out as that button
+     * The dialog's numeric-only secure keyboard throws while it is set up: it blanks its number page's alphabet key,
+     * which it looks up by id under a hidden blank resource type (SdkUtils.getStringResId) and does not find; so its
+     * sure button can't read a password. The payment goes out as that button
      * sends it, from the dialog's bound listener (the cashier and the order's md5) to its PayResultCallback, with the
      * keyboard's cipher text (PasswordKeyboard.getCipherText: Base64 of the digits).
      */

@@ -58,6 +58,7 @@ public class SecurityCenterActivity extends BaseActivity {
         super.onResume();
         // Rebuilt on every resume, so changes made on other screens show up on return.
         refreshMenu();
+        menuAdapter.notifyDataSetChanged();
     }
 
     /**

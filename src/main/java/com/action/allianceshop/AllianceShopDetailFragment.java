@@ -146,8 +146,8 @@ public class AllianceShopDetailFragment extends BaseFragment {
                 }
 
                 Bundle bundle = new Bundle();
-                // The map gets "latitude,longitude" with latitude first, e.g. "29.08,119.65".
-                bundle.putString("location", shopInfo.getString("Latitude") + "," + shopInfo.getString("Longitude"));
+                // The map's position is "longitude,latitude", e.g. "119.65,29.08".
+                bundle.putString("location", shopInfo.getString("Longitude") + "," + shopInfo.getString("Latitude"));
                 bundle.putString("name", shopInfo.getString("Lname"));
 
                 MapFragment fragment = new MapFragment();

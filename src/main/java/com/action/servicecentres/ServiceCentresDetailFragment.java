@@ -131,10 +131,10 @@ public class ServiceCentresDetailFragment extends BaseFragment {
                 break;
             case R.id.ll_address:
                 // Both coordinates must be non-empty, or the tap does nothing. The map gets them
-                // as "latitude,longitude", e.g. "29.1" and "119.6" give "29.1,119.6".
+                // as "longitude,latitude", e.g. "29.1" and "119.6" give "119.6,29.1".
                 if (!TextUtils.isEmpty(detail.getString("Latitude")) && !TextUtils.isEmpty(detail.getString("Longitude"))) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("location", detail.getString("Latitude") + "," + detail.getString("Longitude"));
+                    bundle.putString("location", detail.getString("Longitude") + "," + detail.getString("Latitude"));
                     bundle.putString("name", detail.getString("Lname"));
                     MapFragment mapFragment = new MapFragment();
                     mapFragment.setArguments(bundle);

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.action.ActionTests;
 import com.melvitix.core.control.ActionActivity;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The service centres (action Servicecentres_ServiceCentres, WisdomCityInfoQry.do ltype 1) against the stand-in. */
 public class ServiceCentresTest extends AppTests {
 
-    /** All centres show; a district from the filter narrows the list; a tap opens the centre's details. */
+    /** All centres show; a district from the filter narrows the list; a tap opens the centre's details; the address opens the map at the centre. */
     @Test
     public void centresListFilterByDistrictAndOpenTheDetails() throws Exception {
         ActionActivity activity = Robolectric.buildActivity(ActionActivity.class, new Intent(RuntimeEnvironment
@@ -49,5 +52,10 @@ public class ServiceCentresTest extends AppTests {
         waitFor(() -> detail.findViewById(R.id.tv_phone) != null);
         assertEquals("市民卡服务中心", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("0579-00000000", ((TextView) detail.findViewById(R.id.tv_phone)).getText().toString());
+
+        ActionTests.click(detail, R.id.ll_address); // the map marks the place: position is longitude first
+        View map = ActionTests.stack(detail).get(1).getView().findViewById(R.id.webview);
+        assertEquals("http://uri.amap.com/marker?position=119.65,29.08&name=" + Uri.encode("市民卡服务中心"),
+                shadowOf((WebView) map).getLastLoadedUrl());
     }
 }

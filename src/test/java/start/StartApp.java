@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.melvitix.core.control.ActionActivity;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 
@@ -33,7 +34,9 @@ import stub.server.StubServer;
 /**
  * The start command (`mvn -B -q test -Dtest=StartApp`): starts the stand-in server, then the app as the manifest names
  * it (its Application, its launcher activity), under Robolectric, and follows a first start: the privacy dialog,
- * "agree", the permission notice, the guide, home; printing the texts each screen shows.
+ * "agree", the permission notice, the guide, home; printing the texts each screen shows. With the property
+ * start.activity (`-Dstart.activity=com.melvitix.core.control.ActionControl`, the CSII version's start) it starts that
+ * activity instead and follows the screens it opens while they open more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -47,6 +50,14 @@ public class StartApp {
         StubServer server = AppTests.startServer();
         try {
             System.out.println("== application " + app.getClass().getName() + ", server " + server.baseUrl());
+            String named = System.getProperty("start.activity");
+            if (named != null) {
+                for (Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(app, named); intent != null; ) {
+                    open(intent);
+                    intent = startedWithin(Duration.ofSeconds(5));
+                }
+                return;
+            }
             ResolveInfo launcher = app.getPackageManager().resolveActivity(new Intent(Intent.ACTION_MAIN)
                     .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), 0);
             assertNotNull("the manifest names no launcher activity", launcher);
@@ -73,6 +84,19 @@ public class StartApp {
         return intent;
     }
 
+    /** The next screen started while the main looper runs for up to the given time; null if none. */
+    private Intent startedWithin(Duration limit) throws InterruptedException {
+        for (long waited = 0; waited < limit.toMillis(); waited += 50) {
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     /** Starts the screen the intent names, lets its posted work run (the launcher's is 500 ms late), prints it. */
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -80,7 +104,8 @@ public class StartApp {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        System.out.println("== " + cls.getName());
+        String action = intent.getStringExtra(ActionActivity.KEY_ACTION_ID); // the CSII host names its action screen
+        System.out.println("== " + cls.getName() + (action == null ? "" : " " + action));
         print(activity.getWindow().getDecorView());
         return activity;
     }

@@ -1,9 +1,11 @@
 package com.melvitix.jhsmk.business.nfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.business.payment.PaymentOperateActivity_;
@@ -115,12 +117,20 @@ public class NfcTopUpTest extends NfcTests {
         return activity;
     }
 
-    /** Reads the card, goes to the amount step, picks 20.00 and confirms: the cashier opens with the order. */
+    /**
+     * Until the card is read only the tap prompt shows, no 下一步; the read shows the card step. Then goes to the amount
+     * step, picks 20.00 and confirms: the cashier opens with the order.
+     */
     private static ActivityController<PaymentOperateActivity_> orderTopUp(ActivityController<NFCLauncherActivity_> controller) throws Exception {
         NFCLauncherActivity_ activity = controller.get();
+        View next = activity.readFragment.requireView().findViewById(R.id.btn_recharge);
+        assertTrue(activity.flashLayout.isShown());
+        assertFalse(next.isShown());
         controller.newIntent(tap());
         waitFor(() -> activity.readFragment.cardInfo != null);
-        activity.readFragment.requireView().findViewById(R.id.btn_recharge).performClick();
+        assertFalse(activity.flashLayout.isShown());
+        assertTrue(next.isShown());
+        next.performClick();
         waitFor(() -> activity.step == 2 && activity.topupFragment.cardInfo != null);
         activity.topupFragment.amount20View.performClick();
         activity.topupFragment.requireView().findViewById(R.id.btn_recharge).performClick();

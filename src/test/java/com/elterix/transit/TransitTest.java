@@ -13,11 +13,13 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elterix.transit.model.CardSubType;
 import com.elterix.transit.model.AppInfo;
@@ -28,12 +30,14 @@ import com.elterix.transit.oem.card.QueryCardApi;
 import com.elterix.transit.oem.card.RechargeApi;
 import com.elterix.transit.oem.status.Status;
 import com.elterix.transit.model.AppUIConfigInfo;
+import com.elterix.transit.model.AppUIConfigList;
 import com.elterix.transit.model.CardConfigInfo;
 import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.TransitActivity;
 import com.elterix.transit.ui.card.CardViewModel;
 import com.elterix.transit.ui.order.OrderViewModel;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.elterix.transit.ui.card.dialog.InputIdentityDialogFragment;
 
 import org.junit.Before;
@@ -42,9 +46,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -136,16 +144,22 @@ public class TransitTest {
         assertEquals(1, args.getInt("errorType"));
     }
 
-    /** Top-up: a preset amount goes on to payment with the amount kept; one that would pass the balance cap stays with a toast. */
+    /**
+     * Top-up: the page lists the configured amounts (keypad closed); a preset amount goes on to payment with the amount
+     * kept, where the configured channels are listed; one that would pass the balance cap stays with a toast.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's screen, tall enough for the payment page's rows
     public void rechargePresetWithinTheBalanceCapGoesToPayment() throws Exception {
         TransitActivity activity = openCardUi();
         CardViewModel card = new ViewModelProvider(activity).get(CardViewModel.class);
-        card.getAppUIConfigInfo().setValue(new AppUIConfigInfo());
+        card.getAppUIConfigInfo().setValue(appUiConfig());
         card.getCardConfigInfo().setValue(cardConfig(4000));
         NavController nav = nav(activity);
         nav.navigate(R.id.RechargeFragment);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("￥50", "￥100", ""), rows(activity.findViewById(R.id.recyclerView), R.id.tvMoney));
+        assertFalse(activity.findViewById(R.id.includeInputNumber).isShown());
         activity.findViewById(R.id.tvRecharge).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.RechargeFragment, nav.getCurrentDestination().getId());
@@ -157,17 +171,23 @@ public class TransitTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.PaymentFragment, nav.getCurrentDestination().getId());
         assertEquals("50.00", new ViewModelProvider(activity).get(OrderViewModel.class).getAmount());
+        assertEquals(Arrays.asList("支付宝", "微信支付", "银联支付"), rows(activity.findViewById(R.id.recyclerview), R.id.payLabel));
     }
 
-    /** Issue: nothing is asked before the agreement is ticked; once ticked, the issue check meets no wallet and says so. */
+    /**
+     * Issue: the page lists the configured opening amounts (keypad closed); nothing is asked before the
+     * agreement is ticked; once ticked, the issue check meets no wallet and says so.
+     */
     @Test
     public void issueWaitsForTheAgreementThenAsksTheWallet() throws Exception {
         TransitActivity activity = openCardUi();
         CardViewModel card = new ViewModelProvider(activity).get(CardViewModel.class);
-        card.getAppUIConfigInfo().setValue(new AppUIConfigInfo());
+        card.getAppUIConfigInfo().setValue(appUiConfig());
         card.getCardConfigInfo().setValue(cardConfig(8000));
         nav(activity).navigate(R.id.NoCardFragment);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("￥30", "￥50", ""), rows(activity.findViewById(R.id.recyclerView), R.id.tvMoney));
+        assertFalse(activity.findViewById(R.id.includeInputNumber).isShown());
         activity.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请阅读并同意开卡服务协议", ShadowToast.getTextOfLatestToast());
 
@@ -182,9 +202,88 @@ public class TransitTest {
         assertEquals(R.id.NoCardFragment, nav(activity).getCurrentDestination().getId());
     }
 
+    /** FAQ: the configured questions are listed, and a tap on one opens its answer. */
+    @Test
+    public void faqListsTheConfiguredQuestionsAndATapOpensTheAnswer() throws Exception {
+        TransitActivity activity = openCardUi();
+        CardViewModel card = new ViewModelProvider(activity).get(CardViewModel.class);
+        card.getAppUIConfigInfo().setValue(appUiConfig());
+        card.getCardConfigInfo().setValue(cardConfig(8000));
+        nav(activity).navigate(R.id.action_to_faq);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("怎样充值？", "怎样退卡？"), rows(list, R.id.tvTitle));
+        assertFalse(list.getChildAt(1).findViewById(R.id.tvContent).isShown());
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView answer = list.getChildAt(1).findViewById(R.id.tvContent);
+        assertTrue(answer.isShown());
+        assertEquals("在退卡页提交。", answer.getText().toString());
+    }
+
+    /** 意见反馈 on the card home opens the categories; from there the form (with the category), the history and, on Xiaomi, the repair entry. */
+    @Test
+    public void feedbackOpensTheCategoriesThenFormHistoryAndRepair() throws Exception {
+        TransitActivity activity = openCardUi();
+        NavController nav = nav(activity);
+        nav.popBackStack(R.id.CardFragment, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        CardViewModel card = new ViewModelProvider(activity).get(CardViewModel.class);
+        card.getAppUIConfigInfo().setValue(appUiConfig());
+        card.getCardConfigInfo().setValue(cardConfig(8000));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView functions = activity.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("意见反馈"), rows(functions, R.id.tvName));
+        functions.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.FeedbackCategoryFragment, nav.getCurrentDestination().getId());
+
+        activity.findViewById(R.id.btnReportRecharge).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.FeedbackFragment, nav.getCurrentDestination().getId());
+        assertEquals(1, nav.getCurrentBackStackEntry().getArguments().getInt("argument_category"));
+        nav.popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).clickMenuItem(R.id.menu_action_history);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.FeedbackListFragment, nav.getCurrentDestination().getId());
+        nav.popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBuild.setManufacturer("Xiaomi");
+        try {
+            activity.findViewById(R.id.btnReportMaintenance).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(R.id.MaintenanceFragment, nav.getCurrentDestination().getId());
+        } finally {
+            TransitServiceLoader.instance.oemService = null; // the wallet client is chosen once per maker
+        }
+    }
+
+    /** The card configuration as its request (/v1/getSdkCardUIConfig) returns it. */
     private static CardConfigInfo cardConfig(int maximumBalance) {
-        return new Gson().fromJson("{picUrl:'',rechargeAmounts:'5000,10000',openCardRechargeAmount:'3000,5000',minimumSingleAmount:100,"
-                + "maximumSingleAmount:50000,maximumBalance:" + maximumBalance + "}", CardConfigInfo.class);
+        TransitResult<CardConfigInfo> reply = new Gson().fromJson("{code:'0',message:'成功',data:{picUrl:'',appCodeName:'交通卡',"
+                + "rechargeAmounts:'5000,10000',openCardRechargeAmount:'3000,5000',minimumSingleAmount:100,maximumSingleAmount:50000,"
+                + "maximumBalance:" + maximumBalance + ",useHelpList:[{issue:'怎样充值？',reply:'在充值页选金额。'},"
+                + "{issue:'怎样退卡？',reply:'在退卡页提交。'}]}}", new TypeToken<TransitResult<CardConfigInfo>>() { }.getType());
+        return reply.getData();
+    }
+
+    /** The app UI configuration as its request (/v1/getSdkAppUIConfigNew) returns it, for the card's sub-type. */
+    private static AppUIConfigInfo appUiConfig() {
+        TransitResult<TransitResultList<AppUIConfigList>> reply = new Gson().fromJson("{code:'0',message:'成功',data:{list:[{cardSubType:'"
+                + CardSubType.CCard.getCardType() + "',appInfo:{payChannel:['Alipay','WeChatPay','Unionpay'],"
+                + "homeIcon:[{name:'意见反馈',type:'feedback'}]}}]}}",
+                new TypeToken<TransitResult<TransitResultList<AppUIConfigList>>>() { }.getType());
+        return reply.getData().getList().get(0).getAppInfo();
+    }
+
+    /** The texts a list shows in its rows' view textId. */
+    private static List<String> rows(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
     }
 
     private static NavController nav(TransitActivity activity) {

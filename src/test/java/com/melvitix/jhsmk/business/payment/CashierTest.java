@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.belnovan.jinhua.app.business.setting.ResetTradePwdActivity_;
 import com.melvitix.jhsmk.AppTests;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.business.nfc.NFCLauncherActivity_;
@@ -40,6 +41,7 @@ import java.time.Duration;
 
 import nfc.sim.ShadowSimulatedIsoDep;
 import nfc.sim.SimulatedCityCard;
+import stub.server.ServerState;
 import stub.server.ServerState.PayOrder;
 
 /**
@@ -99,6 +101,40 @@ public class CashierTest extends AppTests {
         assertFalse(cashier.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(5000, server.state().cards.get(ACCOUNT_CARD).pending);
+    }
+
+    /**
+     * The older build's ResetTradePwdActivity_, started by its intent (nothing opens it), resets the trade password: the
+     * code (type 07) goes to the user's phone, a wrong one is refused, the right one sets the new password, which then
+     * pays. Its onCreate throws where its numeric-only secure keyboards are built (a hidden blank, see
+     * AppTests.startPastNumericKeyboard), after the views and buttons are bound; the confirm button reads both passwords
+     * from them, so the reset goes on with their cipher text as the button sends it.
+     */
+    @Test
+    public void resetTradePasswordPays() throws Exception {
+        ServerState.User user = server.state().userByPhone("13800000000");
+        ResetTradePwdActivity_ reset = AppTests.startPastNumericKeyboard(ResetTradePwdActivity_.class);
+        reset.et_city_no.setText(CARD_NO);
+        reset.retrieve_sms_call.performClick();
+        waitFor(() -> "07".equals(server.state().outbox.get(server.state().outbox.size() - 1).type));
+        String code = server.state().lastSmsCode(user.phone);
+        String password = Base64.encodeToString("654321".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+
+        reset.et_sms_code.setText(code.equals("000000") ? "111111" : "000000");
+        ToastHelper.toast = null;
+        reset.resetTradePassword(password, password);
+        waitFor(() -> ToastHelper.toast != null);
+        assertEquals("\u9a8c\u8bc1\u7801\u9519\u8bef" /* wrong code */, ((TextView) ToastHelper.toast.getView().findViewById(R.id.title_tv)).getText().toString());
+        assertFalse(reset.isFinishing());
+        assertEquals("MTIzNDU2", user.tradePassword);
+
+        reset.et_sms_code.setText(code);
+        reset.resetTradePassword(password, password);
+        waitFor(reset::isFinishing);
+        PaymentOperateActivity_ cashier = openCashier("10");
+        payAsTheDialog(confirmWithCard(cashier, ACCOUNT_CARD), "654321");
+        started(PaymentQueryResultActivity_.class);
+        assertEquals("30", server.state().payOrders.get(cashier.orderNo).status);
     }
 
     /** Alipay's stand-in answers unpaid (the user left its cashier): no result page, and the top-up is not paid. */
@@ -161,8 +197,9 @@ public class CashierTest extends AppTests {
     }
 
     /**
-     * The dialog's secure keyboard throws while it is set up (its views are looked up under a hidden blank resource
-     * type, SdkUtils.getStringResId), so its sure button can't read a password. The payment goes out as that button
+     * The dialog's numeric-only secure keyboard throws while it is set up: it blanks its number page's alphabet key,
+     * which it looks up by id under a hidden blank resource type (SdkUtils.getStringResId) and does not find; so its
+     * sure button can't read a password. The payment goes out as that button
      * sends it, from the dialog's bound listener (the cashier and the order's md5) to its PayResultCallback, with the
      * keyboard's cipher text (PasswordKeyboard.getCipherText: Base64 of the digits).
      */

@@ -29,7 +29,7 @@ public final class SignResultCallback implements ESSCCallBack {
                 JSONObject result = JSON.parseObject(s);
                 presenter.areaLabel = result.getString("signNo");
                 if (!AppUtils.isEmpty(presenter.areaLabel)) {
-                    presenter.viewModel.fetchSign(presenter.cityCode, presenter.areaLabel);
+                    presenter.viewModel.updateSignNo(presenter.cityCode, presenter.areaLabel);
                 }
             } catch (Exception e) {
                 e.getMessage();

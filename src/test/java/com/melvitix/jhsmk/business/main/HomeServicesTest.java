@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.common.SpUtils;
+import app.home.HomeBaseFragment;
 import app.home.HomeFragment;
 import app.manager.ActivityStack;
 
@@ -75,6 +76,22 @@ public class HomeServicesTest extends AppTests {
 
         home.getView().findViewById(R.id.ll_main_social_code).performClick();
         assertTrue(nextSdk().getStringExtra("url").contains("&signNo=ES0002&"));
+    }
+
+    /** The same on the elder home (MainOldActivity_): its social-card tile keeps the sign number the SDK hands back. */
+    @Test
+    public void elderSocialCardTileKeepsTheSignNumber() throws Exception {
+        HomeBaseFragment home = Robolectric.buildActivity(MainOldActivity_.class).setup().get().homeFragment;
+        AppTests.signIn(server, "13800000000");
+        home.getView().findViewById(R.id.linear_socialCode).performClick();
+        Intent sdk = nextSdk();
+        EsscWebActivity sdkPage = Robolectric.buildActivity(EsscWebActivity.class, sdk).setup().get();
+        WebView sdkWeb = (WebView) ((ViewGroup) sdkPage.findViewById(android.R.id.content)).getChildAt(0);
+        ((EsscWebActivity.PageResult) shadowOf(sdkWeb).getJavascriptInterface("essc")).onResult("{\"signNo\":\"ES0003\"}");
+        assertTrue(nextSdk().getStringExtra("url").contains("&signNo=ES0003&"));
+
+        home.getView().findViewById(R.id.linear_socialCode).performClick();
+        assertTrue(nextSdk().getStringExtra("url").contains("&signNo=ES0003&"));
     }
 
     private static Intent nextSdk() throws InterruptedException {

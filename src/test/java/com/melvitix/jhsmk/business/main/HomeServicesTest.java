@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -65,33 +66,29 @@ public class HomeServicesTest extends AppTests {
     public void socialCardTileKeepsTheSignNumber() throws Exception {
         HomeFragment home = Robolectric.buildActivity(MainActivity_.class).setup().get().homeFragment;
         waitFor(() -> home.fenleRaAdapter.funcs != null); // a first start clears the stores until home has its functions
+        signAndTapAgain(home.getView().findViewById(R.id.ll_main_social_code), "ES0002");
+    }
+
+    /** The same on the elder home (MainOldActivity_, SignResultCallback). */
+    @Test
+    public void elderSocialCardTileKeepsTheSignNumber() throws Exception {
+        HomeBaseFragment home = Robolectric.buildActivity(MainOldActivity_.class).setup().get().homeFragment;
+        signAndTapAgain(home.getView().findViewById(R.id.linear_socialCode), "ES0003");
+    }
+
+    /** Signed in, taps the tile, has the SDK page hand back {@code signNo}, and checks both SDK opens that follow carry it. */
+    private void signAndTapAgain(View tile, String signNo) throws Exception {
         AppTests.signIn(server, "13800000000");
-        home.getView().findViewById(R.id.ll_main_social_code).performClick();
+        tile.performClick();
         Intent sdk = nextSdk();
         assertTrue(sdk.getStringExtra("url").contains("&signNo=&"));
         EsscWebActivity sdkPage = Robolectric.buildActivity(EsscWebActivity.class, sdk).setup().get();
         WebView sdkWeb = (WebView) ((ViewGroup) sdkPage.findViewById(android.R.id.content)).getChildAt(0);
-        ((EsscWebActivity.PageResult) shadowOf(sdkWeb).getJavascriptInterface("essc")).onResult("{\"signNo\":\"ES0002\"}");
-        assertTrue(nextSdk().getStringExtra("url").contains("&signNo=ES0002&"));
+        ((EsscWebActivity.PageResult) shadowOf(sdkWeb).getJavascriptInterface("essc")).onResult("{\"signNo\":\"" + signNo + "\"}");
+        assertTrue(nextSdk().getStringExtra("url").contains("&signNo=" + signNo + "&"));
 
-        home.getView().findViewById(R.id.ll_main_social_code).performClick();
-        assertTrue(nextSdk().getStringExtra("url").contains("&signNo=ES0002&"));
-    }
-
-    /** The same on the elder home (MainOldActivity_): its social-card tile keeps the sign number the SDK hands back. */
-    @Test
-    public void elderSocialCardTileKeepsTheSignNumber() throws Exception {
-        HomeBaseFragment home = Robolectric.buildActivity(MainOldActivity_.class).setup().get().homeFragment;
-        AppTests.signIn(server, "13800000000");
-        home.getView().findViewById(R.id.linear_socialCode).performClick();
-        Intent sdk = nextSdk();
-        EsscWebActivity sdkPage = Robolectric.buildActivity(EsscWebActivity.class, sdk).setup().get();
-        WebView sdkWeb = (WebView) ((ViewGroup) sdkPage.findViewById(android.R.id.content)).getChildAt(0);
-        ((EsscWebActivity.PageResult) shadowOf(sdkWeb).getJavascriptInterface("essc")).onResult("{\"signNo\":\"ES0003\"}");
-        assertTrue(nextSdk().getStringExtra("url").contains("&signNo=ES0003&"));
-
-        home.getView().findViewById(R.id.linear_socialCode).performClick();
-        assertTrue(nextSdk().getStringExtra("url").contains("&signNo=ES0003&"));
+        tile.performClick();
+        assertTrue(nextSdk().getStringExtra("url").contains("&signNo=" + signNo + "&"));
     }
 
     private static Intent nextSdk() throws InterruptedException {

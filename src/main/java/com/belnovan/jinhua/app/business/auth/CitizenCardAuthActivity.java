@@ -26,6 +26,7 @@ import app.common.UserSession;
 import app.keyboard.dialog.KeyboardListener;
 import app.keyboard.dialog.PasswordKeyboard;
 import app.pool.AppUtils;
+import app.util.text.helper.StringUtils;
 
 /**
  * 社保卡认证：姓名、身份证号、卡的6位服务密码，再做人脸识别。通过后提交核验，刷新用户信息并打开认证结果页。
@@ -58,8 +59,8 @@ public abstract class CitizenCardAuthActivity extends BaseActivity {
 
     /** The confirm button looks ready once a name, an 18-character ID number and 6 password digits are entered. */
     public void onViewsReady() {
-        boolean complete = nameEdit.getText().toString().trim().length() > 0
-                && idNoEdit.getText().toString().trim().length() >= 18 && passwordEdit.length() >= 6;
+        boolean complete = StringUtils.textLength(nameEdit) > 0 && StringUtils.textLength(idNoEdit) >= 18
+                && passwordEdit.length() >= 6;
         confirmButton.setBackgroundResource(complete ? R.drawable.login_btn_submit : R.drawable.login_btn_submit_lock);
     }
 

@@ -261,6 +261,24 @@ class Csii {
                 need(r, "ReTrsPwd", "确认密码");
                 return o;
             }
+            case "xxx.do": {
+                // the action name that the app's trade-password reset screens post to: first the code, then the password
+                if (!r.str("sms").isEmpty() || !r.str("icon_detail_phone").isEmpty()) {
+                    String phone = need(r, "icon_detail_phone", "手机号");
+                    checkCode(phone, need(r, "sms", "验证码"));
+                    session.verifiedPhone = phone;
+                    return o;
+                }
+                User u = session.verifiedPhone == null ? null : s.userByPhone(session.verifiedPhone);
+                if (u == null) {
+                    throw error("请先验证手机号");
+                }
+                String tradePassword = need(r, "tradepwd", "交易密码");
+                need(r, "confirmpwd", "确认密码");
+                u.csiiTradePassword = tradePassword;
+                session.verifiedPhone = null;
+                return o;
+            }
             case "TrsPassWordModify.do": {
                 User u = login(session);
                 if (u.csiiTradePassword == null && u.tradePassword == null) {

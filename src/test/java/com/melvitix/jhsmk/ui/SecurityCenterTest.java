@@ -31,7 +31,7 @@ import java.util.List;
 /** The CSII 我的 tab's security centre and settings: menus from the children of their modules (config/modules.json). */
 public class SecurityCenterTest extends AppTests {
 
-    private static RecyclerView userMenu(View view) {
+    public static RecyclerView userMenu(View view) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof UserMenuRVAdapter) {
             return (RecyclerView) view;
         }
@@ -45,7 +45,7 @@ public class SecurityCenterTest extends AppTests {
     }
 
     /** Taps the 我的 tab's menu row and starts the screen it opens. */
-    private static ActivityController<? extends Activity> open(MainActivity home, int position) throws Exception {
+    public static ActivityController<? extends Activity> open(MainActivity home, int position) throws Exception {
         RecyclerView menu = userMenu(home.getWindow().getDecorView());
         RecyclerView.ViewHolder row = menu.getAdapter().createViewHolder(menu, 0);
         menu.getAdapter().bindViewHolder(row, position);

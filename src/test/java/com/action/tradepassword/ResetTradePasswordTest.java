@@ -49,7 +49,7 @@ public class ResetTradePasswordTest extends AppTests {
             ((EditText) activity.findViewById(R.id.et_confirmpwd)).setText("135790");
             ActionTests.click(activity, R.id.btn_submit);
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-            if (typed != code) {
+            if (!typed.equals(code)) {
                 assertNull(server.state().userByPhone("13800000000").csiiTradePassword);
                 ActionTests.click(activity, R.id.ll_back);
                 waitFor(() -> ActionTests.stack(activity).size() == 1);

@@ -33,6 +33,7 @@ public class FrameZipWriter {
      */
     public static void saveZimVideoToZip(ArrayList<ByteBuffer> byteBuffers, File saveZipFile, int width, int height, int inSampleSize) throws IOException {
         ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(saveZipFile)));
+        try {
         for (int i = 0; i < byteBuffers.size(); i++) {
             String imgName = "frame_" + i + ".jpeg";
             ByteBuffer byteBuffer = byteBuffers.get(i);
@@ -108,6 +109,8 @@ public class FrameZipWriter {
 
         }
 
-        zos.close();
+        } finally {
+            zos.close();
+        }
     }
 }

@@ -455,9 +455,10 @@ public class LanguageManager {
      * an empty object.
      */
     public static JSONObject parseJsonFile(File file) {
+        InputStream is = null;
         try {
             if (file.exists()) {
-                InputStream is = new FileInputStream(file);
+                is = new FileInputStream(file);
                 String json = AppUtils.readStreamAsString(is);
                 JSONObject object = JSON.parseObject(json);
                 is.close();
@@ -466,6 +467,13 @@ public class LanguageManager {
         } catch (Exception e) {
             RecordService.getInstance().recordEvent(4, "MultiLanException",
                     "errMsg", RecordService.getStackTraceString(e));
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return new JSONObject();
     }

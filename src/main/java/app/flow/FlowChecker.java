@@ -26,7 +26,7 @@ public class FlowChecker implements IFlowCheck {
   public String getCurrentFlow() {
     ProtocolContent pc = FaceVerifyConfig.getInstance().getProtocolContent();
     if (pc != null) {
-      pc.getCurrentProtocolName();
+      return pc.getCurrentProtocolName();
     }
     return null;
   }

@@ -5,6 +5,7 @@ import app.pool.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -45,6 +46,6 @@ public final class BannerAdapter implements BGABanner.Adapter {
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) manager.load(bannerItem.getImgUrl()).placeholder(R.mipmap.ic_home_banner))
                 .error(R.mipmap.ic_home_banner);
         RoundedCorners roundedCorners = new RoundedCorners(AppUtils.dpToPx(8.0F));
-        ((RequestBuilder) request.apply((RequestOptions) new RequestOptions().transform(roundedCorners)).fitCenter()).into(imageView);
+        ((RequestBuilder) request.apply((RequestOptions) new RequestOptions().transform(new FitCenter(), roundedCorners))).into(imageView);
     }
 }

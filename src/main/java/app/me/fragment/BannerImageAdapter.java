@@ -5,6 +5,7 @@ import app.pool.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -42,6 +43,6 @@ public final class BannerImageAdapter implements BGABanner.Adapter {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         RequestManager requestManager = Glide.with(fragment2.requireContext());
         Objects.requireNonNull(banner);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(banner.getImgUrl()).placeholder(R.mipmap.ic_home_banner)).error(R.mipmap.ic_home_banner)).apply((RequestOptions) new RequestOptions().transform(new RoundedCorners(AppUtils.dpToPx(8.0f)))).fitCenter()).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(banner.getImgUrl()).placeholder(R.mipmap.ic_home_banner)).error(R.mipmap.ic_home_banner)).apply((RequestOptions) new RequestOptions().transform(new FitCenter(), new RoundedCorners(AppUtils.dpToPx(8.0f))))).into(imageView);
     }
 }

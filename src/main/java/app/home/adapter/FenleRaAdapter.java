@@ -75,10 +75,12 @@ public class FenleRaAdapter extends RecyclerView.Adapter {
         // still attached below.
         if (fenleRa != null) {
 
-            // Text is only written when non-empty, so a recycled badge can keep the previous
-            // item's text. The visibility below decides whether it shows.
+            // Text is written on every bind, and cleared when empty. The visibility below decides
+            // whether it shows.
             if (AppUtils.isNotEmpty(fenleRa.getBadgeContent())) {
                 fenleRaViewHolder.badgeText.setText(fenleRa.getBadgeContent());
+            } else {
+                fenleRaViewHolder.badgeText.setText("");
             }
 
             // 根据是否显示标志控制角标的可见性
@@ -86,12 +88,14 @@ public class FenleRaAdapter extends RecyclerView.Adapter {
             // Only the exact string "1" shows the badge. Null or any other value hides it.
             fenleRaViewHolder.badgeText.setVisibility(shouldShowBadge ? View.VISIBLE : View.GONE);
 
-            // The icon below loads only for a non-empty URL. Without one, a recycled icon view
-            // keeps its earlier image.
+            // The icon below loads only for a non-empty URL. Without one, the icon view is
+            // cleared.
             fenleRaViewHolder.nameText.setText(fenleRa.getName());
             /// 加载图标
             if (AppUtils.isNotEmpty(fenleRa.getIconUrl()))
                 AppUtils.loadImageWithRetry(fenleRaViewHolder.iconView, fenleRa.getIconUrl(),0);
+            else
+                fenleRaViewHolder.iconView.setImageDrawable(null);
         }
 
         /// 点击打开该功能

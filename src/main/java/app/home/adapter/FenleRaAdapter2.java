@@ -46,12 +46,13 @@ public class FenleRaAdapter2
     public void onBindViewHolder(RecyclerView.ViewHolder holder0, @SuppressLint("RecyclerView") final int position) {
         FuncViewHolder holder = (FuncViewHolder) holder0;
         final FenleRa func = funcs.get(position);
-        // Null entries are counted but left unbound.
+        // Null entries are counted; only their click listener is cleared.
         if (func != null) {
-            // When this check fails, the badge keeps whatever text the recycled view last held;
-            // only its visibility is reset below.
+            // When this check fails, the badge text is cleared; its visibility is set below.
             if (!AppUtils.isEmpty(func.getBadgeContent())) {
                 holder.badge.setText(func.getBadgeContent());
+            } else {
+                holder.badge.setText("");
             }
             // Only the exact string "1" shows the badge. Null or any other value hides it, and
             // "1".equals never throws on null.
@@ -60,9 +61,13 @@ public class FenleRaAdapter2
             //加载图片
             if (!AppUtils.isBlank(func.getIconUrl())) {
                 AppUtils.loadImageWithRetry(holder.icon, func.getIconUrl(), 0);
+            } else {
+                holder.icon.setImageDrawable(null);
             }
             // 点击事件
             holder.container.setOnClickListener(new FenleRaDetailClickListener(this, position, func));
+        } else {
+            holder.container.setOnClickListener(null);
         }
     }
 

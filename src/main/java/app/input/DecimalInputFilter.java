@@ -22,7 +22,7 @@ public final class DecimalInputFilter implements InputFilter {
             //截取小数点 以后到输入金额的 长度
             String digits = spanned.toString().substring(index);
             // With "12.34" already entered, digits is ".34", whose length is 3.
-            if (digits.length() == 3) {
+            if (digits.length() == 3 && i2 > index) {
                 //小数点后已有两位时 禁止输入
                 return "";
             }

@@ -129,6 +129,8 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
         this.maxLength = maxLength;
         this.listener = listener;
         this.showing = false;
+        this.scheduler.setKeepAliveTime(this.clearDelayMs, TimeUnit.MILLISECONDS);
+        this.scheduler.allowCoreThreadTimeOut(true);
 
         this.dismissId = SdkUtils.getStringResId(activity, "union_keyboard_title_text_dismiss");
         this.spaceId = SdkUtils.getStringResId(this.activity, "union_keyboard_btn_space");
@@ -987,7 +989,9 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
         if ("alphabetLayout".equalsIgnoreCase(str)) {
             setContentView(this.alphabetLayout);
         } else if ("symbolLayout".equalsIgnoreCase(str)) {
-            setContentView(this.symbolLayout);
+            if (this.symbolLayout != null) {
+                setContentView(this.symbolLayout);
+            }
         } else if ("numberLayout".equalsIgnoreCase(str)) {
             setContentView(this.numberLayout);
         }

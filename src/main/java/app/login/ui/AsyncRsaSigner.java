@@ -50,6 +50,8 @@ public class AsyncRsaSigner extends SignDataAsync {
             future = executor.submit(new Base64EncodeTask(application, signature));
         } catch (Exception e) {
             TransitLogger.e(e.getMessage(), e);
+        } finally {
+            executor.shutdown();
         }
         return future;
     }

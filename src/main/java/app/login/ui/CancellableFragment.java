@@ -3,6 +3,7 @@ package app.login.ui;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 
@@ -78,17 +79,17 @@ public abstract class CancellableFragment extends Fragment {
     }
 
     public void scheduleCleanup() {
-        mainHandler.postDelayed(new DismissTipDialogRunnable(this), 10L);
+        mainHandler.postAtTime(new DismissTipDialogRunnable(this), this, SystemClock.uptimeMillis() + 10L);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // The purge clears every pending post on the shared handler. scheduleCleanup runs after it
+        // The purge clears this fragment's pending posts on the shared handler. scheduleCleanup runs after it
         // so its own post survives.
         if (hidden) {
             // 移除异步任务
-            mainHandler.removeCallbacksAndMessages(null);
+            mainHandler.removeCallbacksAndMessages(this);
             // 取消请求
             cancelCalls();
             // 取消窗口

@@ -75,7 +75,7 @@ public class MainLocationPermissionCallback implements OnPermissionCallback {
                                 + address.getSubThoroughfare() + address.getFeatureName();
                         // The toast is shown through runOnUiThread. The region matching below
                         // still runs for foreign addresses.
-                        if (!address.getCountryName().contains("中国")) {
+                        if (address.getCountryName() != null && !address.getCountryName().contains("中国")) {
                             activity.runOnUiThread(MainOutOfRegionWarning.instance);
                         }
                         // Store the region whose name appears in the resolved address

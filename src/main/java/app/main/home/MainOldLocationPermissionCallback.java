@@ -76,7 +76,7 @@ public class MainOldLocationPermissionCallback implements OnPermissionCallback {
                                 + address.getSubThoroughfare() + address.getFeatureName();
                         // The toast goes through runOnUiThread. Region matching continues even for
                         // foreign addresses.
-                        if (!address.getCountryName().contains("中国")) {
+                        if (address.getCountryName() != null && !address.getCountryName().contains("中国")) {
                             activity.runOnUiThread(MainOldOutOfRegionWarning.instance);
                         }
                         // Store the region whose name appears in the resolved address

@@ -28,10 +28,10 @@ public final class UpgradeStepObserver implements Observer {
                     String permitBusType = activity.cardInfo.getPermitBusType();
                     String busTypeHex = "";
                     try {
-                        // The bus type is decimal text sent as hex digits without padding, e.g.
-                        // "112" gives "70" and "10" gives "a". If it does not parse, nothing goes
+                        // The bus type is decimal text sent as at least two hex digits, e.g.
+                        // "112" gives "70" and "10" gives "0a". If it does not parse, nothing goes
                         // between the prefix and the value.
-                        busTypeHex = Integer.toHexString(Integer.parseInt(permitBusType));
+                        busTypeHex = String.format("%02x", Integer.parseInt(permitBusType));
                     } catch (Exception ignored) {
                     }
                     // A null reply from transceive counts as a failed write. The user is asked to

@@ -521,7 +521,7 @@ public final class AppUtils {
 
     // 末尾为9000，且前四位既不全为0也不全为F
     public static boolean isSuccessResponse(String respStr) {
-        String resultCode = respStr.substring(respStr.length() - 4);
+        String resultCode = respStr.substring(0, 4);
         boolean f1 = false;
         for (int i = 0; i < resultCode.length(); i++) {
             if (!String.valueOf(resultCode.charAt(i)).equals("0")) {
@@ -1231,12 +1231,14 @@ public final class AppUtils {
             byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
                     byteArrayOutputStream);
-            while (byteArrayOutputStream.toByteArray().length / 1024 > 90) {
+            boolean minQualityReached = false;
+            while (byteArrayOutputStream.toByteArray().length / 1024 > 90 && !minQualityReached) {
                 byteArrayOutputStream.reset(); // 重置baos即清空baos
                 if (quality > 10) {
                     quality -= 10;
                 } else {
                     quality = 10;
+                    minQualityReached = true;
                 }
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality,
                         byteArrayOutputStream);
@@ -1425,7 +1427,7 @@ public final class AppUtils {
         StringBuilder result = new StringBuilder();
 
         AssetManager assetManager = AppContext.instance.getAssets();
-        BufferedReader bf;
+        BufferedReader bf = null;
         try {
             bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName), "utf-8"));
@@ -1435,6 +1437,8 @@ public final class AppUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(bf);
         }
 
         return result.toString();

@@ -394,13 +394,15 @@ public class BrowserJsBridgeActivity extends BaseActivity {
                 int options = 100;
                 baos = new ByteArrayOutputStream();
                 resizedBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-                while (baos.toByteArray().length / 1024 > 90) {  //循环判断如果压缩后图片是否大于90kb,大于继续压缩
+                boolean minQualityReached = false;
+                while (baos.toByteArray().length / 1024 > 90 && !minQualityReached) {  //循环判断如果压缩后图片是否大于90kb,大于继续压缩
                     baos.reset();//重置baos即清空baos
                     //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
                     if (options > 10) {
                         options = options - 10;//每次都减少10
                     } else {
                         options = 10;
+                        minQualityReached = true;
                     }
 
                     resizedBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);

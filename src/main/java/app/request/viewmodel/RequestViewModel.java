@@ -15,7 +15,7 @@ public class RequestViewModel extends ViewModel implements StateProvider {
     }
 
     /**
-     * Reused for every post, so observers receive this same instance each time.
+     * Replaced when loading is shown; success posts reuse the current instance.
      */
     public RequestState state = new RequestState(0);
     public LifecycleOwner lifecycleOwner;
@@ -33,7 +33,7 @@ public class RequestViewModel extends ViewModel implements StateProvider {
      * 显示加载状态
      */
     public void showLoading() {
-        state.state = 1;
+        state = new RequestState(1);
         state.message = "加载中...";
         stateLiveData.setValue(state);
     }

@@ -46,7 +46,9 @@ public class SecurityDeviceBridge {
             listenerClass = Class.forName("net.security.device.api.SecurityInitListener");
             mInitMode = "2";
           } catch (ClassNotFoundException e) {
-            reporter.onReport("securityDevcie", "initError", e);
+            if (reporter != null) {
+              reporter.onReport("securityDevcie", "initError", e);
+            }
           }
         }
         mDeviceClient = deviceClass;
@@ -59,7 +61,9 @@ public class SecurityDeviceBridge {
           mGetStatus = mDeviceClient.getMethod("lx");
           mLog = mDeviceClient.getMethod("lp", int.class, String.class);
         } catch (Throwable t) {
-          reporter.onReport("securityDevcie", "initError", t);
+          if (reporter != null) {
+            reporter.onReport("securityDevcie", "initError", t);
+          }
         }
       }
       // Set even when lookup or reflection failed, so a failed lookup is never retried.

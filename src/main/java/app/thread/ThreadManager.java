@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -125,13 +126,17 @@ public class ThreadManager {
             }
             ThreadPoolExecutor lp = logPool;
             // A shut-down log pool drops the task instead of throwing RejectedExecutionException.
-            if (!lp.isShutdown()) {
+            if (lp != null && !lp.isShutdown()) {
                 lp.execute(r);
             }
         } else {
             ExecutorService p = getWorkerPool();
             if (p != null && !p.isShutdown()) {
-                p.execute(r);
+                try {
+                    p.execute(r);
+                } catch (RejectedExecutionException e) {
+                    postToControl(r);
+                }
             } else {
                 // Falls back to the serial control thread once the worker pool is shut down.
                 postToControl(r);

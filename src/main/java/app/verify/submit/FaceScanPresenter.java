@@ -1454,8 +1454,7 @@ public class FaceScanPresenter implements FragmentLifecycle {
         String costStr = Long.toString(System.currentTimeMillis() - FaceScanPresenter.this.initTime);
         RecordService.getInstance().recordEvent(2, "destroyToygerActivity", "timeCost", costStr);
 
-        handler.removeCallbacks(null);
-        handler.removeMessages(0);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -154,9 +154,9 @@ public class GestureSetView extends RelativeLayout {
 					resetButton.setClickable(true);
 					resetButton.setText("重新设置手势密码");
 				} else {
-					// On a match the pattern goes to listener (if set) and the indicator is
-					// cleared. firstPattern is kept, so later drawings are still checked against
-					// it until reset is clicked.
+					// On a match the pattern goes to listener (if set), the indicator is
+					// cleared and the view returns to the first round, so the next drawing
+					// starts a new pattern.
 					if (pattern.equals(firstPattern)) {
 						// 确认绘制与第一次相同，手势设置完成
 						if (listener != null) {
@@ -165,6 +165,8 @@ public class GestureSetView extends RelativeLayout {
 						gestureView.clear();
 						indicator.setPath("");
 						hintText.setText("绘制解锁图案");
+						firstRound = true;
+						return;
 					} else {// 确认绘制与第一次不同，提示后延时清除
 						hintText.setText(Html.fromHtml("<font color='#c70c1e'>与上一次绘制不一致，请重新绘制</font>"));
 						hintText.startAnimation(ResourceHelper.getInstance().getErrorAnimation());
@@ -175,8 +177,8 @@ public class GestureSetView extends RelativeLayout {
 					
 				}
 				
-				// This runs after every valid drawing, so only the reset button returns the view
-				// to the first round.
+				// This runs after every valid drawing except a confirmed match, so otherwise only
+				// the reset button returns the view to the first round.
 				firstRound = false;
 				
 			}

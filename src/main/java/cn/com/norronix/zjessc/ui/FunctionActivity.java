@@ -40,6 +40,13 @@ public class FunctionActivity extends BaseActivity {
             // The named class must be a Fragment with a public no-arg constructor. Any failure
             // here, including a missing extra, is only printed: the container stays empty and
             // fragmentRef stays null.
+            if (savedInstanceState != null) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("FunctionActivity");
+                if (restored != null) {
+                    fragmentRef = new WeakReference<>(restored);
+                    return;
+                }
+            }
             Class cls                   = Class.forName(fragmentCls);
             Fragment fragment           = (Fragment) cls.newInstance();
             fragment.setArguments(bundle);

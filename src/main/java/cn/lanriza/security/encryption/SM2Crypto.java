@@ -50,7 +50,7 @@ public class SM2Crypto {
 
     public static boolean verify(byte[] content, byte[] sign, byte[] userId, byte[] pk) {
         byte[] sm3e = SM3Crypto.sm3e(content, userId, pk);
-        return doVerify(sm3e, sign, userId);
+        return doVerify(sm3e, sign, pk);
     }
 
     public static byte[] sign(byte[] data, byte[] sk) {

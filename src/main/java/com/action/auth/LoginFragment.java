@@ -317,6 +317,9 @@ public class LoginFragment extends BaseFragment {
 
                             AppConfig.isLogin = true;
                             popFragment();
+                        } else {
+                            NApplication application = (NApplication) hostActivity.getApplication();
+                            application.setAuthToken("");
                         }
                     }
 

@@ -125,6 +125,13 @@ public class RegisterFirstFragment extends BaseFragment {
     public void onActivityReady(BaseActivity activity, String from, String message, ActionCallback callback) {
     }
 
+    @Override
+    public void onDestroyView() {
+        if (smsTimer != null)
+            smsTimer.cancelCountdown();
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.ll_back, R.id.tv_protocol, R.id.btn_get_sms,
             R.id.btn_next, R.id.iv_check_box})
     public void onClick(View view) {

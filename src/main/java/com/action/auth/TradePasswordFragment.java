@@ -101,13 +101,14 @@ public class TradePasswordFragment extends BaseFragment implements View.OnClickL
 		boolean result = false;
 		if (passwordEdit != null) {
 			// Status -1 means empty, -2 means wrong length and -3 means wrong format. Any other
-			// status passes. The messages mention the login password in both modes.
+			// status passes. The messages name the password of the current mode.
+			String label = "0".equals(passwordType) ? "登录密码" : "交易密码";
 			if (passwordEdit.getStatus() == -1) {
-				DialogUtil.showMessage(hostActivity, "登录密码不能为空！");
+				DialogUtil.showMessage(hostActivity, label + "不能为空！");
 			} else if (passwordEdit.getStatus() == -2) {
-				DialogUtil.showMessage(hostActivity, "登录密码输入长度不符！");
+				DialogUtil.showMessage(hostActivity, label + "输入长度不符！");
 			} else if (passwordEdit.getStatus() == -3) {
-				DialogUtil.showMessage(hostActivity, "登录密码格式不正确！");
+				DialogUtil.showMessage(hostActivity, label + "格式不正确！");
 			} else {
 				result = true;
 			}

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvitix.core.callback.ActionCallback;
@@ -45,12 +46,14 @@ public class ExperienceCenterDetailFragment extends BaseFragment {
     @BindView(R.id.tv_type)
     TextView tvType;
 
+    private Unbinder unbinder;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.fragment_museum_detail, container, false);
         // Bind before bindDetails: every @BindView field is null until ButterKnife.bind runs.
-        ButterKnife.bind(this, mainView);
+        unbinder = ButterKnife.bind(this, mainView);
         bindDetails();
         return mainView;
     }
@@ -71,6 +74,15 @@ public class ExperienceCenterDetailFragment extends BaseFragment {
         tvPhone.setText(argsJson.getString("icon_detail_phone"));
         tvBusinessTime.setText(argsJson.getString("businessTime"));
         tvType.setText(argsJson.getString("type"));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

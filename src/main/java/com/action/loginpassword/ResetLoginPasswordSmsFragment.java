@@ -64,6 +64,12 @@ public class ResetLoginPasswordSmsFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        smsTimer.cancel();
+        super.onDestroyView();
+    }
+
     /**
      * 初始化视图
      */
@@ -194,11 +200,14 @@ public class ResetLoginPasswordSmsFragment extends BaseFragment {
                         if (ResponseUtil.isResponseOk(hostActivity, data)) {
                             // On failure or a rejected response the timer is never started.
                             smsTimer.start();
+                        } else {
+                            smsTimer.cancelCountdown();
                         }
                     }
 
                     @Override
                     public void onFailure(Object error) {
+                        smsTimer.cancelCountdown();
                     }
                 });
     }
@@ -236,6 +245,10 @@ public class ResetLoginPasswordSmsFragment extends BaseFragment {
                     @Override
                     public void onFailure(Object object) {
                         hostActivity.hideLoading();
+                        AlertUtil.showAlert(hostActivity,
+                                "\u7f51\u7edc\u9519\u8bef",
+                                "\u8bf7\u7a0d\u540e\u91cd\u8bd5",
+                                "\u786e\u5b9a");
                     }
                 });
     }

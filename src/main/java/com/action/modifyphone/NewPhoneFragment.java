@@ -99,6 +99,12 @@ public class NewPhoneFragment extends BaseFragment{
         etNewphone.addTextChangedListener(textWatcher);
     }
 
+    @Override
+    public void onDestroyView() {
+        smsTimer.cancelCountdown();
+        super.onDestroyView();
+    }
+
     /**
      * Only the phone and SMS fields are checked, in that order, stopping at the first failure.
      */
@@ -223,11 +229,14 @@ public class NewPhoneFragment extends BaseFragment{
                         // A reply that parses to null gets the generic retry alert. Only _RejCode
                         // "000000" counts as sent.
                         if (js == null) {
+                            smsTimer.cancelCountdown();
                             AlertUtil.showAlert(hostActivity, "提示", "数据异常,请稍候再试", null);
                         } else if ("000000".equals(js.getString("_RejCode"))) {
                             smsTimer.start();
                             Toast.makeText(hostActivity,
                                     "短信验证码发送成功，请注意查收", Toast.LENGTH_SHORT).show();
+                        } else {
+                            smsTimer.cancelCountdown();
                         }
                     }
 

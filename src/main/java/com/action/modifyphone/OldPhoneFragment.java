@@ -120,6 +120,12 @@ public class OldPhoneFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        smsTimer.cancelCountdown();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityReady(BaseActivity activity, String iconTitle, String title, ActionCallback callback) {
     }
 
@@ -197,16 +203,19 @@ public class OldPhoneFragment extends BaseFragment {
                 // again.
                 JSONObject respons = JSONObject.parseObject(response.toString());
                 if(respons == null){
+                    smsTimer.cancelCountdown();
                     AlertUtil.showAlert(hostActivity, "提示","数据异常,请稍候再试", null);    
                 }else if ("000000".equals(respons.getString("_RejCode"))) {
                     smsTimer.start();
                     Toast.makeText(hostActivity, "短信验证码发送成功，请注意查收", Toast.LENGTH_SHORT).show();
+                }else{
+                    smsTimer.cancelCountdown();
                 }
             }
 
             @Override
             public void onFailure(Object response) {
-
+                smsTimer.cancelCountdown();
             }
         });
     }

@@ -103,6 +103,14 @@ public class ResetTradePasswordSmsFragment extends BaseFragment {
 
 
     @Override
+    public void onDestroyView() {
+        if (smsTimer != null) {
+            smsTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityReady(BaseActivity activity, String actionId, String parameter, ActionCallback callback) {
 
     }
@@ -167,6 +175,7 @@ public class ResetTradePasswordSmsFragment extends BaseFragment {
 
                 JSONObject responseJsonObject = JSONObject.parseObject(data.toString());
                 if (responseJsonObject == null) {
+                    smsTimer.cancelCountdown();
                     AlertUtil.showDialog(hostActivity, "提示", "数据异常，请稍后再试", null);
                     return;
                 }
@@ -174,6 +183,8 @@ public class ResetTradePasswordSmsFragment extends BaseFragment {
                 String resultCode = responseJsonObject.getString("_RejCode");
                 if ("000000".equals(resultCode)) {
                     smsTimer.start();
+                } else {
+                    smsTimer.cancelCountdown();
                 }
 
 
@@ -181,7 +192,7 @@ public class ResetTradePasswordSmsFragment extends BaseFragment {
 
             @Override
             public void onFailure(Object data) {
-
+                smsTimer.cancelCountdown();
             }
         });
 
@@ -203,6 +214,15 @@ public class ResetTradePasswordSmsFragment extends BaseFragment {
             @Override
             public void onSuccess(Object data) {
                 hostActivity.hideLoading();
+                JSONObject responseJsonObject = JSONObject.parseObject(data.toString());
+                if (responseJsonObject == null) {
+                    AlertUtil.showDialog(hostActivity, "提示", "数据异常，请稍后再试", null);
+                    return;
+                }
+                if (!"000000".equals(responseJsonObject.getString("_RejCode"))) {
+                    AlertUtil.showDialog(hostActivity, "提示", "验证码校验失败，请重新输入", null);
+                    return;
+                }
                 etSms.setText("");
                 pushFragment(new ResetTradePasswordFragment(), false);
             }

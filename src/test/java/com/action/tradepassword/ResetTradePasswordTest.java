@@ -20,12 +20,13 @@ import com.melvitix.jhsmk.ui.SecurityCenterTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Resetting the trade password from 安全中心 → 重置交易密码 (GetYzm.do, then xxx.do for the code and the password). */
 public class ResetTradePasswordTest extends AppTests {
 
-    /** After a wrong code the new password is refused; after the right one, typed twice, it is kept. */
+    /** A wrong code is refused on the code screen; after the right one the new password, typed twice, is kept. */
     @Test
     public void smsCodeThenPasswordResetsIt() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -44,16 +45,19 @@ public class ResetTradePasswordTest extends AppTests {
         for (String typed : new String[]{code.equals("000000") ? "111111" : "000000", code}) {
             ((EditText) activity.findViewById(R.id.et_sms)).setText(typed);
             ActionTests.click(activity, R.id.btn_next);
-            waitFor(() -> ActionTests.stack(activity).size() == 2); // the screen goes on whatever the answer
+            if (!typed.equals(code)) {
+                waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "验证码校验失败，请重新输入"
+                        .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+                assertEquals(1, ActionTests.stack(activity).size());
+                assertNull(server.state().userByPhone("13800000000").csiiTradePassword);
+                ShadowAlertDialog.getLatestAlertDialog().dismiss();
+                continue;
+            }
+            waitFor(() -> ActionTests.stack(activity).size() == 2);
             ((EditText) activity.findViewById(R.id.et_tradepwd)).setText("135790");
             ((EditText) activity.findViewById(R.id.et_confirmpwd)).setText("135790");
             ActionTests.click(activity, R.id.btn_submit);
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-            if (!typed.equals(code)) {
-                assertNull(server.state().userByPhone("13800000000").csiiTradePassword);
-                ActionTests.click(activity, R.id.ll_back);
-                waitFor(() -> ActionTests.stack(activity).size() == 1);
-            }
         }
         assertNotNull(server.state().userByPhone("13800000000").csiiTradePassword);
     }

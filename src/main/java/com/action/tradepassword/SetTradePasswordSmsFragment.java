@@ -75,6 +75,12 @@ public class SetTradePasswordSmsFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        smsTimer.cancelCountdown();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityReady(BaseActivity activity, String actionId, String formId, ActionCallback callback) {
 
     }
@@ -159,9 +165,11 @@ public class SetTradePasswordSmsFragment extends BaseFragment {
                 }
                 final String rejCode = object.getString("_RejCode");
                 // The countdown starts only when _RejCode is "000000". Any other code leaves the
-                // button as it was and shows nothing.
+                // button as it was and shows a notice with the code.
                 if ("000000".equals(rejCode)) {
                     smsTimer.start();
+                } else {
+                    AlertUtil.showTitledAlert(hostActivity, "提示", "获取验证码失败(" + rejCode + ")", null);
                 }
             }
 

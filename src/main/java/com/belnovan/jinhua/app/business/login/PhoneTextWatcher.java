@@ -49,6 +49,8 @@ public class PhoneTextWatcher implements TextWatcher {
                 owner.registerButton.setBackgroundResource(R.drawable.login_btn_submit);
                 return;
             }
+        } else {
+            owner.smsCallView.setBackgroundResource(R.drawable.sms_call_bg_submit_lock);
         }
         owner.registerButton.setBackgroundResource(R.drawable.login_btn_submit_lock);
     }

@@ -52,6 +52,7 @@ public class SmsPhoneInputWatcher implements TextWatcher {
                 owner.loginButton.setBackgroundResource(R.drawable.login_btn_submit_lock);
             }
         }else{
+            owner.sendCodeButton.setBackgroundResource(R.drawable.sms_call_bg_submit_lock);
             owner.loginButton.setBackgroundResource(R.drawable.login_btn_submit_lock);
         }
     }

@@ -298,7 +298,7 @@ public class MainActivity extends BaseActivity implements NavIndicator.NavSelect
         super.onDestroy();
         // Reset to -1 so onResume offers the authentication tip again on the next start.
         PreferenceStore.getInstance().preferences.edit().putInt("AUTH_TIP_SHOW", -1).apply();
-        PreferenceStore.getInstance().putBoolean("SCAN_RESULT", true);
+        PreferenceStore.getInstance().preferences.edit().putString("SCAN_RESULT", "").apply();
         // Cleared so bindRegistrationId sends the binding request again on the next run.
         PreferenceStore.getInstance().putBoolean("bind_registrationID", false);
         AppContext.sEnabled = false;
@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity implements NavIndicator.NavSelect
         if (d.l.a.a.x.l.b_2.V1(scanResult)) {
             String s = "https://app.citycard.example/qrcode/result?value=" + scanResult;
             AccountNavigator.openWebPage(this, s, false, false);
-            PreferenceStore.getInstance().putBoolean("SCAN_RESULT", true);
+            PreferenceStore.getInstance().preferences.edit().putString("SCAN_RESULT", "").apply();
         }
     }
 

@@ -72,9 +72,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
 
     private String getJS() {
         String js = null;
-        InputStream is = null;
-        try {
-            is = AppContext.instance.getAssets().open("JSBridge.js");
+        try (InputStream is = AppContext.instance.getAssets().open("JSBridge.js")) {
             byte[] buffer = new byte[1024];
             int len;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -253,7 +251,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
             super.onReceivedError(view, request, error);
 
             int errorCode = error.getErrorCode();
-            if (errorCode == ERROR_HOST_LOOKUP || errorCode == ERROR_TIMEOUT) {
+            if (request.isForMainFrame() && (errorCode == ERROR_HOST_LOOKUP || errorCode == ERROR_TIMEOUT)) {
                 notFound();
             }
         }

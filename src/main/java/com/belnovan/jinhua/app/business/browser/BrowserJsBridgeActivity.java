@@ -76,8 +76,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
      */
     private String getJS() {
         String js = null;
-        try {
-            InputStream inputStream = AppContext.instance.getAssets().open("JSBridge.js");
+        try (InputStream inputStream = AppContext.instance.getAssets().open("JSBridge.js")) {
             int size = 1;
             byte[] buffer = new byte[0];
             buffer = new byte[1024];
@@ -265,7 +264,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             int errorCode = error.getErrorCode();
-            if (errorCode == WebViewClient.ERROR_HOST_LOOKUP || errorCode == WebViewClient.ERROR_TIMEOUT) {
+            if (request.isForMainFrame() && (errorCode == WebViewClient.ERROR_HOST_LOOKUP || errorCode == WebViewClient.ERROR_TIMEOUT)) {
                 notfound();
             }
         }
@@ -323,7 +322,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            if (title != null || title.length() != 0) {
+            if (title != null && title.length() != 0) {
                 //更新标题
                 if (title.length() > 8) {
                     String s = title.substring(0, 8) + "...";
@@ -332,7 +331,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
                     tv_navigation_label.setText(title);
                 }
             }
-            if (title.contains("404") || title.contains("500") || title.contains("Error")) {
+            if (title != null && (title.contains("404") || title.contains("500") || title.contains("Error"))) {
                 notfound();
             }
         }

@@ -90,8 +90,7 @@ public class MallActivity extends BaseActivity {
             if (!jsInjected) {
                 // Inject the bridge script from the assets once per page load
                 String js;
-                try {
-                    InputStream input = AppContext.instance.getAssets().open("JSBridge.js");
+                try (InputStream input = AppContext.instance.getAssets().open("JSBridge.js")) {
                     byte[] buffer = new byte[1024];
                     ByteArrayOutputStream output = new ByteArrayOutputStream();
                     int read;
@@ -116,7 +115,7 @@ public class MallActivity extends BaseActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            if(title != null || !title.equals("")){
+            if(title != null && !title.equals("")){
                 if(title.length() > 8){
                     String sub = title.substring(0,8)+"...";
                     titleView.setText(sub);
@@ -125,7 +124,7 @@ public class MallActivity extends BaseActivity {
                 }
 
             }
-            if(title.contains("404") || title.contains("500") || title.contains("Error")){
+            if(title != null && (title.contains("404") || title.contains("500") || title.contains("Error"))){
                 contentLayout.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);
             }
@@ -156,7 +155,7 @@ public class MallActivity extends BaseActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             int errorCode = error.getErrorCode();
-            if (errorCode == WebViewClient.ERROR_HOST_LOOKUP || errorCode == WebViewClient.ERROR_TIMEOUT) {
+            if (request.isForMainFrame() && (errorCode == WebViewClient.ERROR_HOST_LOOKUP || errorCode == WebViewClient.ERROR_TIMEOUT)) {
                 contentLayout.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);
             }

@@ -482,6 +482,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
         isLoadJs = false;
         browser_content.setVisibility(View.VISIBLE);
         browser_content_error.setVisibility(View.GONE);
+        mAgentWeb.getWebLifeCycle().onDestroy();
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(browser_content, new RelativeLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()

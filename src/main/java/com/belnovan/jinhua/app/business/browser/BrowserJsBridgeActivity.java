@@ -154,6 +154,9 @@ public class BrowserJsBridgeActivity extends BaseActivity {
         isLoadJs = false;
         browser_content.setVisibility(View.VISIBLE);
         browser_content_error.setVisibility(View.GONE);
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
 
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
                 .setAgentWebParent(browser_content, new RelativeLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。

@@ -73,6 +73,9 @@ public final class MallActivity_
           MallActivity_.this.jsInjected = false;
           MallActivity_.this.contentLayout.setVisibility(View.VISIBLE);
           MallActivity_.this.errorLayout.setVisibility(View.GONE);
+          if (MallActivity_.this.agentWeb != null) {
+            MallActivity_.this.agentWeb.getWebLifeCycle().onDestroy();
+          }
           MallActivity_.this.agentWeb = AgentWeb.with(MallActivity_.this).setAgentWebParent(MallActivity_.this.contentLayout, new RelativeLayout.LayoutParams(-1, -1)).useDefaultIndicator().setWebViewClient(MallActivity_.this.webClient).setWebChromeClient(MallActivity_.this.chromeClient).createAgentWeb().ready().go(MallActivity_.this.url);
           WebSettings webSettings =  MallActivity_.this.agentWeb.getAgentWebSettings().getWebSettings();
           webSettings.setDomStorageEnabled(true);

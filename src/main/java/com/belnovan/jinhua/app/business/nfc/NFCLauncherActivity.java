@@ -190,15 +190,18 @@ public class NFCLauncherActivity extends BaseActivity {
                         isoDep.connect();
                         if (!isoDep.isConnected()) {
                             showDisconnected();
+                            return;
                         } else {
                             // 检测卡类型
                             this.cardReader = CardReaderFactory.create(this.isoDep);
                             if (this.cardReader == null) {
                                 this.showUnsupportedCard();
+                                return;
                             }
                         }
                     } catch (Exception connectError) {
                         this.showUnsupportedCard();
+                        return;
                     }
 
                     this.balance = this.cardReader.readBalance(this.isoDep);
@@ -524,10 +527,11 @@ public class NFCLauncherActivity extends BaseActivity {
         if ("20000".equals(response.getCode())) {
             if (!TextUtils.isEmpty(response.getData())) {
                 JSONObject data = JSON.parseObject(response.getData());
-                List payInfoList = data.getJSONArray("payInfoList").toJavaList(JSONObject.class);
+                JSONArray payInfoArray = data.getJSONArray("payInfoList");
+                List payInfoList = payInfoArray == null ? null : payInfoArray.toJavaList(JSONObject.class);
                 // Only a payStatus of 20 on the first pay-info entry counts as paid. Empty data or
                 // any other status reports failure.
-                if (payInfoList.get(0) != null && "20".equals(((JSONObject) payInfoList.get(0)).getString("payStatus"))) {
+                if (payInfoList != null && !payInfoList.isEmpty() && payInfoList.get(0) != null && "20".equals(((JSONObject) payInfoList.get(0)).getString("payStatus"))) {
                     ((RechargeFragment) this.rechargeCallback).onPaySuccess();
                     return;
                 }

@@ -203,6 +203,7 @@ public class NFCUnregisteredTransferActivity extends BaseActivity {
                         cardReader = CardReaderFactory.createCardReader(isoDep);
                         if (cardReader == null) {
                             showUnsupportedTip();
+                            return;
                         }
                     }
                 } catch (Exception e) {
@@ -216,18 +217,20 @@ public class NFCUnregisteredTransferActivity extends BaseActivity {
                         return;
                     }
                 }
-                try {
-                    // cardNo must be read before queryBalance, which looks up the balance by card
-                    // number.
-                    amountYuan = cardReader.readAmount(isoDep);
-                    cardNo = cardReader.readCardNo(isoDep);
-                    cardType =cardReader.readCardType();
-                    queryBalance(cardNo);
-                    cardReader.readCardData(isoDep);
-                } catch (Exception e) {
-                    showDisconnectedTip();
-                    e.printStackTrace();
-                }
+                new Thread(() -> {
+                    try {
+                        // cardNo must be read before queryBalance, which looks up the balance by card
+                        // number.
+                        amountYuan = cardReader.readAmount(isoDep);
+                        cardNo = cardReader.readCardNo(isoDep);
+                        cardType =cardReader.readCardType();
+                        queryBalance(cardNo);
+                        cardReader.readCardData(isoDep);
+                    } catch (Exception e) {
+                        runOnUiThread(this::showDisconnectedTip);
+                        e.printStackTrace();
+                    }
+                }).start();
             }
         } else {
             RPTrack.m0(this, "市民卡读取失败");

@@ -64,13 +64,15 @@ public class IBridgeImpl implements IBridge {
 
   public static void closeBrowser(WebView webView, JSONObject jsonObject, com.belnovan.jinhua.app.core.jsbridge.Callback callback) {
     try {
-      boolean isClear = jsonObject.getBoolean("logout");
+      boolean isClear = jsonObject.optBoolean("logout", false);
       ActivityHolder.holder.finishActivity(BrowserJsBridgeActivity_.class);
       ActivityHolder.holder.finishActivity(SettingActivity_.class);
       if(isClear)
         UserSession.clearSession();
+      callback.apply(IBridgeImpl.getJSONObject4API("1", "关闭成功", ""));
     } catch (Exception e) {
-      e.getMessage();
+      e.printStackTrace();
+      callback.apply(IBridgeImpl.getJSONObject4API("-1", "关闭失败", ""));
     }
 
   }

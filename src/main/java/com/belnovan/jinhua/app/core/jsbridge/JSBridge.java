@@ -35,7 +35,10 @@ public class JSBridge {
     if (isValidate) {
       Uri uri = Uri.parse(url);
       objName = uri.getHost();
-      interfaceArgs = uri.getQuery();
+      String query = uri.getQuery();
+      if (!TextUtils.isEmpty(query)) {
+        interfaceArgs = query;
+      }
       port = "" + uri.getPort();
       String path = uri.getPath();
       if (!TextUtils.isEmpty(path)) {

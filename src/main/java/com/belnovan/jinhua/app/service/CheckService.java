@@ -27,6 +27,7 @@ public class CheckService extends IntentService {
      * reset to 0 once the app is seen in the foreground again.
      */
     public static int toastShownCount=0;
+    private static volatile Runnable sActiveRunnable;
 
     public CheckService() {
         super( "MyIntentService" );
@@ -46,7 +47,7 @@ public class CheckService extends IntentService {
         public void run() {
             // When sEnabled is false the runnable is removed and not reposted, which ends the
             // loop.
-            if(AppContext.sEnabled) {
+            if(AppContext.sEnabled && this == sActiveRunnable) {
                 ActivityManager am = (ActivityManager) Utils.getApp().getSystemService( Context.ACTIVITY_SERVICE );
                 boolean isAppOnForeground = false;
                 if (am != null) {
@@ -81,6 +82,11 @@ public class CheckService extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         // The first check runs 500 ms after the intent arrives.
+        Runnable previous = sActiveRunnable;
+        sActiveRunnable = checkRunnable;
+        if (previous != null) {
+            mainHandler.removeCallbacks(previous);
+        }
         mainHandler.postDelayed(checkRunnable,500 );
     }
 }

@@ -80,14 +80,16 @@ public class FuncGroupFuncItemView extends LinearLayout {
                 isMove = currentFlag.contains(fenleRa.getAndroidUniqueFlag());
             }
             if (isMove) {
-                // Without withDelDisplay an on-home item returns before touching either icon, so
-                // both keep their earlier visibility.
+                addIcon.setVisibility(View.GONE);
+                // Without withDelDisplay an on-home item hides both icons and returns.
                 if (!withDelDisplay) {
+                    delIcon.setVisibility(View.GONE);
                     return;
                 }
                 delIcon.setVisibility(View.VISIBLE);
             } else {
-                // Only this icon is made visible here; the delete icon is not hidden.
+                // The add icon is made visible here and the delete icon is hidden.
+                delIcon.setVisibility(View.GONE);
                 addIcon.setVisibility(View.VISIBLE);
             }
         } else {

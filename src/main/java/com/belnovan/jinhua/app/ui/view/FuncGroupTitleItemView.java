@@ -82,12 +82,9 @@ public class FuncGroupTitleItemView extends LinearLayout {
         List<FenleRa> serviceFuncs = funcGroup.getServiceFuncs();
         adapter.isMine = "mine".equals(funcGroup.getFenleRaGroup().getAndroidUniqueFlag());
         adapter.isEditMode = isEditModel;
-        // With an empty list nothing is cleared, so displayFuncs and editModeListeners keep their
-        // earlier contents.
-        if (!serviceFuncs.isEmpty()) {
-            adapter.displayFuncs.clear();
-            adapter.editModeListeners.clear();
-        }
+        // displayFuncs and editModeListeners are cleared before the new list is added.
+        adapter.displayFuncs.clear();
+        adapter.editModeListeners.clear();
         adapter.displayFuncs.addAll(serviceFuncs);
         // The adapter and funcGroup now hold the same list object; changes through either are seen
         // by both.
@@ -101,8 +98,10 @@ public class FuncGroupTitleItemView extends LinearLayout {
         };
         adapter.itemActionListener = itemActionListener;
         if (funcGroup.getFenleRaGroup().getAndroidUniqueFlag().equals("mine")) {
-            // A new touch helper is created on every call for the "mine" group.
-            itemTouchHelper = new n(new FenleRaTouchCallback(context, adapter));
+            // The touch helper is created once and reused on later calls for the "mine" group.
+            if (itemTouchHelper == null) {
+                itemTouchHelper = new n(new FenleRaTouchCallback(context, adapter));
+            }
             // 将触摸辅助绑定到列表
             n helper = itemTouchHelper;
             RecyclerView target = recyclerView;

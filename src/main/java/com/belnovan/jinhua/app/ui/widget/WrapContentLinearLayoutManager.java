@@ -10,7 +10,7 @@ public class WrapContentLinearLayoutManager
     extends LinearLayoutManager
 {
     public WrapContentLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     public WrapContentLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.elterix.transit.ats.TransitAPI;
 import com.elterix.transit.device.DeviceInfo;
@@ -159,8 +160,8 @@ public class Transit {
     hasCplc(new TransitCallback<Boolean>() {
       @Override
       public void onSuccess(Boolean t) {
-        if (t != null && t) {
-          AppInfo appInfo = PreferenceUtils.getAppInfo();
+        AppInfo appInfo = PreferenceUtils.getAppInfo();
+        if (t != null && t && appInfo != null) {
           // The user id is read from the configuration, so init must have run before any order is
           // created.
           TransitAPI.createOrder(appInfo.getAppCode(), orderType, payment, amount, null, null, null,cardSubType.getCardType(), getConfiguration().getUserId())
@@ -373,8 +374,8 @@ public class Transit {
       @Override
       public void onSuccess(Boolean t) {
         // hasCplc only calls onSuccess with true, so unboxing t here never meets null.
-        if (t) {
-          AppInfo appInfo = PreferenceUtils.getAppInfo();
+        AppInfo appInfo = PreferenceUtils.getAppInfo();
+        if (t && appInfo != null) {
           TransitAPI.exchangeToken(appInfo.getAppCode(), authCode).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -418,6 +419,7 @@ public class Transit {
             // thread and are not posted to the main thread.
             try {
               if (!response.isSuccessful()) {
+                response.close();
                 throw new TransitException(10012, response.message());
               }
               ResponseBody body = response.body();
@@ -451,6 +453,8 @@ public class Transit {
               // 10011 means reading the body failed, which is distinct from 10010 for a request
               // that never completed.
               transitCallback.onError(new TransitException(10011, e));
+            } catch (JsonParseException e) {
+              transitCallback.onError(new TransitException(10012, "应用代码获取失败"));
             } catch (TransitException e) {
               transitCallback.onError(e);
             }
@@ -563,8 +567,8 @@ public class Transit {
     hasCplc(new TransitCallback<Boolean>() {
       @Override
       public void onSuccess(Boolean t) throws TransitException {
-        if (t) {
-          AppInfo appInfo = PreferenceUtils.getAppInfo();
+        AppInfo appInfo = PreferenceUtils.getAppInfo();
+        if (t && appInfo != null) {
           // Writes into the caller's map, overwriting any appCode, userId and deviceSupplier it
           // already held.
           params.put("appCode", appInfo.getAppCode());
@@ -605,8 +609,8 @@ public class Transit {
     hasCplc(new TransitCallback<Boolean>() {
       @Override
       public void onSuccess(Boolean t) throws TransitException {
-        if (t) {
-          AppInfo appInfo = PreferenceUtils.getAppInfo();
+        AppInfo appInfo = PreferenceUtils.getAppInfo();
+        if (t && appInfo != null) {
           params.put("appCode", appInfo.getAppCode());
           params.put("userId", getConfiguration().getAccount());
           params.put("deviceSupplier", "2");
@@ -781,8 +785,8 @@ public class Transit {
     hasCplc(new TransitCallback<Boolean>() {
       @Override
       public void onSuccess(Boolean t) {
-        if (t) {
-          AppInfo appInfo = PreferenceUtils.getAppInfo();
+        AppInfo appInfo = PreferenceUtils.getAppInfo();
+        if (t && appInfo != null) {
           TransitAPI.getPayAuthToken(appInfo.getAppCode(), cardSubType.getCardType()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -1392,8 +1396,8 @@ public class Transit {
     hasCplc(new TransitCallback<Boolean>() {
       @Override
       public void onSuccess(Boolean t) throws TransitException {
-        if (t) {
-          AppInfo appInfo = PreferenceUtils.getAppInfo();
+        AppInfo appInfo = PreferenceUtils.getAppInfo();
+        if (t && appInfo != null) {
           Map<String, Object> params = new HashMap<>();
           params.put("appCode", appInfo.getAppCode());
           params.put("userId", getConfiguration().getAccount());
@@ -1475,8 +1479,8 @@ public class Transit {
     hasCplc(new TransitCallback<Boolean>() {
       @Override
       public void onSuccess(Boolean t) throws TransitException {
-        if (t) {
-          AppInfo appInfo = PreferenceUtils.getAppInfo();
+        AppInfo appInfo = PreferenceUtils.getAppInfo();
+        if (t && appInfo != null) {
           // Writes into the caller's map, overwriting any of these keys it already held.
           params.put("appCode", appInfo.getAppCode());
           params.put("openUserId", getConfiguration().getAccount());
@@ -1576,8 +1580,8 @@ public class Transit {
     hasCplc(new TransitCallback<Boolean>() {
       @Override
       public void onSuccess(Boolean t) throws TransitException {
-        if (t) {
-          AppInfo appInfo = PreferenceUtils.getAppInfo();
+        AppInfo appInfo = PreferenceUtils.getAppInfo();
+        if (t && appInfo != null) {
           Map<String, Object> params = new HashMap<>();
           params.put("appCode", appInfo.getAppCode());
           params.put("userId", getConfiguration().getAccount());
@@ -1621,12 +1625,13 @@ public class Transit {
     if (transitCallback == null) {
       return;
     }
-    // Parsing happens inside the posted task, so the body is read and the callback is invoked on
-    // the main thread.
-    mainHandler.post(() -> {
+    // The body is read and parsed on the calling thread, and the callback is invoked on the main
+    // thread.
+    {
       try {
         // An HTTP-level failure uses 10012 with the status message, not the caller's errorCode.
         if (!response.isSuccessful()) {
+          response.close();
           throw new TransitException(10012, response.message());
         }
         ResponseBody body = response.body();
@@ -1642,14 +1647,14 @@ public class Transit {
           if (result.isAtsOK()) {
             T t = result.getData();
             if (t != null) {
-              transitCallback.onSuccess(t);
+              reportSuccess(t, transitCallback);
               return;
             }
             // Null data is accepted only for order lists, which become an empty OrderList. Every
             // other type fails with 10012.
             if (typeToken.getType().equals(new TypeToken<TransitResult<OrderList>>() {
             }.getType())) {
-              transitCallback.onSuccess((T) new OrderList(new ArrayList<>()));
+              reportSuccess((T) new OrderList(new ArrayList<>()), transitCallback);
               return;
             }
             throw new TransitException(10012, "错误的返回值");
@@ -1662,13 +1667,13 @@ public class Transit {
         }
       } catch (IOException e) {
         // 10011 marks a failure while reading the body.
-        transitCallback.onError(new TransitException(10011, e));
-      } catch (Exception e) {
-        transitCallback.onError(new TransitException(99999, "未知异常"));
+        reportError(new TransitException(10011, e), transitCallback);
       } catch (TransitException e) {
-        transitCallback.onError(e);
+        reportError(e, transitCallback);
+      } catch (Exception e) {
+        reportError(new TransitException(99999, "未知异常"), transitCallback);
       }
-    });
+    }
   }
 
   public static <T> void reportError(TransitException exception,

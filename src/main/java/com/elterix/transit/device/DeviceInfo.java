@@ -63,8 +63,9 @@ public class DeviceInfo {
   private static String getSystemProperty(String name) {
     String line = "";
     BufferedReader input = null;
+    Process p = null;
     try {
-      Process p = Runtime.getRuntime().exec("getprop " + name);
+      p = Runtime.getRuntime().exec("getprop " + name);
       input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
       String value = input.readLine();
       input.close();
@@ -77,6 +78,9 @@ public class DeviceInfo {
           input.close();
         } catch (IOException e) {
         }
+      }
+      if (p != null) {
+        p.destroy();
       }
     }
     return line;

@@ -73,6 +73,6 @@ public class AliInfo {
    * status, including the empty default, is not normal.
    */
   public boolean isNormalAccount() {
-    return "T".equals(userStatus) && certified;
+    return "T".equals(userStatus) && Boolean.TRUE.equals(certified);
   }
 }

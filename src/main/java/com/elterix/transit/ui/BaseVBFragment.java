@@ -48,6 +48,9 @@ public abstract class BaseVBFragment<VB extends ViewDataBinding> extends BaseFra
             return;
         }
         LinearLayout container = (LinearLayout) binding.getRoot();
+        if (errorLayout != null) {
+            container.removeView(errorLayout);
+        }
         errorLayout = (LinearLayout) LayoutInflater.from(mActivity)
             .inflate(R.layout.transit_include_error_network_retry, null);
         errorLayout.setLayoutParams(
@@ -120,8 +123,8 @@ public abstract class BaseVBFragment<VB extends ViewDataBinding> extends BaseFra
         // inflating again.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-            binding.setLifecycleOwner(getViewLifecycleOwner());
         }
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 

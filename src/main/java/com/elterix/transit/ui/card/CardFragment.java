@@ -541,7 +541,7 @@ public class CardFragment
                 navigate(R.id.action_to_faq);
                 break;
             case feedback:
-                navigate(R.id.action_to_feedback);
+                feedback();
                 break;
             case cardRefund:
                 deleteCard();
@@ -550,7 +550,7 @@ public class CardFragment
                 toServiceAgreement();
                 break;
             case refundServiceFee:
-                navigate(R.id.action_to_refund);
+                refund();
                 break;
             case renewal:
                 cardRenewal();

@@ -72,7 +72,7 @@ public class CardViewModel extends ViewModel {
             @Override
             public void onError(TransitException e) {
                 setErrorStatus(e);
-                appUIConfigInfo.setValue(null);
+                specialCardVerificationInfo.setValue(null);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class CardViewModel extends ViewModel {
                 setCardRenewalResult(false);
                 // Code 10010, or a message containing "网络", keeps the original exception. Any
                 // other error becomes code 10092 with the same message.
-                if (e.getCode() == 10010 || e.getMessage().contains("网络")) {
+                if (e.getCode() == 10010 || (e.getMessage() != null && e.getMessage().contains("网络"))) {
                     setErrorStatus(e);
                 } else {
                     setErrorStatus(new TransitException(10092, e.getMessage()));

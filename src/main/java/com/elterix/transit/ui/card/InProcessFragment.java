@@ -81,7 +81,7 @@ public class InProcessFragment extends BaseVBFragment<TransitFragmentInProcessBi
     @Override
     public void observe() {
         // Once unlocked, any card emission is taken as the result: a non-null card counts as
-        // success. loadCardInfo in the issue and order-check paths feeds this.
+        // success. loadCardInfo in the order-check path feeds this.
         cardViewModel.getCard().observe(getViewLifecycleOwner(), card -> {
             if (!isLocked) {
                 toCardResult(card != null);
@@ -217,7 +217,6 @@ public class InProcessFragment extends BaseVBFragment<TransitFragmentInProcessBi
                 if(isRetry) {
                     toCardResult(result != null && result);
                 } else {
-                    cardViewModel.loadCardInfo();
                     getOrderInfo();
                 }
             }

@@ -48,6 +48,8 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
         // The last item shows no divider line.
         if (position == list.size() - 1) {
             holder.binding.viewLine.setVisibility(View.INVISIBLE);
+        } else {
+            holder.binding.viewLine.setVisibility(View.VISIBLE);
         }
     }
 

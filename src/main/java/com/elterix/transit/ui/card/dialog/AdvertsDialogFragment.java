@@ -28,10 +28,15 @@ public class AdvertsDialogFragment extends AppCompatDialogFragment {
     private ValueCallback<String> valueCallback;
     private AdvertsInfo advertsInfo;
     private TransitFragmentDialogAdvertsBinding binding;
+    private static final String ARG_PIC_URL = "picUrl";
+    private static final String ARG_HREF_URL = "hrefUrl";
+
+    public AdvertsDialogFragment() {
+    }
 
     /**
-     * The arguments are kept only in fields, not in a Bundle, so an instance built here carries
-     * them only as long as it lives.
+     * The picture and link are also kept in the arguments Bundle; the callback is kept only in a
+     * field, so a recreated instance has none.
      */
     private AdvertsDialogFragment(AdvertsInfo advertsInfo, ValueCallback<String> valueCallback) {
         this.advertsInfo = advertsInfo;
@@ -39,7 +44,12 @@ public class AdvertsDialogFragment extends AppCompatDialogFragment {
     }
 
     public static AdvertsDialogFragment newInstance(AdvertsInfo advertsInfo, ValueCallback<String> valueCallback) {
-        return new AdvertsDialogFragment(advertsInfo, valueCallback);
+        AdvertsDialogFragment fragment = new AdvertsDialogFragment(advertsInfo, valueCallback);
+        Bundle args = new Bundle();
+        args.putString(ARG_PIC_URL, advertsInfo.getPicUrl());
+        args.putString(ARG_HREF_URL, advertsInfo.getHrefUrl());
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -86,12 +96,15 @@ public class AdvertsDialogFragment extends AppCompatDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Not cancelable, so only the close icon or a usable link click dismisses it.
         setCancelable(false);
-        initRoundedImage(binding.ivAdverts, advertsInfo.getPicUrl(), 25, 8);
+        Bundle args = getArguments();
+        String picUrl = args != null ? args.getString(ARG_PIC_URL) : null;
+        String hrefUrl = args != null ? args.getString(ARG_HREF_URL) : null;
+        initRoundedImage(binding.ivAdverts, picUrl, 25, 8);
         binding.ivAdverts.setOnClickListener(v -> {
             // With no callback or an empty link, the click does nothing and the dialog stays open.
-            if (valueCallback != null && !TextUtils.isEmpty(advertsInfo.getHrefUrl())) {
+            if (valueCallback != null && !TextUtils.isEmpty(hrefUrl)) {
                 // 如果链接地址，有意义的话，才可以跳转走
-                valueCallback.changeValue(advertsInfo.getHrefUrl());
+                valueCallback.changeValue(hrefUrl);
                 dismiss();
             }
         });

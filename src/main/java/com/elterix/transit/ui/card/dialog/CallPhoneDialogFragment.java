@@ -18,8 +18,11 @@ import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.databinding.TransitFragmentDialogCallPhoneBinding;
 
 public class CallPhoneDialogFragment extends BottomSheetDialogFragment {
-    private final String phone;
+    private String phone;
     private TransitFragmentDialogCallPhoneBinding binding;
+
+    public CallPhoneDialogFragment() {
+    }
 
     private CallPhoneDialogFragment(String phone) {
         this.phone = phone;
@@ -36,7 +39,11 @@ public class CallPhoneDialogFragment extends BottomSheetDialogFragment {
     }
 
     public static CallPhoneDialogFragment newInstance(String phone) {
-        return new CallPhoneDialogFragment(phone);
+        CallPhoneDialogFragment fragment = new CallPhoneDialogFragment(phone);
+        Bundle args = new Bundle();
+        args.putString("phone", phone);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -66,6 +73,7 @@ public class CallPhoneDialogFragment extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.setFragment(this);
+        phone = getArguments() != null ? getArguments().getString("phone") : phone;
         // The number is put into the label format, and tapping the label opens the dialer, then
         // dismisses the dialog.
         binding.tvPhoneNumber.setText(getString(R.string.transit_sdk_label_load_call_customer_service, phone));

@@ -26,6 +26,9 @@ public class ConfirmDialogFragment extends AppCompatDialogFragment {
     private ValueCallback<Integer> confirmCallback;
     private ValueCallback<Integer> cancelCallback;
 
+    public ConfirmDialogFragment() {
+    }
+
     private ConfirmDialogFragment(ConfirmDialogConfig config, ValueCallback<Integer> confirmCallback, ValueCallback<Integer> cancelCallback) {
         this.config = config;
         this.confirmCallback = confirmCallback;
@@ -36,11 +39,15 @@ public class ConfirmDialogFragment extends AppCompatDialogFragment {
      * Without callbacks, both buttons only dismiss.
      */
     public static ConfirmDialogFragment newInstance(ConfirmDialogConfig config) {
-        return new ConfirmDialogFragment(config, null, null);
+        return newInstance(config, null, null);
     }
 
     public static ConfirmDialogFragment newInstance(ConfirmDialogConfig config, ValueCallback<Integer> confirmCallback, ValueCallback<Integer> cancelCallback) {
-        return new ConfirmDialogFragment(config, confirmCallback, cancelCallback);
+        ConfirmDialogFragment fragment = new ConfirmDialogFragment(config, confirmCallback, cancelCallback);
+        Bundle args = new Bundle();
+        args.putSerializable("config", config);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -60,6 +67,7 @@ public class ConfirmDialogFragment extends AppCompatDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setCancelable(false);
+        config = getArguments() != null ? (ConfirmDialogConfig) getArguments().getSerializable("config") : config;
         binding.setConfig(config);
         binding.setFragment(this);
         // Each callback always receives 0, and runs before dismiss. The button tapped is told
@@ -91,7 +99,7 @@ public class ConfirmDialogFragment extends AppCompatDialogFragment {
      * Defaults: empty, hidden title, the confirm and cancel labels above, and no cancel button, so
      * the shorter constructors give a single-button dialog.
      */
-    public static class ConfirmDialogConfig {
+    public static class ConfirmDialogConfig implements java.io.Serializable {
         private String title = "";
         private Boolean showTitle = false;
         private String content;

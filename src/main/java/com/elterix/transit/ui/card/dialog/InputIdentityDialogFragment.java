@@ -26,6 +26,9 @@ public class InputIdentityDialogFragment extends BottomSheetDialogFragment {
     private ValueCallback<Map<String, String>> valueCallback;
     private TransitFragmentDialogInputIdentityBinding binding;
 
+    public InputIdentityDialogFragment() {
+    }
+
     private InputIdentityDialogFragment(ValueCallback<Map<String, String>> valueCallback) {
         this.valueCallback = valueCallback;
     }

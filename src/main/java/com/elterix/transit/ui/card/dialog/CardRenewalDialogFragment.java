@@ -24,7 +24,7 @@ public class CardRenewalDialogFragment extends BottomSheetDialogFragment {
     private TransitFragmentDialogCardRenewalBinding binding;
     private ObjectAnimator rotationAnimator;
 
-    private CardRenewalDialogFragment() {
+    public CardRenewalDialogFragment() {
     }
 
     public static CardRenewalDialogFragment newInstance() {

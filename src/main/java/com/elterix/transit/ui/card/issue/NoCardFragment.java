@@ -257,9 +257,17 @@ public class NoCardFragment extends BaseVBFragment<TransitFragmentNoCardBinding>
     public void submit() {
         String amount;
         if (rechargeAmountAdapter.getCheckPosition() == rechargeAmountAdapter.getList().size() - 1) {
+            String inputText = rechargeAmountAdapter.getInputView().getText().toString();
+            if (!inputText.startsWith("\uffe5")) {
+                inputValidation();
+                inputText = rechargeAmountAdapter.getInputView().getText().toString();
+                if (!inputText.startsWith("\uffe5")) {
+                    return;
+                }
+            }
             // The custom field holds text written by inputValidation; substring(1) drops its
             // one-character prefix.
-            amount = rechargeAmountAdapter.getInputView().getText().toString().substring(1);
+            amount = inputText.substring(1);
         } else {
             amount = rechargeAmountAdapter.getList().get(rechargeAmountAdapter.getCheckPosition()).getName();
         }

@@ -27,9 +27,9 @@ public class CardMigrationFragment extends BaseVBFragment<TransitFragmentCardMig
     @Override
     public void initView() {
         binding.setFragment(this);
-        // setFlags replaces every paint flag with underline alone, so flags already set on this
-        // paint are dropped.
-        binding.tvMigration.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the flags already set on this paint, so those flags are kept.
+        binding.tvMigration.getPaint().setFlags(
+                binding.tvMigration.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         TransitUI.tint(binding.tvMigration);
         binding.tvMigration.setOnClickListener(new MigrationClickListener(this));
     }

@@ -651,7 +651,7 @@ public class PaymentFragment extends BaseVBFragment<TransitFragmentPaymentBindin
             if (payErrorDialog == null) {
                 createDialog();
             }
-            if (payErrorDialog.isHidden()) {
+            if (!payErrorDialog.isAdded()) {
                 payErrorDialog.show(mActivity.getSupportFragmentManager());
             }
         }

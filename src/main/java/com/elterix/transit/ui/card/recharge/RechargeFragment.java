@@ -210,7 +210,15 @@ public class RechargeFragment extends BaseVBFragment<TransitFragmentRechargeBind
     public void submit() {
         String amount;
         if (rechargeAmountAdapter.getCheckPosition() == rechargeAmountAdapter.getList().size() - 1) {
-            amount = rechargeAmountAdapter.getInputView().getText().toString().substring(1);
+            String inputText = rechargeAmountAdapter.getInputView().getText().toString();
+            if (!inputText.startsWith("\uffe5")) {
+                inputValidation();
+                inputText = rechargeAmountAdapter.getInputView().getText().toString();
+                if (!inputText.startsWith("\uffe5")) {
+                    return;
+                }
+            }
+            amount = inputText.substring(1);
         } else {
             amount = rechargeAmountAdapter.getList().get(rechargeAmountAdapter.getCheckPosition()).getName();
             int maxValue = cardViewModel.getCardConfigInfo().getValue().getMaximumBalance();

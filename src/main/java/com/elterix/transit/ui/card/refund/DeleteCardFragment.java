@@ -161,8 +161,11 @@ public class DeleteCardFragment extends BaseVBFragment<TransitFragmentDeleteCard
                         if (temp.contains("auth_code")) {
                             String[] number = temp.split("=");
                             // Example: "auth_code=X" yields X. A pair with nothing after '='
-                            // throws here, and the catch below logs it and skips the remaining
-                            // pairs.
+                            // shows a toast and parsing goes on with the remaining pairs.
+                            if (number.length < 2 || TextUtils.isEmpty(number[1])) {
+                                Utils.showToast(getContext(), "获取支付宝实名认证信息失败");
+                                continue;
+                            }
                             aliPayAuthCode = number[1];
 
                             // Certification type 2 needs a server check of the code before
@@ -177,7 +180,7 @@ public class DeleteCardFragment extends BaseVBFragment<TransitFragmentDeleteCard
 
                         } else if (temp.contains("user_id")) {
                             String[] number = temp.split("=");
-                            aliPayUserId = number[1];
+                            aliPayUserId = number.length > 1 ? number[1] : "";
                         }
                     }
                 }

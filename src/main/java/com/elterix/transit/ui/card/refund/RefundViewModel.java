@@ -113,7 +113,7 @@ public class RefundViewModel extends ViewModel {
 
             @Override
             public void onError(TransitException transitException) {
-                payInputResultInfo.setValue(null);
+                realNameVerifyInfo.setValue(null);
                 loading.setValue(false);
             }
         });

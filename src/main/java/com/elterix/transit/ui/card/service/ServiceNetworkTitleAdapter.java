@@ -42,6 +42,7 @@ public class ServiceNetworkTitleAdapter extends RecyclerView.Adapter<ServiceNetw
      */
     public void setList(List<ServiceNetworkData.ServiceNetworkList> list) {
         this.list = list;
+        checkPosition = 0;
         notifyDataSetChanged();
         if (onItemClickedListener != null) {
             onItemClickedListener.onItemClicked(list.get(0).getServiceNetworkList());

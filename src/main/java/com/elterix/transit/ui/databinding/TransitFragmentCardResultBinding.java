@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elterix.transit.ui.R;
@@ -126,8 +127,8 @@ public abstract class TransitFragmentCardResultBinding extends ViewDataBinding {
   @NonNull
   public static TransitFragmentCardResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // A null component falls back to the default binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Uses the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -142,7 +143,7 @@ public abstract class TransitFragmentCardResultBinding extends ViewDataBinding {
   @NonNull
   public static TransitFragmentCardResultBinding inflate(@NonNull LayoutInflater inflater) {
     // Not attached to any parent; resolves to the Object-component overload.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -154,7 +155,7 @@ public abstract class TransitFragmentCardResultBinding extends ViewDataBinding {
 
   public static TransitFragmentCardResultBinding bind(@NonNull View view) {
     // The view must be the root of a transit_fragment_card_result layout.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

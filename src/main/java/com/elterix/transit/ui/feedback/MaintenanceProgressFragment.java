@@ -75,12 +75,16 @@ public class MaintenanceProgressFragment extends BaseFragment {
                 Map<String, String> resultMap = (Map<String, String>) msg.obj;
                 String result = resultMap.get("result");
                 if (!TextUtils.isEmpty(result)) {
-                    // The first pair containing "auth_code" wins. A pair with no '=' throws at
-                    // values[1]; the catch logs it and the state stays unchanged.
+                    // The first pair containing "auth_code" with a value wins. A pair with no
+                    // value shows a toast and parsing goes on with the remaining pairs.
                     String[] pairs = result.split("&");
                     for (String pair : pairs) {
                         if (pair.contains("auth_code")) {
                             String[] values = pair.split("=");
+                            if (values.length < 2 || TextUtils.isEmpty(values[1])) {
+                                Utils.showToast(getContext(), "获取支付宝实名认证信息失败");
+                                continue;
+                            }
                             String code = values[1];
                             maintenanceApplyRefundViewModel.setAuthCode(code);
                             maintenanceApplyRefundViewModel.setState(1);
@@ -146,6 +150,7 @@ public class MaintenanceProgressFragment extends BaseFragment {
         // Cleared before each request so new results replace earlier rows rather than append to
         // them.
         ticketRepairList.clear();
+        maintenanceProgressAdapter.notifyDataSetChanged();
         if (refresh) {
             maintenanceProgressBinding.swipeRefreshLayout.setRefreshing(true);
         } else {
@@ -182,6 +187,7 @@ public class MaintenanceProgressFragment extends BaseFragment {
         final String mobile = maintenanceViewModel.getMobile().getValue();
         final String code = maintenanceViewModel.getValidateCode().getValue();
         ticketRepairList.clear();
+        maintenanceProgressAdapter.notifyDataSetChanged();
         if (refresh) {
             maintenanceProgressBinding.swipeRefreshLayout.setRefreshing(true);
         } else {

@@ -76,6 +76,7 @@ public class MaintenanceRefundDetailFragment extends BaseFragment {
         if (ticket == null) return;
 
         refundDetails.clear();
+        maintenanceRefundDetailAdapter.notifyDataSetChanged();
         if (refresh) {
             detailBinding.swipeRefreshLayout.setRefreshing(true);
         } else {

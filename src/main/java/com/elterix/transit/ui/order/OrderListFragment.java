@@ -155,6 +155,7 @@ public class OrderListFragment extends BaseVBFragment<TransitFragmentOrderListBi
         if (orderList.size() <= 0 || orderList.size() != (page * PAGE_SIZE)) {
             return;
         }
+        binding.swipeRefreshLayout.setRefreshing(true);
 
         Calendar nowCalendar = Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());

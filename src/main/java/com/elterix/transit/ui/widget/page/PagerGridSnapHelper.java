@@ -42,7 +42,16 @@ public class PagerGridSnapHelper extends RecyclerView.OnFlingListener {
         }
         PagerGridLayoutManager manager = (PagerGridLayoutManager) lm;
         int velocity = manager.canScrollHorizontally() ? velocityX : velocityY;
-        int page = manager.getCurrentPage() + (velocity > 0 ? 1 : velocity < 0 ? -1 : 0);
+        int offset = manager.getOffset();
+        int size = manager.pageSize();
+        int page;
+        if (velocity > 0 && size > 0) {
+            page = offset / size + 1;
+        } else if (velocity < 0 && size > 0) {
+            page = (offset + size - 1) / size - 1;
+        } else {
+            page = manager.getCurrentPage() + (velocity > 0 ? 1 : velocity < 0 ? -1 : 0);
+        }
         snapTo(Math.max(0, Math.min(page, manager.getTotalPageCount() - 1)));
         return true;
     }

@@ -118,7 +118,14 @@ public class HttpClient {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final boolean ok = response.isSuccessful();
-                final String body = response.body() != null ? response.body().string() : "";
+                final String body;
+                try {
+                    body = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 final int code = response.code();
                 response.close();
                 handler.post(new Runnable() {
@@ -201,12 +208,18 @@ public class HttpClient {
             public void onResponse(Call call, Response response) throws IOException {
                 final int code = response.code();
                 final String body;
-                if (response.body() == null) {
-                    body = "";
-                } else if (binary) {
-                    body = Base64.encodeToString(response.body().bytes(), Base64.NO_WRAP);
-                } else {
-                    body = response.body().string();
+                try {
+                    if (response.body() == null) {
+                        body = "";
+                    } else if (binary) {
+                        body = Base64.encodeToString(response.body().bytes(), Base64.NO_WRAP);
+                    } else {
+                        body = response.body().string();
+                    }
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
                 }
                 response.close();
                 handler.post(new Runnable() {

@@ -174,8 +174,10 @@ public class CPDevice extends CSIIPlugin{
     			boolean connectionState = true; 
     			try{
     				ConnectivityManager conn = (ConnectivityManager)entity.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-                    boolean wifiConn = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
-                    boolean mobileConn = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED;
+                    NetworkInfo wifiInfo = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                    NetworkInfo mobileInfo = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                    boolean wifiConn = wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED;
+                    boolean mobileConn = mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED;
                     connectionState = wifiConn || mobileConn;
     			}
     			catch(Exception e){

@@ -18,7 +18,9 @@ public class CPWidget extends CSIIPlugin {
 					@Override
 					public void getResult(String rtnJson) {
 						// 回调
-						pluginEntity.getCallback().onResult(rtnJson);
+						if (pluginEntity.getCallback() != null) {
+							pluginEntity.getCallback().onResult(rtnJson);
+						}
 					}
 				});
 	}

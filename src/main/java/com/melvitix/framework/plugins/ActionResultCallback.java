@@ -21,6 +21,8 @@ class ActionResultCallback implements CallBackIntent {
     @Override
     public void onIntent(Intent intent) {
         String result = intent == null ? null : intent.getStringExtra("key_act_result");
-        entity.getCallback().onResult(result == null ? "" : result);
+        if (entity.getCallback() != null) {
+            entity.getCallback().onResult(result == null ? "" : result);
+        }
     }
 }

@@ -92,7 +92,9 @@ public class CPNetwork extends CSIIPlugin {
 				.get(url, 4, JsonToMap(jsonObject), new IHttpCallBack() {
 					@Override
 					public void onCallBack(int code, String response) {
-						pluginEntity.getCallback().onResult(initResult(code, response));
+						if (pluginEntity.getCallback() != null) {
+							pluginEntity.getCallback().onResult(initResult(code, response));
+						}
 					}
 				});
 	}
@@ -119,7 +121,9 @@ public class CPNetwork extends CSIIPlugin {
 				.post(url, 3, JsonToMap(jsonObject), new IHttpCallBack() {
 					@Override
 					public void onCallBack(int code, String response) {
-						pluginEntity.getCallback().onResult(initResult(code, response));
+						if (pluginEntity.getCallback() != null) {
+							pluginEntity.getCallback().onResult(initResult(code, response));
+						}
 					}
 				});
 	}
@@ -150,8 +154,10 @@ public class CPNetwork extends CSIIPlugin {
 						new IHttpCallBack() {
 							@Override
 							public void onCallBack(int code, String response) {
-								pluginEntity.getCallback().onResult(
-										initResult(code, response));
+								if (pluginEntity.getCallback() != null) {
+									pluginEntity.getCallback().onResult(
+											initResult(code, response));
+								}
 							}
 						});
 	}
@@ -182,8 +188,10 @@ public class CPNetwork extends CSIIPlugin {
 						new IHttpCallBack() {
 							@Override
 							public void onCallBack(int code, String response) {
-								pluginEntity.getCallback().onResult(
-										initResult(code, response));
+								if (pluginEntity.getCallback() != null) {
+									pluginEntity.getCallback().onResult(
+											initResult(code, response));
+								}
 							}
 						});
 	}

@@ -22,7 +22,8 @@ public class CPZXing extends CSIIPlugin {
 		ZXingHelper helper = new ZXingHelper(pluginEntity.getActivity());
 		Bitmap img = helper.createQrCode(str);
 		QrCodeUtil qrCodeUtil = QrCodeUtil.getInstance();
-		pluginEntity.getCallback().onResult(qrCodeUtil.bitmapToString(img));
+		if (pluginEntity.getCallback() != null)
+			pluginEntity.getCallback().onResult(qrCodeUtil.bitmapToString(img));
 	}
 
 	/**
@@ -33,7 +34,8 @@ public class CPZXing extends CSIIPlugin {
 		QrCodeUtil qrCodeUtil = QrCodeUtil.getInstance();
 		ZXingHelper helper = new ZXingHelper(pluginEntity.getActivity());
 		String api_sc = helper.decodeQrCode(qrCodeUtil.stringToBitmap(str));
-		pluginEntity.getCallback().onResult(api_sc);
+		if (pluginEntity.getCallback() != null)
+			pluginEntity.getCallback().onResult(api_sc);
 	}
 
 	/**
@@ -45,7 +47,8 @@ public class CPZXing extends CSIIPlugin {
 		helper.startScan(new ScanCallback() {
 			@Override
 			public void onScanResult(String content) {
-				pluginEntity.getCallback().onResult(content);
+				if (pluginEntity.getCallback() != null)
+					pluginEntity.getCallback().onResult(content);
 			}
 
 		});

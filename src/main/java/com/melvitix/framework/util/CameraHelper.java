@@ -81,6 +81,7 @@ public class CameraHelper {
             File dir = new File(activity.getCacheDir(), "camera");
             dir.mkdirs();
             File file = new File(dir, "capture.jpg");
+            file.delete();
             return FileProvider.getUriForFile(activity, authority != null ? authority
                     : activity.getPackageName() + ".fileprovider", file);
         } catch (Exception e) {
@@ -98,7 +99,9 @@ public class CameraHelper {
         ((ActivityInterface) activity).startActivityForResult(intent, new CallBackIntent() {
             @Override
             public void onIntent(Intent data) {
-                Uri uri = data != null && data.getData() != null ? data.getData() : cameraOutput;
+                Uri uri = data != null && data.getData() != null ? data.getData()
+                        : cameraOutput != null && new File(new File(activity.getCacheDir(), "camera"),
+                        "capture.jpg").length() > 0 ? cameraOutput : null;
                 if (uri == null) {
                     callBack.onString("");
                 } else if (crop) {

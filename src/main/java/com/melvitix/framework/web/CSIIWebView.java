@@ -93,16 +93,16 @@ public class CSIIWebView extends WebView {
     }
 
 	private boolean hasFlag(int mask, int flag) {
-		int result = mask | flag;
+		int result = mask & InputType.TYPE_MASK_CLASS;
 		
-		return (result == mask) || (result == flag);
+		return result == flag;
 	}
 	
 	
 	private static class UniversalAccessHelper {
 		@SuppressLint("NewApi") 
 	    static void allowUniversalAccess(WebSettings settings) {
-			settings.setAllowUniversalAccessFromFileURLs(true);
+			settings.setAllowUniversalAccessFromFileURLs(false);
 		}
 	}
 	

@@ -44,9 +44,9 @@ public class BaseApplication extends NApplication {
         Context context = appContext;
         // Before onCreate sets appContext, the toast is dropped silently.
         if (null != context) {
-            // Posts to the calling thread's looper, so the toast runs on that thread rather than
-            // always on the main one.
-            new Handler(Looper.myLooper()).post(() -> Toast.makeText(context, toast, Toast.LENGTH_LONG).show());
+            // Posts to the main looper, so the toast runs on the main thread whichever
+            // thread calls.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, toast, Toast.LENGTH_LONG).show());
         }
     }
 

@@ -193,13 +193,13 @@ public class StubServer {
             }
             req.body = out.toByteArray();
         }
-        // Query values are taken as sent (the app's GET adds them without URL-encoding).
+        // Query names and values arrive URL-encoded (the app's GET encodes them) and are decoded here.
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) {
             for (String pair : query.split("&")) {
                 int i = pair.indexOf('=');
                 if (i > 0) {
-                    req.params.put(pair.substring(0, i), pair.substring(i + 1));
+                    req.params.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.melvitix.jhsmk.api.http;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
@@ -75,7 +76,7 @@ public class APIClient {
 			url += "?";
 		}
 		for(String name : params.keySet()) {
-			sb.append(name).append("=").append(params.getString(name));
+			sb.append(Uri.encode(name)).append("=").append(Uri.encode(params.getString(name)));
 			sb.append("&");
 		}
 		if (params.size() > 0) {
@@ -159,6 +160,7 @@ public class APIClient {
 						}
 					}
 				} else {
+					response.close();
 					callback.onFailure("服务器打了个瞌睡");
 				}
 			}
@@ -180,8 +182,7 @@ public class APIClient {
 				.url(System.getProperty("citycard.server", "https://gateway.example") + request).build();
 
 		ResponseData data = new ResponseData();
-		try {
-			Response response = this.client.newCall(httpRequest).execute();
+		try (Response response = this.client.newCall(httpRequest).execute()) {
 			if (response.isSuccessful()) {
 				String result = Objects.requireNonNull(response.body()).string();
 				if (encrypt) {

@@ -68,6 +68,7 @@ public class ApiCallbackAdapter implements Callback {
 				}
 			}
 		} else {
+			response.close();
 			callback.onFailure("服务器打了个瞌睡");
 		}
 	}

@@ -28,7 +28,10 @@ public class Callback {
       mHandler.post(new Runnable() {
         @Override
         public void run() {
-          mWebViewRef.get().loadUrl(execJs);
+          WebView webView = mWebViewRef.get();
+          if (webView != null) {
+            webView.loadUrl(execJs);
+          }
         }
       });
     }

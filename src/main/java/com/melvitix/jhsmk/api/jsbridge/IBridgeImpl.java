@@ -203,7 +203,7 @@ public class IBridgeImpl implements IBridge {
             jsonObject.put("systemVersion", Build.VERSION.RELEASE);
             jsonObject.put("clientIp", AppUtils.getIpAddress());
             callback.apply(getJSONObject("1", "设备信息获取成功", jsonObject));
-        } catch (JSONException e) {
+        } catch (Exception e) {
             callback.apply(getJSONObject("-1", "设备信息获取失败", null));
         }
     }
@@ -320,14 +320,15 @@ public class IBridgeImpl implements IBridge {
 
     public static void closeBrowser(WebView view, JSONObject event, Callback callback) {
         try {
-            boolean logout = event.getBoolean("logout");
+            boolean logout = event.optBoolean("logout");
             ActivityStack.instance.finishActivities(BrowserJsBridgeActivity_.class, SettingActivity_.class);
             if (logout){
                 UserSession.clearLoginCache();
                 UserSession.logout();
             }
+            callback.apply(getJSONObject4API("1", "关闭成功", ""));
         }catch (Exception e){
-            e.getMessage();
+            callback.apply(getJSONObject4API("-1", "关闭失败", ""));
         }
     }
 
@@ -657,7 +658,7 @@ public class IBridgeImpl implements IBridge {
                 String region = AppUtils.isEmpty(address.getLocality())?address.getSubLocality():address.getLocality();
                 jsonObject.put("region", region);               //区
                 //getThoroughfare街道+getSubThoroughfare门牌号
-                String street = address.getThoroughfare()+address.getSubThoroughfare();
+                String street = Objects.toString(address.getThoroughfare(), "")+Objects.toString(address.getSubThoroughfare(), "");
                 jsonObject.put("street",street);               //乡镇/街道
                 jsonObject.put("name",address.getFeatureName());   //地点（村，带位置标志）
                 callback.apply(getJSONObject("1", "解析位置信息成功", jsonObject));

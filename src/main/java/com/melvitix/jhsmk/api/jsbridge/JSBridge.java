@@ -32,7 +32,7 @@ public class JSBridge {
             Uri uri = Uri.parse(url);
             //url->  JSBridge://bridgeName:callbackSn/methodName?params
             className = uri.getHost();
-            params = uri.getQuery();
+            params = TextUtils.isEmpty(uri.getQuery()) ? "{}" : uri.getQuery();
             // The port carries the callback serial; Uri.getPort gives -1 when absent.
             callbackSn = "" + uri.getPort();
             String methodNameAndParams = uri.getPath();

@@ -171,6 +171,9 @@ public class ScannerCodeActivity extends BaseActivity {
                     mediaPlayer.start();
                 } else {
                     parent.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     PlayerState.mediaPlayer = new MediaPlayer();
                     PlayerState.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     PlayerState.mediaPlayer.setOnCompletionListener(new LoopingCompletionListener());
@@ -184,6 +187,10 @@ public class ScannerCodeActivity extends BaseActivity {
                     } catch (IOException ioe) {
                         // Leaves the player null so the next success rebuilds it.
                         PlayerState.mediaPlayer = null;
+                        try {
+                            file.close();
+                        } catch (IOException ignored) {
+                        }
                     }
                 }
                 // Vibrates for 200 ms whatever the ringer mode is.
@@ -332,7 +339,8 @@ public class ScannerCodeActivity extends BaseActivity {
                     System.currentTimeMillis();
                     // This is the activity's ParamLogger. It is null after onPause, and then a
                     // late result is dropped.
-                    if (null != handler) {
+                    ParamLogger successHandler = parent.handler;
+                    if (null != successHandler) {
                         float x1 = rawResult.getResultPoints()[0].getX();
                         float y1 = rawResult.getResultPoints()[0].getY();
 
@@ -344,7 +352,15 @@ public class ScannerCodeActivity extends BaseActivity {
                         // is at most 120, so the camera zooms.
                         int valueZoom = (int) (Math.sqrt((y1 - y2) * (y1 - y2) + (x1 - x2) * (x1 - x2)));
                         Camera camera = CameraManager.instance.camera;
-                        Camera.Parameters params = camera.getParameters();
+                        if (null == camera) {
+                            return;
+                        }
+                        Camera.Parameters params;
+                        try {
+                            params = camera.getParameters();
+                        } catch (RuntimeException e) {
+                            return;
+                        }
                         int maxZoom = params.getMaxZoom();
                         int zoom = params.getZoom();
                         //码在画面中太小时先放大再处理
@@ -360,14 +376,18 @@ public class ScannerCodeActivity extends BaseActivity {
                                 zoom = maxZoom;
                             }
                             params.setZoom(zoom);
-                            camera.setParameters(params);
+                            try {
+                                camera.setParameters(params);
+                            } catch (RuntimeException e) {
+                                return;
+                            }
                             // Success is not reported yet. A task with this result runs on the
                             // decode thread 200 ms after the zoom is applied.
-                            handler.decodeThread.getHandler().postDelayed(new QrCodeMessageTask(parent, rawResult, source), 200);
+                            successHandler.decodeThread.getHandler().postDelayed(new QrCodeMessageTask(parent, rawResult, source), 200);
                         } else {
                             // The Result goes in obj, and the frame bitmap goes in the data under
                             // "barcode_bitmap".
-                            Message message = Message.obtain(handler, R.id.decode_succeeded, rawResult);
+                            Message message = Message.obtain(successHandler, R.id.decode_succeeded, rawResult);
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("barcode_bitmap", source.toBitmap());
                             message.setData(bundle);
@@ -552,6 +572,8 @@ public class ScannerCodeActivity extends BaseActivity {
             handler.state = 3;
             // Interrupt the decode thread
             handler.decodeThread.interrupt();
+            // Ends the decode thread's loop
+            Message.obtain(handler.decodeThread.getHandler(), R.id.quit).sendToTarget();
             // State 3, set above, stops restartPreviewAndDecode and focus re-arming.
             CameraManager cameraManager = CameraManager.instance;
             Camera camera = cameraManager.camera;
@@ -629,6 +651,7 @@ public class ScannerCodeActivity extends BaseActivity {
                 @Override
                 public void surfaceDestroyed(SurfaceHolder holder) {
                     hasSurface = false;
+                    holder.removeCallback(this);
 
                 }
             });

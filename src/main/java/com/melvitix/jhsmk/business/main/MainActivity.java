@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (!fragmentManager.isStateSaved()) {
           fragmentManager.executePendingTransactions();
-          if (!tipDialog.isAdded()) {
+          if (!(fragmentManager.findFragmentByTag("dialog_tip") instanceof TipDialog)) {
             tipDialog.show(fragmentManager, "dialog_tip");
           }
         }

@@ -281,8 +281,9 @@ public class MeActivity extends BaseActivity {
             // Quality starts at 100 and drops by 10 per pass while the file exceeds 1024 KB
             // (integer KB), stopping at 10. That allows at most 9 re-encodes.
             int t = 100;
+            BufferedOutputStream bos = null;
             try {
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(compressedPic));
+                bos = new BufferedOutputStream(new FileOutputStream(compressedPic));
                 cameraBitmap.compress(Bitmap.CompressFormat.JPEG, t, bos);
                 bos.flush();
                 bos.close();
@@ -298,6 +299,15 @@ public class MeActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.getMessage();
+                ToastMessages.showErrorToast("头像处理失败");
+                return;
+            } finally {
+                if (bos != null) {
+                    try {
+                        bos.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
 
             // Loading starts before the upload is enqueued.

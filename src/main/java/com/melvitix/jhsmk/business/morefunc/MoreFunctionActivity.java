@@ -213,7 +213,8 @@ public class MoreFunctionActivity extends BaseActivity {
                             if (selectedList.get(i).getName().equals(item.getName()))
                                 index = i;
                         }
-                        selectedList.remove(index);
+                        if (index >= 0)
+                            selectedList.remove(index);
                     } else {
                         saveItem.setShowDel(true);
                         selectedList.add(saveItem);

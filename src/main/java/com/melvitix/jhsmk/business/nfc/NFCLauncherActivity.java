@@ -301,7 +301,11 @@ public class NFCLauncherActivity extends BaseActivity {
         try {
             if (!writing) {
                 writing = true;
-                ins = nfcReader.writeCardData(isoDep, HexFreshRegion, macData);
+                try {
+                    ins = nfcReader.writeCardData(isoDep, HexFreshRegion, macData);
+                } finally {
+                    writing = false;
+                }
             }
 
             String mTradeRecord ="开始写卡writeResult：" + ins + step;
@@ -340,9 +344,19 @@ public class NFCLauncherActivity extends BaseActivity {
         }
     }
 
+    private void closeIsoDep() {
+        if (isoDep != null) {
+            try {
+                isoDep.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
+        closeIsoDep();
         if (animator != null) {
             animator.cancel();
         }
@@ -370,6 +384,7 @@ public class NFCLauncherActivity extends BaseActivity {
 
         Tag nfcTag = (Tag) parcelableExtra;
         // The tech filter requires IsoDep, so a dispatched tag yields a non-null IsoDep here.
+        closeIsoDep();
         isoDep = IsoDep.get(nfcTag);
         String historyString = AppUtils.bytesToHex(isoDep.getHistoricalBytes());
 
@@ -395,9 +410,8 @@ public class NFCLauncherActivity extends BaseActivity {
                 showReadFailed();
             }
 
-            // Reached after either toast above, so a failed detection shows two messages.
+            // Reached after either toast above, which alone tells why the detection failed.
             if (nfcReader == null) {
-                ToastMessages.showWarningToast("卡片断开，请重新贴卡读取");
                 return;
             }
 

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -135,14 +136,33 @@ public final class NFCLauncherActivity_ extends NFCLauncherActivity implements H
         animator = AnimatorInflater.loadAnimator(this, R.animator.translation_x);
         animator.setTarget(nfcImage);
         animator.start();
-        readFragment = new NfcRechargeFragmentViews();
-        topupFragment = new NfcRechargeFragmentViews2();
-        resultFragment = new RechargeFragmentImpl();
+        readFragment = null;
+        topupFragment = null;
+        resultFragment = null;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        // Fragments restored from saved state are reused instead of being added again.
+        for (Fragment f : supportFragmentManager.getFragments()) {
+            if (f.getClass() == NfcRechargeFragmentViews.class) {
+                readFragment = (NfcRechargeFragmentViews) f;
+            } else if (f.getClass() == NfcRechargeFragmentViews2.class) {
+                topupFragment = (NfcRechargeFragmentViews2) f;
+            } else if (f.getClass() == RechargeFragmentImpl.class) {
+                resultFragment = (RechargeFragmentImpl) f;
+            }
+        }
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.nfc_container, readFragment);
-        fragmentTransaction.add(R.id.nfc_container, topupFragment);
-        fragmentTransaction.add(R.id.nfc_container, resultFragment);
+        if (readFragment == null) {
+            readFragment = new NfcRechargeFragmentViews();
+            fragmentTransaction.add(R.id.nfc_container, readFragment);
+        }
+        if (topupFragment == null) {
+            topupFragment = new NfcRechargeFragmentViews2();
+            fragmentTransaction.add(R.id.nfc_container, topupFragment);
+        }
+        if (resultFragment == null) {
+            resultFragment = new RechargeFragmentImpl();
+            fragmentTransaction.add(R.id.nfc_container, resultFragment);
+        }
         fragmentTransaction.commit();
         SpannableStringBuilder spannable = new SpannableStringBuilder("3.查看适配的机型列表，点此使用帮助");
         // Same span range as the base class: indices 14 to 18, covering "使用帮助".

@@ -138,14 +138,14 @@ public final class NFCCardDiscountUpgradeActivity_ extends NFCCardDiscountUpgrad
                             if (AppUtils.isNotEmpty(random)) {
                                 startLoading(false);
                             }
-                            // The bus type is appended in lowercase hex without padding: "12"
-                            // gives "04D6851C05c" and "26" gives "04D6851C051a".
+                            // The bus type is appended in lowercase hex padded to two digits: "12"
+                            // gives "04D6851C050c" and "26" gives "04D6851C051a".
                             StringBuilder builder = new StringBuilder("04D6851C05");
                             String permitBusType = cardInfo.getPermitBusType();
                             try {
                                 // A null bus type also throws NumberFormatException here, which
                                 // leaves the suffix empty.
-                                value = Integer.toHexString(Integer.parseInt(permitBusType));
+                                value = String.format("%02x", Integer.parseInt(permitBusType));
                             } catch (Exception ignored) {
                                 // a non-numeric bus type leaves the suffix empty
                             }

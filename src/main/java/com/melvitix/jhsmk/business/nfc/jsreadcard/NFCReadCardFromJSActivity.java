@@ -147,6 +147,13 @@ public class NFCReadCardFromJSActivity extends BaseActivity {
             onCardRead();
         } catch (Exception e) {
             showConnectionLost();
+        } finally {
+            if (isoDep != null) {
+                try {
+                    isoDep.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 

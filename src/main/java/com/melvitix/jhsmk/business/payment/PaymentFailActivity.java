@@ -30,8 +30,7 @@ public class PaymentFailActivity extends BaseActivity {
         //获取传过来的参数
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // A missing failReason key yields null here, overwriting the empty default.
-            failReason = bundle.getString("failReason");
+            failReason = bundle.getString("failReason", failReason);
         }
 
     }

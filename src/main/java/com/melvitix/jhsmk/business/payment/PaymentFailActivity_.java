@@ -39,7 +39,7 @@ public final class PaymentFailActivity_ extends com.melvitix.jhsmk.business.paym
         // call runs.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            failReason = bundle.getString("failReason");
+            failReason = bundle.getString("failReason", failReason);
         }
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

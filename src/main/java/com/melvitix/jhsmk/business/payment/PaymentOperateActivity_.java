@@ -39,6 +39,7 @@ public final class PaymentOperateActivity_ extends PaymentOperateActivity
     implements HasViews, OnViewChangedListener
 {
     public final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+    private PayCompleteListener wxPayCompleteListener;
 
     public PaymentOperateActivity_() {
         new HashMap<>();
@@ -184,7 +185,17 @@ public final class PaymentOperateActivity_ extends PaymentOperateActivity
             runOnUiThread(new PayFailNavigator(this, "预支付信息无效"));
         }
         //支付回调
-        WXPayEntryActivity.payCompleteListener = new PayCompleteListener(this);
+        wxPayCompleteListener = new PayCompleteListener(this);
+        WXPayEntryActivity.payCompleteListener = wxPayCompleteListener;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (isFinishing() && WXPayEntryActivity.payCompleteListener == wxPayCompleteListener) {
+            WXPayEntryActivity.payCompleteListener = null;
+        }
+        wxPayCompleteListener = null;
+        super.onDestroy();
     }
 
     @Override

@@ -113,6 +113,7 @@ public class PayAPIClient {
         Request.Builder post = builder.post(body);
 
         Headers.Builder headerBuilder = new Headers.Builder();
+        boolean headersReady = false;
         try {
             // A TreeMap iterates keys in sorted order: appid, clientIp, deviceId, source,
             // timestamp. Headers are added in that order and the signature covers the same set.
@@ -142,6 +143,7 @@ public class PayAPIClient {
             headerBuilder.add("deviceName", Build.MANUFACTURER);
             headerBuilder.add("appVersion", String.valueOf(AppUtils.getVersionCode()));
             headerBuilder.add("encrypt", isEncrypt ? "1" : "0");
+            headersReady = true;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,6 +153,10 @@ public class PayAPIClient {
                 .url(System.getProperty("citycard.server", "https://api.example") + path).build();
 
         Call call = httpClient.newCall(request);
+        if (!headersReady) {
+            callback.onFailure("网络请求失败，[请求头生成失败]");
+            return call;
+        }
         // The result arrives asynchronously, so callback methods run on OkHttp's worker thread,
         // not the UI thread.
         call.enqueue(new Callback() {
@@ -210,6 +216,7 @@ public class PayAPIClient {
                         }
                     }
                 } else {
+                    response.close();
                     callback.onFailure("服务器打了个瞌睡");
                 }
             }

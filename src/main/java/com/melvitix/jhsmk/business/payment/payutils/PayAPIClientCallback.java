@@ -21,7 +21,7 @@ public class PayAPIClientCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         String message = e.getMessage();
         // OkHttp's connection errors carry messages that begin with "Failed to connect to".
-        if (message.contains("Failed to connect to")) {
+        if (message != null && message.contains("Failed to connect to")) {
             throw null;
         } else {
             message = "网络请求失败，[" + message + "]";

@@ -138,7 +138,7 @@ public final class RegisterActivity_
                                 ToastMessages.showWarningToast("\u8bf7\u6309\u8981\u6c42\u8bbe\u7f6e\u767b\u5f55\u5bc6\u7801");
                             } else if (activity.isNotLegalPwd(activity.confirmPasswordKeyboard)) {
                                 ToastMessages.showWarningToast("\u8bf7\u6309\u8981\u6c42\u518d\u6b21\u8bbe\u7f6e\u767b\u5f55\u5bc6\u7801");
-                            } else if (activity.passwordKeyboard.getInputText().length() != activity.confirmPasswordKeyboard.getInputText().length()) {
+                            } else if (!activity.passwordKeyboard.getCipherText().equals(activity.confirmPasswordKeyboard.getCipherText())) {
                                 ToastMessages.showWarningToast("\u4e24\u6b21\u8bbe\u7f6e\u7684\u767b\u5f55\u5bc6\u7801\u4e0d\u4e00\u81f4");
                             } else if (!activity.agreeProtocolBox.isChecked()) {
                                 ToastMessages.showWarningToast(activity.getResources().getString(R.string.hint_agree_protocol));

@@ -171,7 +171,7 @@ public final class ResetLoginCertNoActivity_ extends ResetLoginCertNoActivity im
 						ToastMessages.showWarningToast("请按要求设置登录密码");
 					} else if (activity_.isNotLegalPwd(activity_.rePwdKeyboard)) {
 						ToastMessages.showWarningToast("请按要求再次设置登录密码");
-					} else if (activity_.pwdKeyboard.getInputText().length() != activity_.rePwdKeyboard.getInputText().length()) {
+					} else if (!activity_.pwdKeyboard.getCipherText().equals(activity_.rePwdKeyboard.getCipherText())) {
 						ToastMessages.showWarningToast("两次设置的登录密码不一致");
 					} else {
 						BindPhoneViewModel viewModel = activity_.viewModel;

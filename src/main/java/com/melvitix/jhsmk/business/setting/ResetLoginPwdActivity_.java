@@ -112,7 +112,7 @@ public final class ResetLoginPwdActivity_ extends ResetLoginPwdActivity implemen
                         ToastMessages.showWarningToast("请按要求设置登录密码");
                      } else if (activity.isNotLegalPwd(activity.rePwdKeyboard)) {
                         ToastMessages.showWarningToast("请按要求再次设置登录密码");
-                     } else if (activity.pwdKeyboard.getInputText().length() != activity.rePwdKeyboard.getInputText().length()) {
+                     } else if (!activity.pwdKeyboard.getCipherText().equals(activity.rePwdKeyboard.getCipherText())) {
                         ToastMessages.showWarningToast("两次设置的登录密码不一致");
                      } else {
                         BindPhoneViewModel model = activity.viewModel;

@@ -71,6 +71,7 @@ public class SettingActivity extends BaseActivity {
         quitButton.setVisibility(UserSession.isLoggedIn() ? View.VISIBLE : View.GONE);
         gestureSwitchLayout.setVisibility(!UserSession.isLoggedIn() ? View.GONE : View.VISIBLE);
         if (UserSession.isLoggedIn()) {
+            gestureSwitch.setOnCheckedChangeListener(null);
             gestureSwitch.setChecked(UserSession.isGestureLockOpen());
             gestureSwitch.setOnCheckedChangeListener(GestureLockSwitchListener.INSTANCE);
         }

@@ -108,12 +108,14 @@ public class DownloadService extends IntentService {
         System.currentTimeMillis();
 
         // smallIcon 显示在状态栏中的图标
-        notification = new Notification.Builder(this)
-                // 设置渠道ID
-                .setChannelId("0")
+        Notification.Builder builder = new Notification.Builder(this)
                 .setContentTitle("开始下载")
-                .setSmallIcon(R.mipmap.ic_launcher)
-                .build();
+                .setSmallIcon(R.mipmap.ic_launcher);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // 设置渠道ID
+            builder.setChannelId("0");
+        }
+        notification = builder.build();
 
         // 步骤二a：如果是Android8.0及以上的机型，设置通知渠道
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -177,7 +179,7 @@ public class DownloadService extends IntentService {
             while ((read = inputStream.read(buffer)) > 0) {
                 fileOutputStream.write(buffer, 0, read);
                 total += read;
-                if (downloadedProgress == 0 || (int) (total * 100 / fileLength) - 4 > downloadedProgress) {
+                if (downloadedProgress == 0 || (fileLength > 0 && (int) (total * 100 / fileLength) - 4 > downloadedProgress)) {
                     downloadedProgress += 4;
                     Message m = handler.obtainMessage();
                     m.what = 1;
@@ -227,7 +229,7 @@ public class DownloadService extends IntentService {
         String value = null;
         if (file.isFile()) {
             MessageDigest digest;
-            FileInputStream in;
+            FileInputStream in = null;
             byte[] buffer = new byte[1024];
             int len;
             try {
@@ -236,10 +238,16 @@ public class DownloadService extends IntentService {
                 while ((len = in.read(buffer, 0, 1024)) != -1) {
                     digest.update(buffer, 0, len);
                 }
-                in.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
             BigInteger bigInt = new BigInteger(1, digest.digest());
             value = bigInt.toString(16);

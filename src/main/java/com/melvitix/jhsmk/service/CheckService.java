@@ -16,6 +16,7 @@ import java.util.List;
 public class CheckService extends IntentService {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static int toastCount = 0;//弹出次数
+    private static volatile Runnable sActiveRunnable;
 
     public CheckService() {
         super("MyIntentService");
@@ -28,6 +29,12 @@ public class CheckService extends IntentService {
 
     @Override
     public void onHandleIntent(Intent intent) {
+        // Only the latest start's loop keeps running, so starting again replaces the loop.
+        Runnable previous = sActiveRunnable;
+        sActiveRunnable = checkRunnable;
+        if (previous != null) {
+            mainHandler.removeCallbacks(previous);
+        }
         mainHandler.postDelayed(checkRunnable, 500);
     }
 
@@ -39,7 +46,7 @@ public class CheckService extends IntentService {
     public final Runnable checkRunnable = new Runnable() {
         @Override
         public void run() {
-            if (AppContext.debuggable) {
+            if (AppContext.debuggable && this == sActiveRunnable) {
                 ActivityManager activityManager = (ActivityManager) Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE);
 
                 //判断应用是否在前台显示

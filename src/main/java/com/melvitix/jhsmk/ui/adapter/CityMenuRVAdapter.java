@@ -50,6 +50,8 @@ public class CityMenuRVAdapter extends RecyclerView.Adapter<CityMenuRVAdapter.Vi
         } else if (!TextUtils.isEmpty(info.getIconUrl())) {
             ImageLoader.with(context).load(holder.ivIcon, AppConfig.IMAGE_BASE_URL + info.getIconUrl(),
                     R.drawable.home_bottom_def1);
+        } else {
+            holder.ivIcon.setImageResource(R.drawable.home_bottom_def1);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

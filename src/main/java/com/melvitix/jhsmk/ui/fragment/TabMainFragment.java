@@ -53,8 +53,8 @@ public class TabMainFragment extends BaseFragment {
         fragments.add(createTabFragment(3));
         fragments.add(createTabFragment(4));
         contentPager = (NoScrollViewPager) rootView.findViewById(R.id.home_content_vp);
-        // Pages are managed by the host activity's fragment manager.
-        pagerAdapter = new MyFragmentPagerAdapter(hostActivity.getSupportFragmentManager(), fragments);
+        // Pages are managed by this fragment's child fragment manager.
+        pagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments);
         contentPager.setAdapter(pagerAdapter);
         contentPager.setCurrentItem(0);
         // A limit of 5 exceeds the four pages, so every tab stays created and keeps its state when

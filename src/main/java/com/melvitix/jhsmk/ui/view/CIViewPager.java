@@ -72,7 +72,7 @@ public class CIViewPager extends ViewPager {
 
     @Override
     protected void onDetachedFromWindow() {
-        handler.removeCallbacks(next);
+        stopAutoScroll();
         super.onDetachedFromWindow();
     }
 

@@ -31,7 +31,7 @@ public final class HomeGridItemView_ extends HomeGridItemView
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-
+        onFinishInflate();
     }
 
     @Override

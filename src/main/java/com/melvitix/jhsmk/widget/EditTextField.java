@@ -74,7 +74,7 @@ public class EditTextField extends LinearLayout implements TextWatcher, View.OnF
             int width = typedArray.getDimensionPixelSize(11, LayoutParams.WRAP_CONTENT);
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(0,0, AppUtils.dpToPx(right), 0);
+            layoutParams.setMargins(0,0, right, 0);
             labelView.setLayoutParams(layoutParams);
 
             String strHint = typedArray.getString(3);
@@ -88,6 +88,7 @@ public class EditTextField extends LinearLayout implements TextWatcher, View.OnF
 
             String strText = typedArray.getString(13);
             editText.setText(strText);
+            textLength = editText.getText().length();
 
             // Puts the cursor after preset text rather than before it.
             if (!AppUtils.isEmpty(strText))
@@ -164,6 +165,7 @@ public class EditTextField extends LinearLayout implements TextWatcher, View.OnF
             editText.addTextChangedListener(this);
             editText.setOnFocusChangeListener(this);
             clearImage.setOnClickListener(new ClearTextClickListener(this));
+            typedArray.recycle();
         }
     }
 
@@ -185,9 +187,11 @@ public class EditTextField extends LinearLayout implements TextWatcher, View.OnF
         if(lengthListener!=null)
             lengthListener.onLengthChanged(textLength);
 
-        if(clearEnabled)
-            clearImage.setVisibility(s.length() == 0 ? GONE : VISIBLE);
-        else
+        if(clearEnabled) {
+            boolean show = s.length() != 0 && editText.hasFocus();
+            clearImage.setVisibility(show ? VISIBLE : GONE);
+            clearImage.setEnabled(show);
+        } else
             clearImage.setVisibility(GONE);
     }
 

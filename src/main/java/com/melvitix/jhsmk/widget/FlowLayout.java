@@ -132,7 +132,7 @@ public class FlowLayout extends ViewGroup {
         }
 
         // Spacing only goes between rows.
-        height = height + (rows.size() - 1) * verticalSpacing;
+        height = height + Math.max(0, rows.size() - 1) * verticalSpacing;
         setMeasuredDimension(width, height);
 
     }

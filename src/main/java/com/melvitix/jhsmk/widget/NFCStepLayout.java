@@ -52,6 +52,7 @@ public class NFCStepLayout extends FrameLayout {
             // Without the attribute, the layout starts at state 1.
             int color = typedArray.getColor(0, 1);
             setNFCStep(color);
+            typedArray.recycle();
         }
     }
 

@@ -94,6 +94,7 @@ public class TitleLayout extends FrameLayout {
                     break;
             }
 
+            typedArray.recycle();
         }
 
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.AttributeSet;
@@ -82,7 +83,11 @@ public class PEEditText extends EditText {
         receiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(sendMsgAction);
-        context.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     private Activity activity;
@@ -120,7 +125,11 @@ public class PEEditText extends EditText {
         receiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(sendMsgAction);
-        context.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
         this.activity = activity;
         this.contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         this.autoScroll = true;
@@ -138,6 +147,7 @@ public class PEEditText extends EditText {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
         if (focused == true) {
             ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(this.getWindowToken(), 0);

@@ -257,7 +257,8 @@ public class FaceVerifyConfig {
                 if (invoke != null) {
                     final Class<?> clazz = invoke.getClass();
                     final int intValue = (Integer) clazz.getField("code").get(invoke);
-                    final String token = String.valueOf(clazz.getField("token").get(invoke));
+                    final Object tokenField = clazz.getField("token").get(invoke);
+                    final String token = (tokenField == null) ? "" : String.valueOf(tokenField);
                     if (10000 != intValue && token.isEmpty()) {
                         s = "";
                     }

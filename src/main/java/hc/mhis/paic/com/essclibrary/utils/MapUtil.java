@@ -23,12 +23,12 @@ public class MapUtil {
 
     @Keep
     private static String getBaiduMapUri(String address) {
-        return "baidumap://map/direction?destination="+address+"&coord_type=bd09ll&src=andr.sampleapp.esscard";
+        return "baidumap://map/direction?destination="+Uri.encode(address)+"&coord_type=bd09ll&src=andr.sampleapp.esscard";
     }
 
     @Keep
     private static String getGdMapUri(String address) {
-        return "androidamap://keywordNavi?sourceApplication=softname&keyword="+address+"&style=2";
+        return "androidamap://keywordNavi?sourceApplication=softname&keyword="+Uri.encode(address)+"&style=2";
     }
 
 

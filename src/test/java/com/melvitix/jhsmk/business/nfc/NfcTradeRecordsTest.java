@@ -46,6 +46,23 @@ public class NfcTradeRecordsTest extends AppTests {
     /** The records row of the read card opens the screen: recharge tab first, then the consume tab, each with its record. */
     @Test
     public void cardRecordsAreShownByTab() throws Exception {
+        NFCTradeRecordsActivity_ records = openRecords();
+        assertEquals(View.GONE, records.noRecordsLayout.getVisibility());
+        assertEquals("充值 20.00元 2026-12-01 10:10:10", row(records.rechargeList));
+        records.findViewById(R.id.linear_consume_records).performClick();
+        assertEquals(View.VISIBLE, records.consumeList.getVisibility());
+        assertEquals("普通消费 2.00元 2026-12-02 08:30:00", row(records.consumeList));
+    }
+
+    /** A blank (all-zero) record slot after the load is no trade: the recharge tab still lists the load alone. */
+    @Test
+    public void blankRecordIsNotListed() throws Exception {
+        SimulatedCityCard.current.chargeRecords.add(new byte[23]);
+        assertEquals("充值 20.00元 2026-12-01 10:10:10", row(openRecords().rechargeList));
+    }
+
+    /** Reads the card on the NFC screen and opens its records row. */
+    private static NFCTradeRecordsActivity_ openRecords() throws Exception {
         ActivityController<NFCLauncherActivity_> controller = Robolectric.buildActivity(NFCLauncherActivity_.class).create();
         shadowOf(controller.get().nfcAdapter).setEnabled(true);
         NFCLauncherActivity_ launcher = controller.start().postCreate(null).resume().visible().get();
@@ -54,13 +71,7 @@ public class NfcTradeRecordsTest extends AppTests {
         launcher.findViewById(R.id.linear_card_trade).performClick();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(NFCTradeRecordsActivity_.class.getName(), next.getComponent().getClassName());
-
-        NFCTradeRecordsActivity_ records = Robolectric.buildActivity(NFCTradeRecordsActivity_.class, next).setup().get();
-        assertEquals(View.GONE, records.noRecordsLayout.getVisibility());
-        assertEquals("充值 20.00元 2026-12-01 10:10:10", row(records.rechargeList));
-        records.findViewById(R.id.linear_consume_records).performClick();
-        assertEquals(View.VISIBLE, records.consumeList.getVisibility());
-        assertEquals("普通消费 2.00元 2026-12-02 08:30:00", row(records.consumeList));
+        return Robolectric.buildActivity(NFCTradeRecordsActivity_.class, next).setup().get();
     }
 
     /** The only row of a list as the user reads it: type, amount and time. */

@@ -35,6 +35,7 @@ import com.elterix.transit.model.CardConfigInfo;
 import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.TransitActivity;
 import com.elterix.transit.ui.card.CardViewModel;
+import com.elterix.transit.ui.card.recharge.RechargeFragment;
 import com.elterix.transit.ui.order.OrderViewModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -172,6 +173,28 @@ public class TransitTest {
         assertEquals(R.id.PaymentFragment, nav.getCurrentDestination().getId());
         assertEquals("50.00", new ViewModelProvider(activity).get(OrderViewModel.class).getAmount());
         assertEquals(Arrays.asList("支付宝", "微信支付", "银联支付"), rows(activity.findViewById(R.id.recyclerview), R.id.payLabel));
+    }
+
+    /** Top-up of a typed amount sent without the keypad's confirm: the amount is checked and kept whole. */
+    @Test
+    public void rechargeTypedAmountWithoutConfirmKeepsEveryDigit() throws Exception {
+        TransitActivity activity = openCardUi();
+        CardViewModel card = new ViewModelProvider(activity).get(CardViewModel.class);
+        card.getAppUIConfigInfo().setValue(appUiConfig());
+        card.getCardConfigInfo().setValue(cardConfig(8000));
+        NavController nav = nav(activity);
+        nav.navigate(R.id.RechargeFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RechargeFragment page = (RechargeFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.navHostFragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        page.onClickNumber(2);
+        page.onClickNumber(5);
+        activity.findViewById(R.id.tvRecharge).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.PaymentFragment, nav.getCurrentDestination().getId());
+        assertEquals("25.00", new ViewModelProvider(activity).get(OrderViewModel.class).getAmount());
     }
 
     /**

@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elterix.transit.model.CardSubType;
 import com.elterix.transit.model.AppInfo;
+import com.elterix.transit.model.PayInputResultInfo;
+import com.elterix.transit.model.RealNameVerifyInfo;
 import com.elterix.transit.oem.card.Card;
 import com.elterix.transit.oem.card.DeleteCardApi;
 import com.elterix.transit.oem.card.IssueCardApi;
@@ -36,6 +38,7 @@ import com.elterix.transit.ui.R;
 import com.elterix.transit.ui.TransitActivity;
 import com.elterix.transit.ui.card.CardViewModel;
 import com.elterix.transit.ui.card.recharge.RechargeFragment;
+import com.elterix.transit.ui.card.refund.RefundViewModel;
 import com.elterix.transit.ui.order.OrderViewModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -359,6 +362,23 @@ public class TransitTest {
         confirm.performClick();
         assertEquals("张三", got.get().get("name"));
         assertEquals("11010519491231002x", got.get().get("id"));
+    }
+
+    /** Real-name check before a refund: a failed check reaches the check's observers, and the user may check again. */
+    @Test
+    public void failedRealNameCheckIsReportedAndMayBeRetried() throws Exception {
+        RefundViewModel refund = new RefundViewModel();
+        refund.getPayInputResult().setValue(new Gson().fromJson("{authData:'auth',verifyId:'v1'}", PayInputResultInfo.class));
+        List<RealNameVerifyInfo> checks = new ArrayList<>();
+        refund.getRealNameVerifyInfo().observeForever(checks::add);
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            refund.realNameVerify(CardSubType.CCard, "code");
+            for (int i = 0; i < 250 && Boolean.TRUE.equals(refund.getLoading().getValue()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                TimeUnit.MILLISECONDS.sleep(20);
+            }
+            assertEquals(Arrays.asList(new RealNameVerifyInfo[attempt]), checks);
+        }
     }
 
     /** The host login screen (the app passes its LoginActivity_, not yet built). */

@@ -100,6 +100,14 @@ public class NfcTopUpTest extends NfcTests {
         assertTrue(server.state().payOrders.get(load.payOrderNo).refunded);
     }
 
+    /** Turning the phone keeps one set of steps: the fragments restored with the screen are not added again. */
+    @Test
+    public void rotationKeepsOneSetOfSteps() {
+        ActivityController<NFCLauncherActivity_> controller = start();
+        controller.recreate();
+        assertEquals(3, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.nfc_container).count());
+    }
+
     /** Pays a top-up, closes the screen before the write, then reads the card again on a new one up to the prompt. */
     private static NFCLauncherActivity_ leaveTopUpUnwritten() throws Exception {
         ActivityController<NFCLauncherActivity_> first = start();

@@ -67,6 +67,19 @@ public class MoreFunctionTest extends AppTests {
         assertEquals(Arrays.asList("账单", "NFC充值", "交通卡", "更多"), names(home.serviceFuncs.getValue()));
     }
 
+    /** A function listed in two groups but shown once on home can be taken off home. */
+    @Test
+    public void functionInTwoGroupsIsTakenOffHome() throws Exception {
+        server.state().addFunction("账单", "bill", "https://app.citycard.example/bill/list", "01", true, false).put("isHomeShow", "0");
+        MoreFunctionActivity_ centre = Robolectric.buildActivity(MoreFunctionActivity_.class).setup().get();
+        waitFor(() -> centre.groupAdapter.groups != null && !centre.groupAdapter.groups.isEmpty());
+        assertEquals(Arrays.asList("交通卡", "NFC充值", "账单"), names(centre.selectedList));
+
+        centre.findViewById(R.id.tv_edit).performClick();
+        clickRow(centre.funcRecyclerView, 2, R.id.frame_root); // 账单 off
+        assertEquals(Arrays.asList("交通卡", "NFC充值"), names(centre.selectedList));
+    }
+
     /** A pull on the centre reloads its groups from the server. */
     @Test
     public void pullReloadsTheGroups() throws Exception {

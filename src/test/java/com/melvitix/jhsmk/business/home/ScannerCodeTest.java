@@ -2,6 +2,7 @@ package com.melvitix.jhsmk.business.home;
 
 import static com.melvitix.jhsmk.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
@@ -14,6 +15,7 @@ import com.melvitix.jhsmk.AppTests;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
@@ -48,5 +50,19 @@ public class ScannerCodeTest extends AppTests {
         shadowOf(camera.camera).invokePreviewCallback(frame);
         waitFor(scanner::isFinishing);
         assertEquals("https://app.citycard.example/pay?no=42", SpUtils.getDefault().getString("scannerResult", ""));
+    }
+
+    /** Leaving the scanner ends its decode thread. */
+    @Test
+    public void leavingTheScannerEndsItsDecodeThread() throws Exception {
+        ActivityController<ScannerCodeActivity_> controller = Robolectric.buildActivity(ScannerCodeActivity_.class).setup();
+        ScannerCodeActivity_ scanner = controller.get();
+        for (SurfaceHolder.Callback callback : shadowOf(scanner.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(scanner.surfaceView.getHolder());
+        }
+        Thread decode = scanner.handler.decodeThread;
+        controller.pause();
+        decode.join(5000);
+        assertFalse(decode.isAlive());
     }
 }

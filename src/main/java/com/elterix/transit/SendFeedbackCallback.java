@@ -1,22 +1,22 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.model.OrderList;
 
 import java.io.IOException;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Parses an OrderList. A server failure is 10067, transport failure is 10010, and null data yields
- * an empty list, not an error.
+ * Handles feedback submission. A server failure is 10072, parsed as a string map, and a transport
+ * failure is 10010 with the IOException.
  */
-public class Transit$19 implements Callback {
+public class SendFeedbackCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$19(TransitCallback transitCallback) {
+    public SendFeedbackCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 
@@ -27,7 +27,7 @@ public class Transit$19 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Transit.handleResponse(response, new TypeToken<TransitResult<OrderList>>() {
-        }, 10067, "获取订单详情失败", this.callback);
+        Transit.handleResponse(response, new TypeToken<TransitResult<Map<String, String>>>() {
+        }, 10072, "发送意见反馈失败", this.callback);
     }
 }

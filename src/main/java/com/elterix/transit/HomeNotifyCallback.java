@@ -13,10 +13,10 @@ import okhttp3.Response;
  * Parses HomeNotifyList. Transport and server failures both use 10094 with the same message; the
  * IOException is not attached.
  */
-public class Transit$64 implements Callback {
+public class HomeNotifyCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$64(TransitCallback transitCallback) {
+    public HomeNotifyCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 

@@ -13,10 +13,10 @@ import okhttp3.Response;
  * Parses AdvertsList. Transport and server failures both use 10093 with the same message; the
  * IOException is not attached.
  */
-public class Transit$62 implements Callback {
+public class AdvertsCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$62(TransitCallback transitCallback) {
+    public AdvertsCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 

@@ -1,7 +1,7 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.model.OrderNo;
+import com.elterix.transit.model.AliInfo;
 
 import java.io.IOException;
 
@@ -10,13 +10,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Handles the service fee refund request. A transport failure is 10010 with the IOException; a
- * server failure is 10058, parsed as OrderNo.
+ * Parses AliInfo. A server failure is 10065, shared with the token request, and a transport
+ * failure is 10010 with the IOException.
  */
-public class Transit$14 implements Callback {
+public class ExchangeTokenCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$14(TransitCallback transitCallback) {
+    public ExchangeTokenCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 
@@ -27,7 +27,7 @@ public class Transit$14 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Transit.handleResponse(response, new TypeToken<TransitResult<OrderNo>>() {
-        }, 10058, "申请退服务费失败", this.callback);
+        Transit.handleResponse(response, new TypeToken<TransitResult<AliInfo>>() {
+        }, 10065, "获取支付宝实名信息失败", this.callback);
     }
 }

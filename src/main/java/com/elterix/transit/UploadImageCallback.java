@@ -1,6 +1,7 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
+import com.elterix.transit.ticket.TicketFile;
 
 import java.io.IOException;
 
@@ -9,13 +10,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Parses the authorization token as a plain String. A server failure is 10065, and a transport
+ * Handles an image upload, parsed as TicketFile. A server failure is 10072, and a transport
  * failure is 10010 with the IOException.
  */
-public class Transit$24 implements Callback {
+public class UploadImageCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$24(TransitCallback transitCallback) {
+    public UploadImageCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 
@@ -26,7 +27,7 @@ public class Transit$24 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Transit.handleResponse(response, new TypeToken<TransitResult<String>>() {
-        }, 10065, "获取支付宝授权TOKEN失败", this.callback);
+        Transit.handleResponse(response, new TypeToken<TransitResult<TicketFile>>() {
+        }, 10072, "图片上传失败", this.callback);
     }
 }

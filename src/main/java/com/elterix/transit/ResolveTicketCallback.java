@@ -1,22 +1,22 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.ticket.TicketPager;
 
 import java.io.IOException;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Parses the feedback list as TicketPager. A server failure is 10072, and a transport failure is
- * 10010 with the IOException.
+ * Handles ticket resolution. A server failure is 10072, parsed as a string map, and a transport
+ * failure is 10010 with the IOException.
  */
-public class Transit$30 implements Callback {
+public class ResolveTicketCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$30(TransitCallback transitCallback) {
+    public ResolveTicketCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 
@@ -27,7 +27,7 @@ public class Transit$30 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Transit.handleResponse(response, new TypeToken<TransitResult<TicketPager>>() {
-        }, 10072, "获取意见反馈列表失败", this.callback);
+        Transit.handleResponse(response, new TypeToken<TransitResult<Map<String, String>>>() {
+        }, 10072, "尝试解决问题反馈出错", this.callback);
     }
 }

@@ -1,7 +1,7 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.model.RefundTicket;
+import com.elterix.transit.ticket.TicketPager;
 
 import java.io.IOException;
 
@@ -10,13 +10,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Handles the card return request. A transport failure is 10010 with the IOException; a server
- * failure is 10060, parsed as RefundTicket.
+ * Parses the feedback list as TicketPager. A server failure is 10072, and a transport failure is
+ * 10010 with the IOException.
  */
-public class Transit$16 implements Callback {
+public class FeedbackListCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$16(TransitCallback transitCallback) {
+    public FeedbackListCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 
@@ -27,7 +27,7 @@ public class Transit$16 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Transit.handleResponse(response, new TypeToken<TransitResult<RefundTicket>>() {
-        }, 10060, "申请退卡失败", this.callback);
+        Transit.handleResponse(response, new TypeToken<TransitResult<TicketPager>>() {
+        }, 10072, "获取意见反馈列表失败", this.callback);
     }
 }

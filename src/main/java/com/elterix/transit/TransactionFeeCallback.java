@@ -14,11 +14,11 @@ import okhttp3.Response;
  * Parses TransactionFee under 10068. The stored order type picks the message: issueTopup gets the
  * open-card fee text, and every other type gets the recharge fee text.
  */
-public class Transit$66 implements Callback {
+public class TransactionFeeCallback implements Callback {
     public final TransitCallback callback;
     public final Order.Type type;
 
-    public Transit$66(TransitCallback transitCallback, Order.Type type) {
+    public TransactionFeeCallback(TransitCallback transitCallback, Order.Type type) {
         this.callback = transitCallback;
         this.type = type;
     }

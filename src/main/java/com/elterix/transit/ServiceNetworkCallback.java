@@ -13,10 +13,10 @@ import okhttp3.Response;
  * Parses ServiceNetworkData. Transport and server failures both use 10088 with the same message;
  * the IOException is not attached.
  */
-public class Transit$55 implements Callback {
+public class ServiceNetworkCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$55(TransitCallback transitCallback) {
+    public ServiceNetworkCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 

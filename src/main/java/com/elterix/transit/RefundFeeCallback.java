@@ -1,7 +1,7 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.ticket.TicketDetail;
+import com.elterix.transit.model.CardRefundInfo;
 
 import java.io.IOException;
 
@@ -10,13 +10,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Parses a feedback detail as TicketDetail. A server failure is 10072, and a transport failure is
- * 10010 with the IOException.
+ * Handles the refundable service fee query. A transport failure is 10010 with the IOException; a
+ * server failure is 10057, parsed as CardRefundInfo.
  */
-public class Transit$32 implements Callback {
+public class RefundFeeCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$32(TransitCallback transitCallback) {
+    public RefundFeeCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 
@@ -27,7 +27,7 @@ public class Transit$32 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Transit.handleResponse(response, new TypeToken<TransitResult<TicketDetail>>() {
-        }, 10072, "获取意见反馈详情失败", this.callback);
+        Transit.handleResponse(response, new TypeToken<TransitResult<CardRefundInfo>>() {
+        }, 10057, "获取可退服务费信息失败", this.callback);
     }
 }

@@ -13,10 +13,10 @@ import okhttp3.Response;
  * Parses CardDetailsInfo. Transport and server failures both use 10090 with the same message; the
  * IOException is not attached.
  */
-public class Transit$59 implements Callback {
+public class CardDetailsInfoCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$59(TransitCallback transitCallback) {
+    public CardDetailsInfoCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 

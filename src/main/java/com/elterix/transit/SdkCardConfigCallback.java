@@ -1,7 +1,7 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.model.AppUIConfigList;
+import com.elterix.transit.model.CardConfigInfo;
 
 import java.io.IOException;
 
@@ -10,13 +10,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Parses the UI config list. Transport and server failures both use 10080, the same code as
- * missing init data, with no IOException attached.
+ * Parses CardConfigInfo. Transport and server failures both use 10080, the same code as missing
+ * init data, with no IOException attached.
  */
-public class Transit$47 implements Callback {
+public class SdkCardConfigCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$47(TransitCallback transitCallback) {
+    public SdkCardConfigCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 
@@ -27,7 +27,7 @@ public class Transit$47 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Transit.handleResponse(response, new TypeToken<TransitResult<TransitResultList<AppUIConfigList>>>() {
+        Transit.handleResponse(response, new TypeToken<TransitResult<CardConfigInfo>>() {
         }, 10080, "获取初始化数据失败", this.callback);
     }
 }

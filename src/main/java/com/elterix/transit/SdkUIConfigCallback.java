@@ -1,7 +1,7 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.model.CardConfigInfo;
+import com.elterix.transit.model.AppUIConfigList;
 
 import java.io.IOException;
 
@@ -10,13 +10,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Parses CardConfigInfo. Transport and server failures both use 10080, the same code as missing
- * init data, with no IOException attached.
+ * Parses the UI config list. Transport and server failures both use 10080, the same code as
+ * missing init data, with no IOException attached.
  */
-public class Transit$45 implements Callback {
+public class SdkUIConfigCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$45(TransitCallback transitCallback) {
+    public SdkUIConfigCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 
@@ -27,7 +27,7 @@ public class Transit$45 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Transit.handleResponse(response, new TypeToken<TransitResult<CardConfigInfo>>() {
+        Transit.handleResponse(response, new TypeToken<TransitResult<TransitResultList<AppUIConfigList>>>() {
         }, 10080, "获取初始化数据失败", this.callback);
     }
 }

@@ -1,7 +1,7 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.model.AliInfo;
+import com.elterix.transit.ticket.TicketDetail;
 
 import java.io.IOException;
 
@@ -10,13 +10,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Parses AliInfo. A server failure is 10065, shared with the token request, and a transport
- * failure is 10010 with the IOException.
+ * Parses a feedback detail as TicketDetail. A server failure is 10072, and a transport failure is
+ * 10010 with the IOException.
  */
-public class Transit$26 implements Callback {
+public class FeedbackDetailCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$26(TransitCallback transitCallback) {
+    public FeedbackDetailCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 
@@ -27,7 +27,7 @@ public class Transit$26 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Transit.handleResponse(response, new TypeToken<TransitResult<AliInfo>>() {
-        }, 10065, "获取支付宝实名信息失败", this.callback);
+        Transit.handleResponse(response, new TypeToken<TransitResult<TicketDetail>>() {
+        }, 10072, "获取意见反馈详情失败", this.callback);
     }
 }

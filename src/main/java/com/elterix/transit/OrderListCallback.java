@@ -1,7 +1,7 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.ticket.TicketFile;
+import com.elterix.transit.model.OrderList;
 
 import java.io.IOException;
 
@@ -10,13 +10,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Handles an image upload, parsed as TicketFile. A server failure is 10072, and a transport
- * failure is 10010 with the IOException.
+ * Parses an OrderList. A server failure is 10067, transport failure is 10010, and null data yields
+ * an empty list, not an error.
  */
-public class Transit$34 implements Callback {
+public class OrderListCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$34(TransitCallback transitCallback) {
+    public OrderListCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 
@@ -27,7 +27,7 @@ public class Transit$34 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Transit.handleResponse(response, new TypeToken<TransitResult<TicketFile>>() {
-        }, 10072, "图片上传失败", this.callback);
+        Transit.handleResponse(response, new TypeToken<TransitResult<OrderList>>() {
+        }, 10067, "获取订单详情失败", this.callback);
     }
 }

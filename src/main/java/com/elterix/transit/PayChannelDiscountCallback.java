@@ -13,10 +13,10 @@ import okhttp3.Response;
  * Parses PayChannelDiscountList. Transport and server failures both use 10089 with the same
  * message; the IOException is not attached.
  */
-public class Transit$57 implements Callback {
+public class PayChannelDiscountCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$57(TransitCallback transitCallback) {
+    public PayChannelDiscountCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 

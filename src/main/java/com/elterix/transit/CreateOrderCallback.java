@@ -14,11 +14,11 @@ import okhttp3.Response;
  * Parses the created OrderNo under 10068. The stored order type picks the message: issueTopup gets
  * the open-card text, and every other type gets the recharge text.
  */
-public class Transit$7 implements Callback {
+public class CreateOrderCallback implements Callback {
     public final TransitCallback callback;
     public final Order.Type type;
 
-    public Transit$7(TransitCallback transitCallback, Order.Type type) {
+    public CreateOrderCallback(TransitCallback transitCallback, Order.Type type) {
         this.callback = transitCallback;
         this.type = type;
     }

@@ -13,10 +13,10 @@ import okhttp3.Response;
  * Parses PayInputResultInfo. Transport and server failures both use 10086 with the same message;
  * the IOException is not attached.
  */
-public class Transit$51 implements Callback {
+public class PayInputInfoCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$51(TransitCallback transitCallback) {
+    public PayInputInfoCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 

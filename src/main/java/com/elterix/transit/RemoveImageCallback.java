@@ -13,10 +13,10 @@ import okhttp3.Response;
  * Handles an image removal. A server failure is 10072, parsed as a string map, and a transport
  * failure is 10010 with the IOException.
  */
-public class Transit$36 implements Callback {
+public class RemoveImageCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$36(TransitCallback transitCallback) {
+    public RemoveImageCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 

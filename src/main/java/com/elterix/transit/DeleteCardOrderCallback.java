@@ -1,7 +1,7 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
-import com.elterix.transit.model.CardRefundInfo;
+import com.elterix.transit.model.RefundTicket;
 
 import java.io.IOException;
 
@@ -10,13 +10,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Handles the refundable service fee query. A transport failure is 10010 with the IOException; a
- * server failure is 10057, parsed as CardRefundInfo.
+ * Handles the card return request. A transport failure is 10010 with the IOException; a server
+ * failure is 10060, parsed as RefundTicket.
  */
-public class Transit$12 implements Callback {
+public class DeleteCardOrderCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$12(TransitCallback transitCallback) {
+    public DeleteCardOrderCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 
@@ -27,7 +27,7 @@ public class Transit$12 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Transit.handleResponse(response, new TypeToken<TransitResult<CardRefundInfo>>() {
-        }, 10057, "获取可退服务费信息失败", this.callback);
+        Transit.handleResponse(response, new TypeToken<TransitResult<RefundTicket>>() {
+        }, 10060, "申请退卡失败", this.callback);
     }
 }

@@ -1,22 +1,22 @@
 package com.elterix.transit;
 
 import com.google.gson.reflect.TypeToken;
+import com.elterix.transit.model.OrderNo;
 
 import java.io.IOException;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Handles ticket resolution. A server failure is 10072, parsed as a string map, and a transport
- * failure is 10010 with the IOException.
+ * Handles the service fee refund request. A transport failure is 10010 with the IOException; a
+ * server failure is 10058, parsed as OrderNo.
  */
-public class Transit$39 implements Callback {
+public class RefundFeeApplyCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$39(TransitCallback transitCallback) {
+    public RefundFeeApplyCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 
@@ -27,7 +27,7 @@ public class Transit$39 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Transit.handleResponse(response, new TypeToken<TransitResult<Map<String, String>>>() {
-        }, 10072, "尝试解决问题反馈出错", this.callback);
+        Transit.handleResponse(response, new TypeToken<TransitResult<OrderNo>>() {
+        }, 10058, "申请退服务费失败", this.callback);
     }
 }

@@ -3,20 +3,19 @@ package com.elterix.transit;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Handles feedback submission. A server failure is 10072, parsed as a string map, and a transport
+ * Parses the authorization token as a plain String. A server failure is 10065, and a transport
  * failure is 10010 with the IOException.
  */
-public class Transit$28 implements Callback {
+public class PayAuthTokenCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$28(TransitCallback transitCallback) {
+    public PayAuthTokenCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 
@@ -27,7 +26,7 @@ public class Transit$28 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Transit.handleResponse(response, new TypeToken<TransitResult<Map<String, String>>>() {
-        }, 10072, "发送意见反馈失败", this.callback);
+        Transit.handleResponse(response, new TypeToken<TransitResult<String>>() {
+        }, 10065, "获取支付宝授权TOKEN失败", this.callback);
     }
 }

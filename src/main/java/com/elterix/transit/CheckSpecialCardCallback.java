@@ -13,10 +13,10 @@ import okhttp3.Response;
  * Parses SpecialCardVerificationInfo. Transport and server failures both use 10085 with the same
  * message; the IOException is not attached.
  */
-public class Transit$49 implements Callback {
+public class CheckSpecialCardCallback implements Callback {
     public final TransitCallback callback;
 
-    public Transit$49(TransitCallback transitCallback) {
+    public CheckSpecialCardCallback(TransitCallback transitCallback) {
         this.callback = transitCallback;
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.elterix.transit.TransitException;
 import com.elterix.transit.TransitResult;
 import com.elterix.transit.ats.TransitAPI;
-import com.elterix.transit.ats.TransitAPI$2;
+import com.elterix.transit.ats.CardRefundProgressTypeToken;
 
 import com.elterix.transit.ticket.TicketRepair;
 
@@ -25,7 +25,7 @@ public final class CardRefundProgressParser implements TransitAPI.Block<List<Tic
             if (TextUtils.isEmpty(string)){
                 throw new TransitException(10077, "获取退卡退款进度失败");
             }
-            TransitResult result = new Gson().fromJson(string, new TransitAPI$2().getType());
+            TransitResult result = new Gson().fromJson(string, new CardRefundProgressTypeToken().getType());
             if (result.isAtsOK()) {
                 List list = (List) result.getData();
                 if (list != null) {

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.elterix.transit.TransitException;
 import com.elterix.transit.TransitResult;
 import com.elterix.transit.ats.TransitAPI;
-import com.elterix.transit.ats.TransitAPI$4;
+import com.elterix.transit.ats.DamagedCardRefundApplyTypeToken;
 
 /**
  * Parses the refund application response. Success carries no data and returns Boolean true.
@@ -22,7 +22,7 @@ public final class DamagedCardRefundApplyParser implements TransitAPI.Block<Bool
             if (TextUtils.isEmpty(string)){
                 throw new TransitException(10079, "申请坏卡退款失败");
             }
-            TransitResult result = new Gson().fromJson(string, new TransitAPI$4().getType());
+            TransitResult result = new Gson().fromJson(string, new DamagedCardRefundApplyTypeToken().getType());
             if (result.isAtsOK()) {
                 return true;
             }

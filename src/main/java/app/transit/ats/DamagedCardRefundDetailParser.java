@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.elterix.transit.TransitException;
 import com.elterix.transit.TransitResult;
 import com.elterix.transit.ats.TransitAPI;
-import com.elterix.transit.ats.TransitAPI$3;
+import com.elterix.transit.ats.DamagedCardRefundDetailTypeToken;
 
 import com.elterix.transit.ticket.TicketRefundDetail;
 
@@ -25,7 +25,7 @@ public final class DamagedCardRefundDetailParser implements TransitAPI.Block<Lis
             if (TextUtils.isEmpty(string)){
                 throw new TransitException(10078, "获取坏卡退款详情失败");
             }
-            TransitResult result = new Gson().fromJson(string, new TransitAPI$3().getType());
+            TransitResult result = new Gson().fromJson(string, new DamagedCardRefundDetailTypeToken().getType());
             if (!result.isAtsOK()) {
                 throw new TransitException(10078, result.getMessage());
             }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.elterix.transit.TransitException;
 import com.elterix.transit.TransitResult;
 import com.elterix.transit.ats.TransitAPI;
-import com.elterix.transit.ats.TransitAPI$5;
+import com.elterix.transit.ats.SmsCodeSendTypeToken;
 
 /**
  * Parses the SMS code send response. Returns true on success and otherwise throws TransitException
@@ -21,7 +21,7 @@ public final class SmsCodeSendParser implements TransitAPI.Block<Boolean> {
             if (TextUtils.isEmpty(string)){
                 throw new TransitException(10013, "短信验证码发送失败");
             }
-            TransitResult result = new Gson().fromJson(string, new TransitAPI$5().getType());
+            TransitResult result = new Gson().fromJson(string, new SmsCodeSendTypeToken().getType());
             if (result.isAtsOK()) {
                 return true;
             }

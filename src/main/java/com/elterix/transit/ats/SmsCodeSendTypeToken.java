@@ -3,5 +3,5 @@ package com.elterix.transit.ats;
 import com.google.gson.reflect.TypeToken;
 import com.elterix.transit.TransitResult;
 
-public class TransitAPI$4 extends TypeToken<TransitResult<Boolean>> {
+public class SmsCodeSendTypeToken extends TypeToken<TransitResult<Boolean>> {
 }

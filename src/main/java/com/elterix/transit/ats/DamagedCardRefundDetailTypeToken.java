@@ -6,5 +6,5 @@ import com.elterix.transit.ticket.TicketRefundDetail;
 
 import java.util.List;
 
-public class TransitAPI$3 extends TypeToken<TransitResult<List<TicketRefundDetail>>> {
+public class DamagedCardRefundDetailTypeToken extends TypeToken<TransitResult<List<TicketRefundDetail>>> {
 }

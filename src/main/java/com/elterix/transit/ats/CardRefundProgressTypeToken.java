@@ -6,5 +6,5 @@ import com.elterix.transit.ticket.TicketRepair;
 
 import java.util.List;
 
-public class TransitAPI$2 extends TypeToken<TransitResult<List<TicketRepair>>> {
+public class CardRefundProgressTypeToken extends TypeToken<TransitResult<List<TicketRepair>>> {
 }

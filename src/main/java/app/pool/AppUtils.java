@@ -83,7 +83,7 @@ import com.melvitix.jhsmk.business.main.MainOldActivity_;
 import com.melvitix.jhsmk.business.morefunc.MoreFunctionActivity_;
 import com.melvitix.jhsmk.business.nfc.NFCFunctionChooseActivity_;
 import com.melvitix.jhsmk.listener.UserAliYunFaceListener;
-import com.melvitix.jhsmk.manager.RouteHelper$1;
+import com.melvitix.jhsmk.manager.OpenTransitCallback;
 import com.melvitix.jhsmk.utils.Utils;
 import com.dtf.face.log.RecordService;
 import com.face.sdk.camera.CameraFrame;
@@ -681,7 +681,7 @@ public final class AppUtils {
                         } else {
                             BaseActivity topActivity = (BaseActivity) ActivityStack.instance.getTopActivity();
                             DialogUtil.showDialogDelayed(topActivity, true);
-                            Transit.checkStatus(new RouteHelper$1(topActivity));
+                            Transit.checkStatus(new OpenTransitCallback(topActivity));
                         }
                         break;
                     case "nfc":

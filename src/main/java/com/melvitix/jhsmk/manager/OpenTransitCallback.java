@@ -12,11 +12,11 @@ import app.common.DialogUtil;
 import app.common.ToastMessages;
 import app.common.WarningToast;
 
-public class RouteHelper$1 implements TransitCallback {
+public class OpenTransitCallback implements TransitCallback {
 
         public final BaseActivity activity;
 
-        public RouteHelper$1(BaseActivity activity) {
+        public OpenTransitCallback(BaseActivity activity) {
             this.activity = activity;
         }
 

@@ -91,7 +91,7 @@ public class HomeFragment extends CancellableFragment {
                     .into(img);
         }
 
-        img.setOnClickListener(new BannerClickListener2(news));
+        img.setOnClickListener(new InviteCodeBannerClickListener(news));
     }
 
     @Override

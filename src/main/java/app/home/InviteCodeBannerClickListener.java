@@ -14,11 +14,11 @@ import app.card.CardCache;
  * Opens a banner's content link. The user's invite code is appended only when the user has base
  * info.
  */
-public final class BannerClickListener2 implements View.OnClickListener {
+public final class InviteCodeBannerClickListener implements View.OnClickListener {
 
     public final Banner banner;
 
-    public BannerClickListener2(final Banner news) {
+    public InviteCodeBannerClickListener(final Banner news) {
         super();
         this.banner = news;
     }

@@ -226,7 +226,7 @@ public final class HomeFragmentImpl extends HomeFragment implements HasViews, On
 
 
         this.banner.setAdapter(new BannerAdapter(HomeFragmentImpl.this));
-        this.banner.setDelegate(BannerClickListener3.INSTANCE);
+        this.banner.setDelegate(BannerItemClickListener.INSTANCE);
 
         this.refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
 

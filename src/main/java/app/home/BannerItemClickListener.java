@@ -9,8 +9,8 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.melvitix.jhsmk.bean.Banner;
 
-public final class BannerClickListener3 implements BGABanner.Delegate {
-    public static final BannerClickListener3 INSTANCE = new BannerClickListener3();
+public final class BannerItemClickListener implements BGABanner.Delegate {
+    public static final BannerItemClickListener INSTANCE = new BannerItemClickListener();
 
     /**
      * Opens the banner content as a URL only when it is not blank. Null banners and blank content

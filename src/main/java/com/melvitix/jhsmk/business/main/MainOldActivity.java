@@ -19,7 +19,7 @@ import com.melvitix.jhsmk.api.jsbridge.IBridgeImpl;
 import com.melvitix.jhsmk.service.CheckService;
 
 import app.home.HomeBaseFragment;
-import app.home.HomeFragment2;
+import app.home.OldHomeFragment;
 import app.main.home.MainOldConfirmCallback;
 import app.main.home.MainOldDialogConfirmClick;
 import app.main.home.MainOldLocationDialogCallback;
@@ -66,7 +66,7 @@ public class MainOldActivity extends BaseActivity {
     AppContext.instance.prepare();
     AppContext.instance.init();
     initImmersionBar(false);
-    homeFragment = new HomeFragment2();
+    homeFragment = new OldHomeFragment();
     userFragment = new OldMeFragment();
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -15,7 +15,7 @@ import app.pool.AppUtils;
 import com.melvitix.jhsmk.AppContext;
 import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.api.base.BaseActivity;
-import app.home.HomeFragment2;
+import app.home.OldHomeFragment;
 import app.me.fragment.OldMeFragment;
 import app.update.UpdateManager;
 import com.melvitix.jhsmk.service.CheckService;
@@ -151,7 +151,7 @@ public final class MainOldActivity_ extends MainOldActivity
     AppContext.instance.init();
     initImmersionBar(false);
     // Both fragments must exist before showHomeTab and the user-tab handler, which use them.
-    homeFragment = new HomeFragment2();
+    homeFragment = new OldHomeFragment();
     userFragment = new OldMeFragment();
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();

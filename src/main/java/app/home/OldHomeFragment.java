@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 @SuppressLint({"NonConstantResourceId"})
-public final class HomeFragment2 extends HomeBaseFragment implements HasViews, OnViewChangedListener {
+public final class OldHomeFragment extends HomeBaseFragment implements HasViews, OnViewChangedListener {
     public View rootView;
     public final OnViewChangedNotifier viewDelegate = new OnViewChangedNotifier();
     private final HashMap<String, Object> generatedBindingTags = new HashMap<>();
@@ -42,7 +42,7 @@ public final class HomeFragment2 extends HomeBaseFragment implements HasViews, O
         org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                HomeFragment2.super.startSdkWithListener(str);
+                OldHomeFragment.super.startSdkWithListener(str);
             }
         }, 0L);
     }
@@ -52,7 +52,7 @@ public final class HomeFragment2 extends HomeBaseFragment implements HasViews, O
         org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                HomeFragment2.super.startSdkDefault(str);
+                OldHomeFragment.super.startSdkDefault(str);
             }
         }, 0L);
     }
@@ -122,7 +122,7 @@ public final class HomeFragment2 extends HomeBaseFragment implements HasViews, O
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramView) {
-                    Objects.requireNonNull(HomeFragment2.this);
+                    Objects.requireNonNull(OldHomeFragment.this);
                     String str = "https://portal.example/hotline/center";
                     boolean workOnUiThread = true;
                     boolean needToken = true;
@@ -134,7 +134,7 @@ public final class HomeFragment2 extends HomeBaseFragment implements HasViews, O
             view2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramView) {
-                    Objects.requireNonNull(HomeFragment2.this);
+                    Objects.requireNonNull(OldHomeFragment.this);
                     AppUtils.startActivityNewTask(FenleRaOldMoreActivity_.class);
                 }
             });
@@ -146,7 +146,7 @@ public final class HomeFragment2 extends HomeBaseFragment implements HasViews, O
                     // The host must be a MainOldActivity, or this cast throws. Fine location is
                     // requested first, and the region flow continues through the permission
                     // callback.
-                    MainOldActivity mainOldActivity = (MainOldActivity) HomeFragment2.this.requireActivity();
+                    MainOldActivity mainOldActivity = (MainOldActivity) OldHomeFragment.this.requireActivity();
                     LocationToRegionListener locationToRegionListener = LocationToRegionListener.INSTANCE;
                     Objects.requireNonNull(mainOldActivity);
                     String str = "android.permission.ACCESS_FINE_LOCATION";
@@ -158,7 +158,7 @@ public final class HomeFragment2 extends HomeBaseFragment implements HasViews, O
             view4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramView) {
-                    Objects.requireNonNull(HomeFragment2.this);
+                    Objects.requireNonNull(OldHomeFragment.this);
                     AppUtils.startActivityNewTask(ScannerCodeActivity_.class);
                 }
             });
@@ -167,7 +167,7 @@ public final class HomeFragment2 extends HomeBaseFragment implements HasViews, O
             view5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramView) {
-                    Objects.requireNonNull(HomeFragment2.this);
+                    Objects.requireNonNull(OldHomeFragment.this);
                     String str = "https://portal.example/qrcode/identity";
                     boolean workOnUiThread = true;
                     boolean needToken = true;
@@ -179,7 +179,7 @@ public final class HomeFragment2 extends HomeBaseFragment implements HasViews, O
             view6.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramView) {
-                    Objects.requireNonNull(HomeFragment2.this);
+                    Objects.requireNonNull(OldHomeFragment.this);
                     String str = "https://portal.example/card/pack";
                     boolean workOnUiThread = true;
                     boolean needToken = true;
@@ -193,7 +193,7 @@ public final class HomeFragment2 extends HomeBaseFragment implements HasViews, O
                 public void onClick(View paramView) {
                     // Goes through the base checks, so offline, logged-out or unverified users
                     // never reach the request.
-                    HomeFragment2.this.checkAndFetchSignNo();
+                    OldHomeFragment.this.checkAndFetchSignNo();
                 }
             });
         }

@@ -26,7 +26,7 @@ import app.login.ui.CancellableFragment;
 import app.common.SpUtils;
 import app.common.ToastMessages;
 import app.common.UserSession;
-import app.home.adapter.FenleRaAdapter2;
+import app.home.adapter.HomeFenleRaAdapter;
 import app.home.adapter.ServiceGroupDetailAdapter;
 import app.request.state.RequestState;
 
@@ -67,7 +67,7 @@ public class HomeFragment extends CancellableFragment {
     public TextView epidemicSituationText;
 
     public HomeViewModel viewModel;
-    public FenleRaAdapter2 fenleRaAdapter;
+    public HomeFenleRaAdapter fenleRaAdapter;
 
     /**
      * 加载活动数据

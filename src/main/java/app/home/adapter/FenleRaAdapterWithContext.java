@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Adds a stored context and data; funcs still has to be assigned separately.
  */
-public final class FenleRaAdapterWithContext extends FenleRaAdapter2 {
+public final class FenleRaAdapterWithContext extends HomeFenleRaAdapter {
     public Context context;
     public Object data;
 

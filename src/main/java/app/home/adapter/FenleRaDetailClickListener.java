@@ -12,8 +12,8 @@ import app.pool.AppUtils;
  */
 public final class FenleRaDetailClickListener implements View.OnClickListener {
     
-    // FenleRaAdapter2的外部引用
-    public final FenleRaAdapter2 owner;
+    // HomeFenleRaAdapter的外部引用
+    public final HomeFenleRaAdapter owner;
     
     // 位置索引
     public final int position;
@@ -24,11 +24,11 @@ public final class FenleRaDetailClickListener implements View.OnClickListener {
     /**
      * 构造函数
      * 
-     * @param owner FenleRaAdapter2实例
+     * @param owner HomeFenleRaAdapter实例
      * @param position 项位置
      * @param func 服务功能数据
      */
-    public FenleRaDetailClickListener(FenleRaAdapter2 owner, int position, FenleRa func) {
+    public FenleRaDetailClickListener(HomeFenleRaAdapter owner, int position, FenleRa func) {
         this.owner = owner;
         this.position = position;
         this.func = func;
@@ -36,7 +36,7 @@ public final class FenleRaDetailClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // The function opens only while FenleRaAdapter2 has a listener set. That listener is
+        // The function opens only while HomeFenleRaAdapter has a listener set. That listener is
         // not called here.
         if (owner.listener != null) {
             AppUtils.openFenleRa(func);

@@ -21,7 +21,7 @@ import java.util.List;
  * Grid of service functions with an icon, a title and an optional badge. funcs must be assigned
  * before the adapter is attached.
  */
-public class FenleRaAdapter2
+public class HomeFenleRaAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public OnItemClickListener listener;

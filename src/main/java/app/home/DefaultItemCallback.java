@@ -1,9 +1,9 @@
 package app.home;
 
-import app.home.adapter.ServiceGroupAdapter2;
+import app.home.adapter.OldHomeServiceGroupAdapter;
 
 public final class DefaultItemCallback
-        implements ServiceGroupAdapter2.OnItemClickListener {
+        implements OldHomeServiceGroupAdapter.OnItemClickListener {
     /**
      * Declares no members; clicks get whatever behaviour the interface itself provides.
      */

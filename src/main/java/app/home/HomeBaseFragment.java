@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.common.SpUtils;
 import app.common.ToastMessages;
 import app.common.UserSession;
-import app.home.adapter.ServiceGroupAdapter2;
+import app.home.adapter.OldHomeServiceGroupAdapter;
 import app.login.ui.CancellableFragment;
 import app.pool.AppUtils;
 
@@ -27,7 +27,7 @@ public class HomeBaseFragment extends CancellableFragment {
     public TextView cityText;
     public SwipeRefreshLayout refreshLayout;
     public HomeViewModel viewModel;
-    public ServiceGroupAdapter2 presenter;
+    public OldHomeServiceGroupAdapter presenter;
     public String areaLabel = "";
     public String cityCode;
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.home.adapter.ServiceGroupAdapter2;
+import app.home.adapter.OldHomeServiceGroupAdapter;
 
 import androidx.lifecycle.Observer;
 
@@ -34,12 +34,12 @@ public final class ListRefreshObserver implements Observer {
         layoutManager.setOrientation(1);
         fragment.recyclerView.setLayoutManager(layoutManager);
 
-        ServiceGroupAdapter2 adapter2 = fragment.presenter;
+        OldHomeServiceGroupAdapter adapter = fragment.presenter;
         // The group list is replaced as given. Re-setting the adapter makes the view rebind
         // everything instead of updating single rows.
-        adapter2.groups = list;
+        adapter.groups = list;
 
-        fragment.recyclerView.setAdapter(adapter2);
+        fragment.recyclerView.setAdapter(adapter);
         // The listener is set after the adapter, on the same call, so no click can arrive before
         // it.
         fragment.presenter.listener = DefaultItemCallback.INSTANCE;

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Stores a context and data beside the base adapter; groups still starts unset.
  */
-public final class ServiceGroupAdapterWithContext extends ServiceGroupAdapter2 {
+public final class ServiceGroupAdapterWithContext extends OldHomeServiceGroupAdapter {
     public Context context;
     public Object data;
 

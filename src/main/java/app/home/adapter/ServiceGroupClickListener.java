@@ -15,8 +15,8 @@ import app.pool.AppUtils;
  */
 public final class ServiceGroupClickListener implements View.OnClickListener {
     
-    // ServiceGroupAdapter2的外部引用
-    public final ServiceGroupAdapter2 owner;
+    // OldHomeServiceGroupAdapter的外部引用
+    public final OldHomeServiceGroupAdapter owner;
     
     // 位置索引
     public final int position;
@@ -27,11 +27,11 @@ public final class ServiceGroupClickListener implements View.OnClickListener {
     /**
      * 构造函数
      * 
-     * @param owner ServiceGroupAdapter2实例
+     * @param owner OldHomeServiceGroupAdapter实例
      * @param position 项位置
      * @param group 服务功能组数据
      */
-    public ServiceGroupClickListener(ServiceGroupAdapter2 owner, int position, FenleRaGroup group) {
+    public ServiceGroupClickListener(OldHomeServiceGroupAdapter owner, int position, FenleRaGroup group) {
         this.owner = owner;
         this.position = position;
         this.group = group;

@@ -22,7 +22,7 @@ import java.util.List;
  * Rows of service groups, each a title and a logo. groups has no default value, so it must be
  * assigned before the adapter is attached, or getItemCount throws.
  */
-public class ServiceGroupAdapter2
+public class OldHomeServiceGroupAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public OnItemClickListener listener;

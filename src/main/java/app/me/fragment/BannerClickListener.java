@@ -20,7 +20,7 @@ public final class BannerClickListener implements BGABanner.Delegate {
     public final void onBannerItemClick(BGABanner bGABanner, View view, Object obj, int i) {
         ImageView imageView = (ImageView) view;
         Banner banner = (Banner) obj;
-        int i2 = MineFragment2.FLAG_NONE;
+        int i2 = MeFragmentBase.FLAG_NONE;
         if (banner != null && !AppUtils.isBlank(banner.getContent())) {
             String content = banner.getContent();
             AppUtils.openBrowser(content, false, false);

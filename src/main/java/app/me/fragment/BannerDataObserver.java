@@ -11,28 +11,28 @@ import java.util.Objects;
  * untouched.
  */
 public final class BannerDataObserver implements androidx.lifecycle.Observer {
-    public final MineFragment2 fragment;
+    public final MeFragmentBase fragment;
 
-    public BannerDataObserver(MineFragment2 mineFragment2) {
-        this.fragment = mineFragment2;
+    public BannerDataObserver(MeFragmentBase meFragmentBase) {
+        this.fragment = meFragmentBase;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        MineFragment2 mineFragment2 = this.fragment;
+        MeFragmentBase meFragmentBase = this.fragment;
         List list = (List) obj;
-        int i = MineFragment2.FLAG_NONE;
-        Objects.requireNonNull(mineFragment2);
+        int i = MeFragmentBase.FLAG_NONE;
+        Objects.requireNonNull(meFragmentBase);
         if (list != null) {
-            mineFragment2.bannerView.setData(list, new ArrayList());
-            BGABanner bGABanner = mineFragment2.bannerView;
+            meFragmentBase.bannerView.setData(list, new ArrayList());
+            BGABanner bGABanner = meFragmentBase.bannerView;
             boolean z = true;
             // Auto-play is enabled only with two or more slides, so a single slide stays still.
             if (list.size() <= 1) {
                 z = false;
             }
             bGABanner.setAutoPlayAble(z);
-            mineFragment2.bannerView.startAutoPlay();
+            meFragmentBase.bannerView.startAutoPlay();
         }
     }
 }

@@ -26,10 +26,10 @@ import java.util.Objects;
  * from its URL into it.
  */
 public final class BannerImageAdapter implements BGABanner.Adapter {
-    public final MineFragment2 fragment;
+    public final MeFragmentBase fragment;
 
-    public BannerImageAdapter(MineFragment2 mineFragment2) {
-        this.fragment = mineFragment2;
+    public BannerImageAdapter(MeFragmentBase meFragmentBase) {
+        this.fragment = meFragmentBase;
     }
 
     @Override

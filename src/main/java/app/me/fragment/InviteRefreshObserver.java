@@ -9,19 +9,19 @@ import java.util.Objects;
  * clears the login cache, then redraws.
  */
 public final class InviteRefreshObserver implements androidx.lifecycle.Observer {
-    public final MineFragment2 fragment;
+    public final MeFragmentBase fragment;
 
-    public InviteRefreshObserver(MineFragment2 mineFragment2) {
-        this.fragment = mineFragment2;
+    public InviteRefreshObserver(MeFragmentBase meFragmentBase) {
+        this.fragment = meFragmentBase;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        MineFragment2 mineFragment2 = this.fragment;
+        MeFragmentBase meFragmentBase = this.fragment;
         String str = (String) obj;
-        int i = MineFragment2.FLAG_NONE;
-        Objects.requireNonNull(mineFragment2);
+        int i = MeFragmentBase.FLAG_NONE;
+        Objects.requireNonNull(meFragmentBase);
         UserSession.clearLoginCache();
-        mineFragment2.refreshUserInfo();
+        meFragmentBase.refreshUserInfo();
     }
 }

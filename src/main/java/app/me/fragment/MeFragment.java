@@ -41,7 +41,7 @@ import java.util.HashMap;
  * after onDestroyView.
  */
 @SuppressLint("NonConstantResourceId")
-public final class MeFragment extends MineFragment2 implements HasViews, OnViewChangedListener {
+public final class MeFragment extends MeFragmentBase implements HasViews, OnViewChangedListener {
     public View contentView;
     public final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 

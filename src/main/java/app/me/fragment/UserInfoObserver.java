@@ -13,31 +13,31 @@ import app.common.SpUtils;
  * binds the push registration id.
  */
 public final class UserInfoObserver implements androidx.lifecycle.Observer {
-    public final MineFragment2 fragment;
+    public final MeFragmentBase fragment;
 
-    public UserInfoObserver(MineFragment2 mineFragment2) {
-        this.fragment = mineFragment2;
+    public UserInfoObserver(MeFragmentBase meFragmentBase) {
+        this.fragment = meFragmentBase;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        MineFragment2 mineFragment2 = this.fragment;
+        MeFragmentBase meFragmentBase = this.fragment;
         String str = (String) obj;
-        GetUserInfoListener getUserInfoListener = mineFragment2.userInfoListener;
+        GetUserInfoListener getUserInfoListener = meFragmentBase.userInfoListener;
         if (getUserInfoListener != null) {
             getUserInfoListener.getUserInfoSuccess();
         }
-        mineFragment2.refreshUserInfo();
+        meFragmentBase.refreshUserInfo();
         String string = SpUtils.getDefault().getString("registrationId", "");
-        String registrationID = JPushInterface.getRegistrationID(mineFragment2.requireActivity());
+        String registrationID = JPushInterface.getRegistrationID(meFragmentBase.requireActivity());
         // If AppUtils.isNotEmpty is false for the stored id, the id JPush reports now is used. The bind request is
         // sent only when AppUtils.isNotEmpty holds for the chosen id.
         if (!AppUtils.isNotEmpty(string)) {
             string = registrationID;
         }
-        JPushInterface.getRegistrationID(mineFragment2.requireActivity());
+        JPushInterface.getRegistrationID(meFragmentBase.requireActivity());
         if (AppUtils.isNotEmpty(string)) {
-            mineFragment2.viewModel.bindRegistrationId(string);
+            meFragmentBase.viewModel.bindRegistrationId(string);
         }
     }
 }

@@ -12,24 +12,24 @@ import java.util.Objects;
  * Posted 200 ms after each onResume of the fragment.
  */
 public final class UserInfoRefreshTask implements Runnable {
-    public final MineFragment2 fragment;
+    public final MeFragmentBase fragment;
 
-    public UserInfoRefreshTask(MineFragment2 mineFragment2) {
-        this.fragment = mineFragment2;
+    public UserInfoRefreshTask(MeFragmentBase meFragmentBase) {
+        this.fragment = meFragmentBase;
     }
 
     @Override
     public final void run() {
-        MineFragment2 mineFragment2 = this.fragment;
-        Objects.requireNonNull(mineFragment2);
+        MeFragmentBase meFragmentBase = this.fragment;
+        Objects.requireNonNull(meFragmentBase);
         // When AppUtils.isEmpty holds for the access token, no request is sent. The login cache is cleared and
         // the view redrawn at once.
         if (!AppUtils.isEmpty(UserSession.getAccessToken())) {
-            mineFragment2.viewModel.loadUserInfo();
+            meFragmentBase.viewModel.loadUserInfo();
         } else {
             UserSession.clearLoginCache();
-            mineFragment2.refreshUserInfo();
+            meFragmentBase.refreshUserInfo();
         }
-        ((BaseActivity) mineFragment2.requireActivity()).setUserInfoRefreshListener(() -> mineFragment2.refreshUserInfo());
+        ((BaseActivity) meFragmentBase.requireActivity()).setUserInfoRefreshListener(() -> meFragmentBase.refreshUserInfo());
     }
 }

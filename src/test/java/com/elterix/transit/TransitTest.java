@@ -80,7 +80,7 @@ public class TransitTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(HostLogin.class.getName(), next.getComponent().getClassName());
 
-        Transit.setAccount("13800000000", ""); // as the host's MineFragment2 does
+        Transit.setAccount("13800000000", ""); // as the host's MeFragmentBase does
         TransitUI.pop(host, HostLogin.class);
         next = shadowOf(host).getNextStartedActivity();
         assertEquals(TransitActivity.class.getName(), next.getComponent().getClassName());

@@ -24,7 +24,7 @@ import app.main.home.MainConfirmCallback;
 import app.main.home.MainDialogConfirmClick;
 import app.main.home.MainUserInfoListener;
 import app.me.fragment.MeFragment;
-import app.me.fragment.MineFragment2;
+import app.me.fragment.MeFragmentBase;
 import app.update.UpdateManager;
 import app.common.KeyboardUtil;
 import app.common.LazySingleton;
@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity {
   public ImageView                     homeIcon, mallIcon, userIcon;
 
   public HomeFragment                  homeFragment;
-  public MineFragment2                 userFragment;
+  public MeFragmentBase                userFragment;
 
   public final static int  defaultTab = 0;                 // 默认选中的Tab
   /**

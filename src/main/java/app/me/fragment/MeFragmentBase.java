@@ -23,7 +23,7 @@ import app.common.UserSession;
 import app.login.ui.CancellableFragment;
 
 @SuppressLint("NonConstantResourceId")
-public class MineFragment2 extends CancellableFragment {
+public class MeFragmentBase extends CancellableFragment {
     public static final int FLAG_NONE = 0;
     public TextView nickNameView;
     public TextView mobileView;

@@ -7,11 +7,11 @@ import app.pool.AppUtils;
 import com.melvitix.jhsmk.bean.CardInfoItem;
 
 public final class CardInfoObserver3 implements Observer {
-  public final RechargeFragment2 viewModel;
+  public final RechargeFragment viewModel;
 
   @Override
   public final void onChanged(Object value) {
-    RechargeFragment2 fragment = this.viewModel;
+    RechargeFragment fragment = this.viewModel;
     CardInfoItem item = (CardInfoItem) value;
     fragment.getHostActivity().stepLayout.setNFCStep(2);
     fragment.cardNo = item.getCardNo();
@@ -45,7 +45,7 @@ public final class CardInfoObserver3 implements Observer {
     fragment.cardNameText.setText(cardName);
   }
 
-  public CardInfoObserver3(RechargeFragment2 viewModel) {
+  public CardInfoObserver3(RechargeFragment viewModel) {
     this.viewModel = viewModel;
   }
 }

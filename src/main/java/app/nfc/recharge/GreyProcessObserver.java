@@ -19,11 +19,11 @@ import okio.ByteString;
  * false, it goes straight to the transfer step.
  */
 public final class GreyProcessObserver implements Observer {
-  public final RechargeFragment2 viewModel;
+  public final RechargeFragment viewModel;
 
   @Override
   public final void onChanged(Object value) {
-    RechargeFragment2 fragment = this.viewModel;
+    RechargeFragment fragment = this.viewModel;
     if (((Boolean) value).booleanValue()) {
       String tradeList = fragment.getHostActivity().getGreyCardNo();
       // The block gives the deal counter in bytes 4–5. It is read for the transfer amount and kept as
@@ -55,7 +55,7 @@ public final class GreyProcessObserver implements Observer {
     }
   }
 
-  public GreyProcessObserver(RechargeFragment2 viewModel) {
+  public GreyProcessObserver(RechargeFragment viewModel) {
     this.viewModel = viewModel;
   }
 }

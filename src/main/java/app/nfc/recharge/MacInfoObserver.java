@@ -7,11 +7,11 @@ import app.common.WarningToast;
 import com.melvitix.jhsmk.bean.MacInfo;
 
 public final class MacInfoObserver implements Observer {
-  public final RechargeFragment2 viewModel;
+  public final RechargeFragment viewModel;
 
   @Override
   public final void onChanged(Object value) {
-    RechargeFragment2 fragment = this.viewModel;
+    RechargeFragment fragment = this.viewModel;
     MacInfo info = (MacInfo) value;
     // pendingWrite is cleared before writing, so a repeated MAC emission cannot write the card
     // twice. A MAC that arrives with no write pending is a failure.
@@ -25,7 +25,7 @@ public final class MacInfoObserver implements Observer {
     }
   }
 
-  public MacInfoObserver(RechargeFragment2 viewModel) {
+  public MacInfoObserver(RechargeFragment viewModel) {
     this.viewModel = viewModel;
   }
 }

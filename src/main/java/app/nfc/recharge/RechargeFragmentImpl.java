@@ -16,11 +16,11 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import java.util.HashMap;
 
 /**
- * AndroidAnnotations binding for RechargeFragment2. It wires views and the recharge button, and
+ * AndroidAnnotations binding for RechargeFragment. It wires views and the recharge button, and
  * runs result pages on the UI thread.
  */
 @SuppressLint("NonConstantResourceId")
-public final class RechargeFragmentImpl extends RechargeFragment2 implements HasViews, OnViewChangedListener {
+public final class RechargeFragmentImpl extends RechargeFragment implements HasViews, OnViewChangedListener {
     {
         new HashMap<>();
     }

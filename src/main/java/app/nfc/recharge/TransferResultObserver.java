@@ -10,18 +10,18 @@ import app.pool.AppUtils;
  * 创建转账订单结果
  */
 public final class TransferResultObserver implements androidx.lifecycle.Observer {
-    public final /* synthetic */ RechargeFragment2 owner;
+    public final /* synthetic */ RechargeFragment owner;
 
-    public /* synthetic */ TransferResultObserver(RechargeFragment2 owner) {
+    public /* synthetic */ TransferResultObserver(RechargeFragment owner) {
         this.owner = owner;
     }
 
     @Override // Observer
     public final void onChanged(Object obj) {
         String outTransOrder;
-        RechargeFragment2 owner = this.owner;
+        RechargeFragment owner = this.owner;
         outTransOrder = (String) obj;
-        int defaultInt = RechargeFragment2.DEFAULT_INT;
+        int defaultInt = RechargeFragment.DEFAULT_INT;
         Objects.requireNonNull(owner);
         // An empty transfer order stops here with the fail page, and cardData is not read.
         if (AppUtils.isEmpty(outTransOrder)) {

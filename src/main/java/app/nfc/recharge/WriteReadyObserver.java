@@ -3,11 +3,11 @@ package app.nfc.recharge;
 import androidx.lifecycle.Observer;
 
 public final class WriteReadyObserver implements Observer {
-  public final RechargeFragment2 viewModel;
+  public final RechargeFragment viewModel;
 
   @Override
   public final void onChanged(Object value) {
-    RechargeFragment2 fragment = this.viewModel;
+    RechargeFragment fragment = this.viewModel;
     ((Boolean) value).booleanValue();
     // The emitted value is ignored; the outcome depends only on the fragment's written flag.
     if (fragment.written) {
@@ -17,7 +17,7 @@ public final class WriteReadyObserver implements Observer {
     }
   }
 
-  public WriteReadyObserver(RechargeFragment2 viewModel) {
+  public WriteReadyObserver(RechargeFragment viewModel) {
     this.viewModel = viewModel;
   }
 }

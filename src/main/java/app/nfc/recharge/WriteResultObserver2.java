@@ -16,15 +16,15 @@ import app.pool.AppUtils;
  * read-back failed.
  */
 public final class WriteResultObserver2 implements Observer<String> {
-    public final RechargeFragment2 owner;
+    public final RechargeFragment owner;
 
-    public WriteResultObserver2(RechargeFragment2 owner) {
+    public WriteResultObserver2(RechargeFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onChanged(final String s) {
-        RechargeFragment2 fragment = owner;
+        RechargeFragment fragment = owner;
         fragment.getHostActivity().dismissLoading();
         if (AppUtils.isEmpty(s)) {
             fragment.failReason = "读卡失败，请重新贴卡读取";

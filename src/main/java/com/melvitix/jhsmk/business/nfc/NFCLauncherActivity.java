@@ -47,7 +47,7 @@ import app.nfc.recharge.NfcRechargeFragmentViews;
 import app.nfc.recharge.NfcRechargeFragmentViews2;
 import app.nfc.recharge.NfcRechargeViewModel;
 import app.nfc.recharge.QueryFailObserver;
-import app.nfc.recharge.RechargeFragment2;
+import app.nfc.recharge.RechargeFragment;
 import app.nfc.recharge.RechargeFragmentImpl;
 import app.dialog.ConfirmDialog;
 import app.common.SpUtils;
@@ -85,7 +85,7 @@ public class NFCLauncherActivity extends BaseActivity {
 
     public NfcRechargeFragmentBase readFragment;
     public NfcRechargeFragment topupFragment;
-    public RechargeFragment2 resultFragment;
+    public RechargeFragment resultFragment;
     public CardReader nfcReader;
     public boolean needRefresh = false;
     public Animator animator;

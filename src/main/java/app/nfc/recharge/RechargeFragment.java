@@ -31,7 +31,7 @@ import app.pool.AppUtils;
  * grey-list check, order creation and result pages through observers on the shared view model.
  */
 @SuppressLint("NonConstantResourceId")
-public class RechargeFragment2 extends CancellableFragment {
+public class RechargeFragment extends CancellableFragment {
     public static final int DEFAULT_INT = 0;
 
     public TextView balanceText;

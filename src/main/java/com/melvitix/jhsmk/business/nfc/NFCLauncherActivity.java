@@ -44,7 +44,7 @@ import app.nfc.recharge.ClickableQuestionSpan;
 import app.nfc.recharge.NfcRechargeFragment;
 import app.nfc.recharge.NfcRechargeFragmentBase;
 import app.nfc.recharge.NfcRechargeFragmentViews;
-import app.nfc.recharge.NfcRechargeFragmentViews2;
+import app.nfc.recharge.NfcRechargeFragmentImpl;
 import app.nfc.recharge.NfcRechargeViewModel;
 import app.nfc.recharge.QueryFailObserver;
 import app.nfc.recharge.RechargeFragment;
@@ -247,7 +247,7 @@ public class NFCLauncherActivity extends BaseActivity {
         animator.start();
 
         readFragment = new NfcRechargeFragmentViews();
-        topupFragment = new NfcRechargeFragmentViews2();
+        topupFragment = new NfcRechargeFragmentImpl();
         resultFragment = new RechargeFragmentImpl();
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();

@@ -31,7 +31,7 @@ import com.melvitix.jhsmk.widget.TitleLayout;
 
 import app.nfc.recharge.ClickableQuestionSpan;
 import app.nfc.recharge.NfcRechargeFragmentViews;
-import app.nfc.recharge.NfcRechargeFragmentViews2;
+import app.nfc.recharge.NfcRechargeFragmentImpl;
 import app.nfc.recharge.RechargeFragmentImpl;
 
 import org.androidannotations.api.UiThreadExecutor;
@@ -144,8 +144,8 @@ public final class NFCLauncherActivity_ extends NFCLauncherActivity implements H
         for (Fragment f : supportFragmentManager.getFragments()) {
             if (f.getClass() == NfcRechargeFragmentViews.class) {
                 readFragment = (NfcRechargeFragmentViews) f;
-            } else if (f.getClass() == NfcRechargeFragmentViews2.class) {
-                topupFragment = (NfcRechargeFragmentViews2) f;
+            } else if (f.getClass() == NfcRechargeFragmentImpl.class) {
+                topupFragment = (NfcRechargeFragmentImpl) f;
             } else if (f.getClass() == RechargeFragmentImpl.class) {
                 resultFragment = (RechargeFragmentImpl) f;
             }
@@ -156,7 +156,7 @@ public final class NFCLauncherActivity_ extends NFCLauncherActivity implements H
             fragmentTransaction.add(R.id.nfc_container, readFragment);
         }
         if (topupFragment == null) {
-            topupFragment = new NfcRechargeFragmentViews2();
+            topupFragment = new NfcRechargeFragmentImpl();
             fragmentTransaction.add(R.id.nfc_container, topupFragment);
         }
         if (resultFragment == null) {

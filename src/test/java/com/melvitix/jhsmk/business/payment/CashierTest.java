@@ -26,7 +26,7 @@ import app.common.ToastHelper;
 import app.manager.ActivityStack;
 import app.dialog.PayPasswordDialog;
 
-import app.nfc.recharge.NfcRechargeFragmentViews2;
+import app.nfc.recharge.NfcRechargeFragmentImpl;
 import app.payment.flow.PayResultCallback;
 import app.payment.flow.PaymentDialogCallback;
 
@@ -225,7 +225,7 @@ public class CashierTest extends AppTests {
         waitFor(() -> launcher.viewModel.availableBalance.getValue() != null);
         waitFor(() -> launcher.readFragment.cardInfo != null);
         launcher.readFragment.getView().findViewById(R.id.btn_recharge).performClick(); // grey list, then step 2
-        NfcRechargeFragmentViews2 topUp = (NfcRechargeFragmentViews2) launcher.topupFragment;
+        NfcRechargeFragmentImpl topUp = (NfcRechargeFragmentImpl) launcher.topupFragment;
         waitFor(() -> launcher.step == 2 && !topUp.balance.isEmpty());
         topUp.amountInput.setText(yuan);
         topUp.getView().findViewById(R.id.btn_recharge).performClick();

@@ -32,12 +32,12 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @SuppressLint("NonConstantResourceId")
-public final class NfcRechargeFragmentViews2 extends NfcRechargeFragment implements HasViews, OnViewChangedListener {
+public final class NfcRechargeFragmentImpl extends NfcRechargeFragment implements HasViews, OnViewChangedListener {
   public final OnViewChangedNotifier viewHelper;
 
   public View rootView;
 
-  public NfcRechargeFragmentViews2() {
+  public NfcRechargeFragmentImpl() {
     super();
     this.viewHelper = new OnViewChangedNotifier();
     new HashMap<>();
@@ -57,7 +57,7 @@ public final class NfcRechargeFragmentViews2 extends NfcRechargeFragment impleme
     UiThreadExecutor.runTask("", new Runnable() {
       @Override
       public void run() {
-        NfcRechargeFragmentViews2.super.showFailure(reason);
+        NfcRechargeFragmentImpl.super.showFailure(reason);
       }
     }, 0L);
   }
@@ -67,7 +67,7 @@ public final class NfcRechargeFragmentViews2 extends NfcRechargeFragment impleme
     UiThreadExecutor.runTask("", new Runnable() {
       @Override
       public void run() {
-        NfcRechargeFragmentViews2.super.showSuccess();
+        NfcRechargeFragmentImpl.super.showSuccess();
       }
     }, 0L);
   }
@@ -124,8 +124,8 @@ public final class NfcRechargeFragmentViews2 extends NfcRechargeFragment impleme
         public void onClick(View v) {
           // amountText is set before selectAmountView because that method copies it into the
           // input.
-          NfcRechargeFragmentViews2.this.amountText = "20";
-          NfcRechargeFragmentViews2.this.selectAmountView(NfcRechargeFragmentViews2.this.amount20View);
+          NfcRechargeFragmentImpl.this.amountText = "20";
+          NfcRechargeFragmentImpl.this.selectAmountView(NfcRechargeFragmentImpl.this.amount20View);
         }
       });
     }
@@ -135,8 +135,8 @@ public final class NfcRechargeFragmentViews2 extends NfcRechargeFragment impleme
       amount50.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          NfcRechargeFragmentViews2.this.amountText = "50";
-          NfcRechargeFragmentViews2.this.selectAmountView(NfcRechargeFragmentViews2.this.amount50View);
+          NfcRechargeFragmentImpl.this.amountText = "50";
+          NfcRechargeFragmentImpl.this.selectAmountView(NfcRechargeFragmentImpl.this.amount50View);
         }
       });
     }
@@ -146,8 +146,8 @@ public final class NfcRechargeFragmentViews2 extends NfcRechargeFragment impleme
       amount100.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          NfcRechargeFragmentViews2.this.amountText = "100";
-          NfcRechargeFragmentViews2.this.selectAmountView(NfcRechargeFragmentViews2.this.amount100View);
+          NfcRechargeFragmentImpl.this.amountText = "100";
+          NfcRechargeFragmentImpl.this.selectAmountView(NfcRechargeFragmentImpl.this.amount100View);
         }
       });
     }
@@ -156,7 +156,7 @@ public final class NfcRechargeFragmentViews2 extends NfcRechargeFragment impleme
       rechargeButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          NfcRechargeFragmentViews2 fragment = NfcRechargeFragmentViews2.this;
+          NfcRechargeFragmentImpl fragment = NfcRechargeFragmentImpl.this;
           // Only the card verified by the host activity may be recharged. This check runs before
           // the throttle, so a rejected click does not start the 2-second wait.
           if (!fragment.getNfcActivity().cardVerified) {

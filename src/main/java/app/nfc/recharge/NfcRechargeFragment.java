@@ -78,7 +78,7 @@ public class NfcRechargeFragment extends CancellableFragment {
     @Override
     public ViewModel createDataSource() {
         viewModel = AppUtils.getActivityViewModel(getNfcActivity(), NfcRechargeViewModel.class);
-        viewModel.cardInfoCache.observe(this, new CardInfoObserver2(this));
+        viewModel.cardInfoCache.observe(this, new TopUpCardInfoObserver(this));
         viewModel.prepay.observe(this, new ReadyFlagObserver(this));
         viewModel.paidStatus.observe(this, new UnfinishedOrderObserver(this));
         viewModel.writeSuccess.observe(this, new CardWriteResultObserver(this));

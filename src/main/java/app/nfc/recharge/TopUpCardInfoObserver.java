@@ -7,10 +7,10 @@ import app.pool.AppUtils;
 /**
  * 查询卡片信息
  */
-public final class CardInfoObserver2 implements androidx.lifecycle.Observer {
+public final class TopUpCardInfoObserver implements androidx.lifecycle.Observer {
     public final /* synthetic */ NfcRechargeFragment owner;
 
-    public /* synthetic */ CardInfoObserver2(NfcRechargeFragment owner) {
+    public /* synthetic */ TopUpCardInfoObserver(NfcRechargeFragment owner) {
         this.owner = owner;
     }
 

@@ -88,7 +88,7 @@ public class RechargeFragment extends CancellableFragment {
     public ViewModel createDataSource() {
         // Scoped to the host activity, so this fragment and the activity share the same LiveData.
         viewModel = AppUtils.getActivityViewModel(getHostActivity(), NfcRechargeViewModel.class);
-        viewModel.cardInfoHistory.observe(this, new CardInfoObserver3(this));
+        viewModel.cardInfoHistory.observe(this, new TransferCardInfoObserver(this));
         viewModel.greyListPresentCity.observe(this, new GreyProcessObserver(this));
         viewModel.rechargeSuccessCity.observe(this, new StartTransferObserver(this));
         viewModel.macInfoTransit.observe(this, new MacInfoObserver(this));

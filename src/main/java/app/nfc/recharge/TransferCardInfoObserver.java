@@ -6,7 +6,7 @@ import app.pool.AppUtils;
 
 import com.melvitix.jhsmk.bean.CardInfoItem;
 
-public final class CardInfoObserver3 implements Observer {
+public final class TransferCardInfoObserver implements Observer {
   public final RechargeFragment viewModel;
 
   @Override
@@ -45,7 +45,7 @@ public final class CardInfoObserver3 implements Observer {
     fragment.cardNameText.setText(cardName);
   }
 
-  public CardInfoObserver3(RechargeFragment viewModel) {
+  public TransferCardInfoObserver(RechargeFragment viewModel) {
     this.viewModel = viewModel;
   }
 }

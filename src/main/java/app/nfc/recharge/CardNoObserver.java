@@ -23,7 +23,7 @@ public final class CardNoObserver implements Observer<Integer> {
     @Override
     public final void onChanged(final Integer integer) {
         NFCLauncherActivity activity = this.activity;
-        // Set before the request because CardInfoObserver4 reads retryCount when the lookup result
+        // Set before the request because CardInfoLookupObserver reads retryCount when the lookup result
         // arrives.
         activity.retryCount = integer;
         NfcRechargeViewModel model = activity.viewModel;

@@ -38,7 +38,7 @@ import com.melvitix.jhsmk.widget.TitleLayout;
 
 import app.card.CardCache;
 import app.nfc.recharge.CardHolderObserver;
-import app.nfc.recharge.CardInfoObserver4;
+import app.nfc.recharge.CardInfoLookupObserver;
 import app.nfc.recharge.CardNoObserver;
 import app.nfc.recharge.ClickableQuestionSpan;
 import app.nfc.recharge.NfcRechargeFragment;
@@ -208,7 +208,7 @@ public class NFCLauncherActivity extends BaseActivity {
     @Override
     public ViewModel initViewModel() {
         viewModel = AppUtils.getActivityViewModel(this, NfcRechargeViewModel.class);
-        viewModel.cardInfo.observe(this, new CardInfoObserver4(this));
+        viewModel.cardInfo.observe(this, new CardInfoLookupObserver(this));
         viewModel.errorMessage.observe(this, new QueryFailObserver(this));
         viewModel.availableBalance.observe(this, new CardNoObserver(this));
         viewModel.certInfo.observe(this, new CardHolderObserver(this));

@@ -17,10 +17,10 @@ import app.dialog.ConfirmDialog;
 /**
  * Handles the card-info lookup result. A null result is ignored without a message.
  */
-public final class CardInfoObserver4 implements Observer<CardInfoItem> {
+public final class CardInfoLookupObserver implements Observer<CardInfoItem> {
     public final NFCLauncherActivity activity;
 
-    public CardInfoObserver4(NFCLauncherActivity activity) {
+    public CardInfoLookupObserver(NFCLauncherActivity activity) {
         this.activity = activity;
     }
 

@@ -92,7 +92,7 @@ public class RechargeFragment extends CancellableFragment {
         viewModel.greyListPresentCity.observe(this, new GreyProcessObserver(this));
         viewModel.rechargeSuccessCity.observe(this, new StartTransferObserver(this));
         viewModel.macInfoTransit.observe(this, new MacInfoObserver(this));
-        viewModel.tradeCache.observe(this, new WriteResultObserver2(this));
+        viewModel.tradeCache.observe(this, new TransferWriteResultObserver(this));
         viewModel.transferId.observe(this, new TransferResultObserver(this));
         viewModel.verified.observe(this, new WriteReadyObserver(this));
         return viewModel;

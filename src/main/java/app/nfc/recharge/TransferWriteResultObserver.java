@@ -15,10 +15,10 @@ import app.pool.AppUtils;
  * Receives the balance read back after the card write, as a yuan string. An empty value means the
  * read-back failed.
  */
-public final class WriteResultObserver2 implements Observer<String> {
+public final class TransferWriteResultObserver implements Observer<String> {
     public final RechargeFragment owner;
 
-    public WriteResultObserver2(RechargeFragment owner) {
+    public TransferWriteResultObserver(RechargeFragment owner) {
         this.owner = owner;
     }
 

@@ -1,5 +1,6 @@
 package app.common;
 
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,8 +46,7 @@ public final class ShowToastTask implements Runnable {
             ToastHelper.toast = new Toast(Utils.getApp());
         }
         ToastHelper.toast.setDuration(duration);
-        // 17 is Gravity.CENTER, with no offset.
-        ToastHelper.toast.setGravity(17, 0, 0);
+        ToastHelper.toast.setGravity(Gravity.CENTER, 0, 0);
         ToastHelper.toast.setView(view);
         ToastHelper.toast.show();
     }

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.melvitix.jhsmk.R;
@@ -24,12 +25,12 @@ public final class BannerListObserver implements androidx.lifecycle.Observer {
     	ImageView linearLayout3 = homeFragment.homeActivity3;
     	ImageView linearLayout4 = homeFragment.homeActivity4;
     	ImageView linearLayout5 = homeFragment.homeActivity5;
-    	// 8 is View.GONE, so empty slots take no layout space.
-    	linearLayout.setVisibility(8);
-    	linearLayout2.setVisibility(8);
-    	linearLayout3.setVisibility(8);
-    	linearLayout4.setVisibility(8);
-    	linearLayout5.setVisibility(8);
+    	// Empty slots take no layout space.
+    	linearLayout.setVisibility(View.GONE);
+    	linearLayout2.setVisibility(View.GONE);
+    	linearLayout3.setVisibility(View.GONE);
+    	linearLayout4.setVisibility(View.GONE);
+    	linearLayout5.setVisibility(View.GONE);
     	for (Banner banner : banners) {
     		if (banner != null) {
     			int orderNo = banner.getOrderNo();

@@ -27,7 +27,7 @@ public final class GridListObserver implements Observer {
         if (list != null) {
             fragment.fenleRaAdapter.funcs = list;
             LinearLayoutManager layoutManager = new GridLayoutManager(fragment.requireActivity(), 4);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             fragment.mainRecyclerView.setLayoutManager(layoutManager);
             fragment.mainRecyclerView.setAdapter(fragment.fenleRaAdapter);
             fragment.fenleRaAdapter.listener = EmptyListener.INSTANCE;

@@ -46,9 +46,8 @@ public final class HomeConfigObserver implements Observer {
                 View rooView = fragment.rootView;
                 Paint pain = GrayscalePaints.grayscalePaint;
                 if (rooView != null) {
-                    // Layer type 2 is View.LAYER_TYPE_HARDWARE. The whole root view is drawn
-                    // through the grayscale paint.
-                    rooView.setLayerType(2, GrayscalePaints.grayscalePaint);
+                    // The whole root view is drawn through the grayscale paint.
+                    rooView.setLayerType(View.LAYER_TYPE_HARDWARE, GrayscalePaints.grayscalePaint);
                 }
             } else {
                 View rooView = fragment.rootView;

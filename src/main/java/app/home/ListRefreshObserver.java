@@ -31,7 +31,7 @@ public final class ListRefreshObserver implements Observer {
 
         // A new two-column grid manager is built on every emission.
         LinearLayoutManager layoutManager = new GridLayoutManager(fragment.requireActivity(), 2);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         fragment.recyclerView.setLayoutManager(layoutManager);
 
         OldHomeServiceGroupAdapter adapter = fragment.presenter;

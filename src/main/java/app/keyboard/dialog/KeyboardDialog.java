@@ -1,5 +1,6 @@
 package app.keyboard.dialog;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.ColorStateList;
@@ -568,7 +569,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
         if (this.license != null) {
             return true;
         }
-        Toast.makeText(this.activity, "please init with a license", 0).show();
+        Toast.makeText(this.activity, "please init with a license", Toast.LENGTH_SHORT).show();
         return false;
     }
 
@@ -908,13 +909,12 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
         window.setFlags(8192, 8192);
         setCancelable(true);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // 80 is Gravity.BOTTOM; -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the keyboard spans
-        // the full width at the bottom.
-        layoutParams.gravity = 80;
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        // The keyboard spans the full width at the bottom.
+        layoutParams.gravity = Gravity.BOTTOM;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.getDecorView().setPadding(0, 0, 0, 0);
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setAttributes(layoutParams);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -1,5 +1,6 @@
 package app.me.fragment;
 
+import android.view.View;
 import app.pool.AppUtils;
 
 import com.bumptech.glide.Glide;
@@ -50,9 +51,9 @@ public class MeFragmentBase extends CancellableFragment {
     @SuppressLint("SetTextI18n")
     public void refreshUserInfo() {
         if (UserSession.isLoggedIn()) {
-            this.loginLayout.setVisibility(8);
-            this.userLayout.setVisibility(0);
-            this.inviteLayout.setVisibility(0);
+            this.loginLayout.setVisibility(View.GONE);
+            this.userLayout.setVisibility(View.VISIBLE);
+            this.inviteLayout.setVisibility(View.VISIBLE);
             User user = UserSession.getUser();
             // With no base record, the layouts are already switched to the logged-in view, but the
             // text fields keep their previous values.
@@ -83,9 +84,9 @@ public class MeFragmentBase extends CancellableFragment {
             return;
         }
         this.avatarView.setImageResource(R.drawable.widget_default_face);
-        this.loginLayout.setVisibility(0);
-        this.userLayout.setVisibility(8);
-        this.inviteLayout.setVisibility(8);
+        this.loginLayout.setVisibility(View.VISIBLE);
+        this.userLayout.setVisibility(View.GONE);
+        this.inviteLayout.setVisibility(View.GONE);
     }
 
     @Override

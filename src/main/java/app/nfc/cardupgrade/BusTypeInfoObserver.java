@@ -1,5 +1,6 @@
 package app.nfc.cardupgrade;
 
+import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.lifecycle.Observer;
@@ -25,11 +26,10 @@ public final class BusTypeInfoObserver implements Observer {
         // Kept on the activity because the later card writes and server updates read the card
         // number, bus type and valid date from it.
         activity.cardInfo = checkBusTypeInfo;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the ready panel is swapped for the reading
-        // panel.
-        activity.readyScroll.setVisibility(8);
+        // The ready panel is swapped for the reading panel.
+        activity.readyScroll.setVisibility(View.GONE);
         ScrollView readingScroll = activity.readingScroll;
-        readingScroll.setVisibility(0);
+        readingScroll.setVisibility(View.VISIBLE);
         activity.stepLayout.setNFCStep(2);
         activity.statusText.setText(AppUtils.maskName(checkBusTypeInfo.getName()));
         activity.detailText.setText(AppUtils.maskCardNo(checkBusTypeInfo.getCertNo()));
@@ -45,7 +45,7 @@ public final class BusTypeInfoObserver implements Observer {
             // permit flag is "1".
             activity.updateSubmitButton(arrayList.contains(cardBusType) && checkBusTypeInfo.getPermitFlag().equals("1"));
             activity.amountText.setText((CharSequence) AppUtils.getSpecialCardTypeMap().get(CardCache.selectedTrade.getCardBusType()));
-            activity.contentLayout.setVisibility(0);
+            activity.contentLayout.setVisibility(View.VISIBLE);
             // Only traffic cards show the year-check date. The content layout is hidden for other
             // cards.
             activity.noteText.setText(CardCache.selectedTrade.getCardYearCheckTime());
@@ -59,7 +59,7 @@ public final class BusTypeInfoObserver implements Observer {
         // For other cards, the accepted current bus types are 60, 62 and 61.
         activity.updateSubmitButton(arrayList2.contains(cardBusType2) && checkBusTypeInfo.getPermitFlag().equals("1"));
         activity.amountText.setText((CharSequence) AppUtils.getCardTypeMap().get(CardCache.selectedTrade.getCardBusType()));
-        activity.contentLayout.setVisibility(8);
+        activity.contentLayout.setVisibility(View.GONE);
     }
 
     public BusTypeInfoObserver(NFCCardDiscountUpgradeActivity activity) {

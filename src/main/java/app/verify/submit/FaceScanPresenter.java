@@ -1281,7 +1281,7 @@ public class FaceScanPresenter implements FragmentLifecycle {
                     float s = 1.0f / scale;
                     canvas.scale(s, s);
                     Paint paint = new Paint();
-                    paint.setFlags(2);
+                    paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                     canvas.drawBitmap(source, 0.0f, 0.0f, paint);
                     blurred = FaceUtils.rotateBitmap(blurred, 1, true);
                 }

@@ -1,5 +1,6 @@
 package com.melvitix.jhsmk.business.auth;
 
+import android.graphics.Paint;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -166,7 +167,7 @@ public final class UserBankCardAuthActivity_ extends UserBankCardAuthActivity im
             });
         }
         this.initImmersionBar(true);
-        this.agreementLink.getPaint().setFlags(8);
+        this.agreementLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.countDownTimer = this.captchaField.getCaptchaBtn();
         this.countDownTimer.setOnClickListener(new SendSmsClickListener(this));
     }

@@ -59,8 +59,8 @@ public final class UserSession {
         return !AppUtils.isEmpty(getAccessToken()) && !AppUtils.isEmpty(SpUtils.getDefault().getString("gesture_pwd_save", "")) && isGestureLockOpen();
     }
 
-    public static boolean isSocialCardSigned() {
-        // True only while the card flag set by markSocialCardSigned is absent, the user is logged
+    public static boolean shouldPromptSocialCardClaim() {
+        // True only while the flag set by markSocialCardPromptHandled is absent, the user is logged
         // in and verified, and signFlag is "0".
         return !SpUtils.getDefault().getBoolean("dian_zi_social_security_card", false) && isLoggedIn() && isRealNameVerified() && getUser().getRealName() != null && "0".equals(getUser().getRealName().getSignFlag());
     }
@@ -89,7 +89,7 @@ public final class UserSession {
         SpUtils.getDefault().remove2("gesture_pwd_user_phone", false);
     }
 
-    public static void markSocialCardSigned() {
+    public static void markSocialCardPromptHandled() {
         SpUtils.getDefault().putBoolean2("dian_zi_social_security_card", true);
     }
 

@@ -6,7 +6,7 @@ import app.common.UserSession;
 import app.dialog.ConfirmDialog;
 
 /**
- * Both buttons mark the card as handled, so the prompt's condition is updated either way. Only
+ * Both buttons mark the claim prompt as handled, so it is not shown again. Only
  * confirming continues to the home fragment's apply flow.
  */
 public class MainLocationDialogCallback implements ConfirmDialog.ConfirmListener {
@@ -18,12 +18,12 @@ public class MainLocationDialogCallback implements ConfirmDialog.ConfirmListener
 
     @Override
     public void cancel() {
-        UserSession.markSocialCardSigned();
+        UserSession.markSocialCardPromptHandled();
     }
 
     @Override
     public void makeSure() {
-        UserSession.markSocialCardSigned();
+        UserSession.markSocialCardPromptHandled();
         activity.homeFragment.checkLoginAndNavigate();
     }
 }

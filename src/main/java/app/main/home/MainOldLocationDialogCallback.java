@@ -6,8 +6,8 @@ import app.common.UserSession;
 import app.dialog.ConfirmDialog;
 
 /**
- * Both buttons mark the card as handled. Only confirming moves on to the home fragment's apply
- * flow for the old layout.
+ * Both buttons mark the claim prompt as handled. Only confirming moves on to the home fragment's
+ * apply flow for the old layout.
  */
 public class MainOldLocationDialogCallback implements ConfirmDialog.ConfirmListener {
     public final MainOldActivity activity;
@@ -18,12 +18,12 @@ public class MainOldLocationDialogCallback implements ConfirmDialog.ConfirmListe
 
     @Override
     public void cancel() {
-        UserSession.markSocialCardSigned();
+        UserSession.markSocialCardPromptHandled();
     }
 
     @Override
     public void makeSure() {
-        UserSession.markSocialCardSigned();
+        UserSession.markSocialCardPromptHandled();
         activity.homeFragment.checkAndFetchSignNo();
     }
 }

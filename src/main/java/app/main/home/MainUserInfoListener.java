@@ -19,9 +19,9 @@ public final class MainUserInfoListener implements GetUserInfoListener {
         MainActivity mainActivity = activity;
         int i = MainActivity.defaultTab;
         Objects.requireNonNull(mainActivity);
-        // The prompt appears only when the session reports a signed card. Both of the dialog's
-        // buttons go to MainLocationDialogCallback.
-        if (UserSession.isSocialCardSigned()) {
+        // The prompt appears only while a card waits to be claimed and the prompt is unanswered.
+        // Both of the dialog's buttons go to MainLocationDialogCallback.
+        if (UserSession.shouldPromptSocialCardClaim()) {
             ConfirmDialog confirmDialog = new ConfirmDialog("您有一张电子社保卡待领取，请前往申领");
             // The user has to choose a button to close the dialog.
             confirmDialog.setCancelable(false);

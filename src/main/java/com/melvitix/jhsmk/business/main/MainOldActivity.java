@@ -165,7 +165,7 @@ public class MainOldActivity extends BaseActivity {
     }
     // This is checked on every resume, so the prompt reappears each time while the check holds.
     // The prompt is made not cancelable.
-    if (UserSession.isSocialCardSigned()) {
+    if (UserSession.shouldPromptSocialCardClaim()) {
       ConfirmDialog dialog = new ConfirmDialog("您有一张电子社保卡待领取，请前往申领");
       dialog.setCancelable(false);
       dialog.showDialog();

@@ -149,7 +149,7 @@ public final class SpUtils {
         prefs.edit().putString(newKey, newValue).apply();
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         String newKey = "";
         try {
             if (!AppUtils.isEmpty(key)) {
@@ -163,7 +163,7 @@ public final class SpUtils {
     }
 
     // commit writes synchronously, hence the ApplySharedPref suppression; apply queues the write.
-    public void remove2(String key, boolean commit) {
+    public void remove(String key, boolean commit) {
         try {
             key = AppUtils.aesEncryptBase64(key, "1234567890abcdef");
             if (commit) {

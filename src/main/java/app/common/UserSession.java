@@ -7,8 +7,8 @@ import app.pool.AppUtils;
 
 public final class UserSession {
     public static void clearLoginCache() {
-        SpUtils.getDefault().remove2("userCache", false);
-        SpUtils.getDefault().remove2("dian_zi_social_security_card", false);
+        SpUtils.getDefault().remove("userCache", false);
+        SpUtils.getDefault().remove("dian_zi_social_security_card", false);
     }
 
     public static String getMobileNo2() {
@@ -68,29 +68,29 @@ public final class UserSession {
     public static void setUserFlag(String flag, boolean enabled) {
         // The stored key is the flag followed by the mobile number, so each user gets a separate
         // entry.
-        SpUtils.getDefault().putBoolean2(new StringBuilder(flag).append(getMobileNo2()).toString(), enabled);
+        SpUtils.getDefault().putBoolean(new StringBuilder(flag).append(getMobileNo2()).toString(), enabled);
     }
 
     public static void clearGestureSave() {
-        SpUtils.getDefault().remove2("gesture_pwd_save", false);
+        SpUtils.getDefault().remove("gesture_pwd_save", false);
     }
 
     public static void clearGestureOpen() {
-        SpUtils.getDefault().remove2("gesture_pwd_open", false);
+        SpUtils.getDefault().remove("gesture_pwd_open", false);
     }
 
     /**
      * Keeps the cached user; clearLoginCache removes that and keeps the token.
      */
     public static void logout() {
-        SpUtils.getDefault().remove2("accessToken", false);
+        SpUtils.getDefault().remove("accessToken", false);
         clearGestureOpen();
         clearGestureSave();
-        SpUtils.getDefault().remove2("gesture_pwd_user_phone", false);
+        SpUtils.getDefault().remove("gesture_pwd_user_phone", false);
     }
 
     public static void markSocialCardPromptHandled() {
-        SpUtils.getDefault().putBoolean2("dian_zi_social_security_card", true);
+        SpUtils.getDefault().putBoolean("dian_zi_social_security_card", true);
     }
 
     public static void saveAccessToken(String token) {

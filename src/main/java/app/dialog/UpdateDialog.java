@@ -121,14 +121,14 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
                 LazySingleton.getInstance();
                 // Exit stores true under jinhua_update_show. Not-notify stores false under the
                 // same key.
-                SpUtils.getInstance("jinhua_update_sp").putBoolean2("jinhua_update_show", true);
+                SpUtils.getInstance("jinhua_update_sp").putBoolean("jinhua_update_show", true);
                 ActivityStack.instance.exitApp();
             }
         } else if (v.getId() == R.id.text_not_notify) {
             if (listener != null) {
                 UpdateManager.UpdateCallback callback = (UpdateManager.UpdateCallback) listener;
                 LazySingleton.getInstance();
-                SpUtils.getInstance("jinhua_update_sp").putBoolean2("jinhua_update_show", false);
+                SpUtils.getInstance("jinhua_update_sp").putBoolean("jinhua_update_show", false);
                 callback.manager.updateDialog.dismiss();
             }
         } else if (v.getId() == R.id.text_update) {

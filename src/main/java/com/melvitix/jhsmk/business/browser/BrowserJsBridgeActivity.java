@@ -441,7 +441,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
     @Override
     public void doBack() {
         if (!mAgentWeb.back()) {
-            SpUtils.getDefault().putBoolean2("scannerResult", true);
+            SpUtils.getDefault().putBoolean("scannerResult", true);
             finish();
         }
     }

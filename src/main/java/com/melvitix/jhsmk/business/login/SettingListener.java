@@ -23,7 +23,7 @@ public class SettingListener implements GestureListener {
                 activity.headerText.setText("再次输入以确认");
                 activity.drawStep = 1;
             } else if(activity.firstPattern.equals(pattern)){
-                SpUtils.getDefault().putBoolean2("gesture_pwd_open",true);
+                SpUtils.getDefault().putBoolean("gesture_pwd_open",true);
                 SpUtils.getDefault().putString("gesture_pwd_save",pattern);
                 activity.gestureLockView.clearPattern();
                 ToastHelper.showSuccessToast("手势密码设置成功");
@@ -33,7 +33,7 @@ public class SettingListener implements GestureListener {
                 activity.tipText.setText("密码不一致，请重新设置。");
                 activity.drawStep = 0;
                 activity.firstPattern = "";
-                SpUtils.getDefault().putBoolean2("gesture_pwd_open",false);
+                SpUtils.getDefault().putBoolean("gesture_pwd_open",false);
                 SpUtils.getDefault().putString("gesture_pwd_save","");
                 activity.gestureLockView.clearPatternDelayed(1000L);
             }

@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
   @Override
   public void initData() {
     Objects.requireNonNull(LazySingleton.getInstance());
-    SpUtils.getInstance("jinhua_update_sp").putBoolean2("jinhua_first_install", false);
+    SpUtils.getInstance("jinhua_update_sp").putBoolean("jinhua_first_install", false);
     ZIMFacade.install(getApplicationContext());
   }
 
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
       locationManager.removeUpdates(LocationUtil.locationListener);
     }
     // A leftover scan result is dropped so it is not opened on a later start.
-    SpUtils.getDefault().remove2("scannerResult", true);
+    SpUtils.getDefault().remove("scannerResult", true);
     AppContext.debuggable = false;
     stopService(new Intent(this, CheckService.class));
     IBridgeImpl.loginHandler.removeCallbacksAndMessages(null);
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
       String scannerResult = SpUtils.getDefault().getString("scannerResult", "");
       if (!AppUtils.isBlank(scannerResult)) {
         AppUtils.openBrowser("https://portal.service.example/qrcode/result?value=" + URLEncoder.encode(scannerResult, "UTF-8"), false, false);
-        SpUtils.getDefault().remove2("scannerResult", true);
+        SpUtils.getDefault().remove("scannerResult", true);
       }
     } catch (Exception e) {
       e.getMessage();

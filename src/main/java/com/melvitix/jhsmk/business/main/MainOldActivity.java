@@ -110,7 +110,7 @@ public class MainOldActivity extends BaseActivity {
       locationManager.removeUpdates(LocationUtil.locationListener);
     }
     // A leftover scan result is dropped so a later start does not open it.
-    SpUtils.getDefault().remove2("scannerResult", true);
+    SpUtils.getDefault().remove("scannerResult", true);
     AppContext.debuggable = false;
     stopService(new Intent(this, CheckService.class));
     // Pending messages on every shared handler are cleared so none runs after this screen is gone.
@@ -135,7 +135,7 @@ public class MainOldActivity extends BaseActivity {
         // The result is removed only after opening succeeds. If encoding or opening throws, it
         // stays stored for the next resume.
         AppUtils.openBrowser("https://portal.service.example/qrcode/result?value=" + URLEncoder.encode(scannerResult, "UTF-8"), false, false);
-        SpUtils.getDefault().remove2("scannerResult", true);
+        SpUtils.getDefault().remove("scannerResult", true);
       }
     } catch (Exception e) {
       e.getMessage();

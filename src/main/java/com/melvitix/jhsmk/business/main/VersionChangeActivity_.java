@@ -90,7 +90,7 @@ public final class VersionChangeActivity_ extends VersionChangeActivity
           BaseActivity activity = VersionChangeActivity_.this;
           // Storing false makes VersionChangeActivity show the close-old option the next time it
           // resumes.
-          SpUtils.getDefault().putBoolean2("version_change", false);
+          SpUtils.getDefault().putBoolean("version_change", false);
           AppUtils.startActivityNewTask(MainOldActivity_.class);
           // The new main screen and the settings screen are finished, so the old main screen
           // started above is what remains.
@@ -106,7 +106,7 @@ public final class VersionChangeActivity_ extends VersionChangeActivity
         public void onClick(View view) {
           BaseActivity activity = VersionChangeActivity_.this;
           // Storing true restores the default and makes the open-old option show again.
-          SpUtils.getDefault().putBoolean2("version_change", true);
+          SpUtils.getDefault().putBoolean("version_change", true);
           AppUtils.startActivityNewTask(MainActivity_.class);
           // This mirrors the open path: the old main screen and settings are finished, and
           // MainActivity_ remains.

@@ -123,7 +123,7 @@ public final class SearchActivity_
                     if (historyList != null) {
                         historyList.clear();
                     }
-                    SpUtils.getDefault().remove2("search_history", false);
+                    SpUtils.getDefault().remove("search_history", false);
                 }
             });
         }

@@ -14,7 +14,7 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // The preference is saved before the push call, so it persists even if that call throws.
-        SpUtils.getDefault().putBoolean2("switch_notify", z);
+        SpUtils.getDefault().putBoolean("switch_notify", z);
         try {
             if (z) {
                 JPushInterface.resumePush(AppContext.context);

@@ -66,8 +66,8 @@ public class LaunchTest {
     public void laterStartShowsTheAdvertThenCountsDownToHome() throws Exception {
         StubServer server = AppTests.startServer();
         try {
-            SpUtils.getInstance("jinhua_update_sp").putBoolean2("jinhua_first_install", false); // as home writes it
-            SpUtils.getDefault().putBoolean2("version_change", false); // as VersionChangeActivity writes it
+            SpUtils.getInstance("jinhua_update_sp").putBoolean("jinhua_first_install", false); // as home writes it
+            SpUtils.getDefault().putBoolean("version_change", false); // as VersionChangeActivity writes it
             LauncherActivity_ launcher = start(LauncherActivity_.class);
             assertTrue(launcher.isFinishing());
             AdvertiseActivity_ advert = (AdvertiseActivity_) open(next(AdvertiseActivity_.class));

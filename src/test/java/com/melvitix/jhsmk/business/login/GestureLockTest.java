@@ -62,7 +62,7 @@ public class GestureLockTest extends AppTests {
     public void thirdWrongPatternTurnsTheLockOff() throws Exception {
         AppTests.signIn(server, "13800000000");
         UserSession.isGestureLockOpen(); // as the settings screen does before the lock is set
-        SpUtils.getDefault().putBoolean2("gesture_pwd_open", true);
+        SpUtils.getDefault().putBoolean("gesture_pwd_open", true);
         SpUtils.getDefault().putString("gesture_pwd_save", "1235");
         String token = UserSession.getAccessToken();
         GestureLockCheckActivity_ check = Robolectric.buildActivity(GestureLockCheckActivity_.class).setup().get();

@@ -11,7 +11,7 @@ public final class UserSession {
         SpUtils.getDefault().remove("dian_zi_social_security_card", false);
     }
 
-    public static String getMobileNo2() {
+    public static String getMobileNo() {
         // Parses the cached user twice and returns "" when no base info is cached.
         return getUser().getBase() != null ? getUser().getBase().getMobileNo() : "";
     }
@@ -22,12 +22,12 @@ public final class UserSession {
      */
     public static boolean isGestureLockOpen() {
         SpUtils.getDefault().getString("gesture_pwd_user_phone", "");
-        getMobileNo2();
+        getMobileNo();
         // a different user logged in: reset the gesture lock
-        if (AppUtils.isNotEmpty(getMobileNo2()) && !SpUtils.getDefault().getString("gesture_pwd_user_phone", "").equals(getMobileNo2())) {
+        if (AppUtils.isNotEmpty(getMobileNo()) && !SpUtils.getDefault().getString("gesture_pwd_user_phone", "").equals(getMobileNo())) {
             clearGestureOpen();
             clearGestureSave();
-            String gestureUserPhone = getMobileNo2();
+            String gestureUserPhone = getMobileNo();
             SpUtils.getDefault().putString("gesture_pwd_user_phone", gestureUserPhone);
         }
 
@@ -68,7 +68,7 @@ public final class UserSession {
     public static void setUserFlag(String flag, boolean enabled) {
         // The stored key is the flag followed by the mobile number, so each user gets a separate
         // entry.
-        SpUtils.getDefault().putBoolean(new StringBuilder(flag).append(getMobileNo2()).toString(), enabled);
+        SpUtils.getDefault().putBoolean(new StringBuilder(flag).append(getMobileNo()).toString(), enabled);
     }
 
     public static void clearGestureSave() {

@@ -214,7 +214,7 @@ public class IBridgeImpl implements IBridge {
             try {
                 String serviceName = event.getString("serviceName");
                 boolean isNeedAuth = event.getBoolean("requestAuthorization");
-                if (isNeedAuth && !SpUtils.getDefault().getBoolean(serviceName+UserSession.getMobileNo2(),false)){
+                if (isNeedAuth && !SpUtils.getDefault().getBoolean(serviceName+UserSession.getMobileNo(),false)){
                     AgreementDialog agreementDialog = new AgreementDialog(serviceName);
                     agreementDialog.setCancelable(false);
                     // 获取当前的Activity

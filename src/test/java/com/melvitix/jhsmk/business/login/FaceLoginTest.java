@@ -37,7 +37,7 @@ public class FaceLoginTest extends AppTests {
             ZIMFacade.resultCode = 1003;
         }
         assertFalse(UserSession.getAccessToken().isEmpty());
-        assertEquals(user.phone, UserSession.getMobileNo2());
+        assertEquals(user.phone, UserSession.getMobileNo());
         assertEquals(MainActivity_.class.getName(),
                 shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

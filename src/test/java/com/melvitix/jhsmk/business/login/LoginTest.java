@@ -79,7 +79,7 @@ public class LoginTest extends AppTests {
         activity.findViewById(R.id.bt_login).performClick();
         waitFor(() -> "1".equals(activity.loginViewModel.loginResult.getValue()));
         assertTrue(UserSession.isLoggedIn());
-        assertEquals("13900000005", UserSession.getMobileNo2());
+        assertEquals("13900000005", UserSession.getMobileNo());
         assertTrue(activity.isFinishing());
     }
 

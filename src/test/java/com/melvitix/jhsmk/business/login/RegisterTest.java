@@ -42,7 +42,7 @@ public class RegisterTest extends AppTests {
         register(activity, "YWJjZDEyMzQ=");
         waitFor(() -> "1".equals(activity.viewModel.loginResult.getValue()));
         assertTrue(UserSession.isLoggedIn());
-        assertEquals(phone, UserSession.getMobileNo2());
+        assertEquals(phone, UserSession.getMobileNo());
         assertTrue(activity.isFinishing());
         assertNotNull(shadowOf(activity.getApplication()).getNextStartedActivity()); // home
     }

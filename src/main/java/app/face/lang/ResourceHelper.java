@@ -28,7 +28,7 @@ public class ResourceHelper {
      * Falls back to the current context when none is passed; returns 0 if none is available or the
      * lookup throws.
      */
-    public static float getDimension2(Context context, int dimenId) {
+    public static float getDimension(Context context, int dimenId) {
         if (context == null) {
             context = getCurrentContext();
         }
@@ -47,7 +47,7 @@ public class ResourceHelper {
      * An explicit color string such as "#FF0000" wins when it parses; otherwise the resource color
      * is used, and 0 (transparent) on failure.
      */
-    public static int getColor2(Context context, String colorStr, int resId) {
+    public static int getColor(Context context, String colorStr, int resId) {
         if (!TextUtils.isEmpty(colorStr)) {
             try {
                 return Color.parseColor(colorStr);

@@ -5,7 +5,7 @@ public final class CityCodeObserver implements androidx.lifecycle.Observer {
 
     /**
      * extraParams is set before fetchSign because StateDispatchObserver uses a non-empty extraParams
-     * to choose startSdk2.
+     * to choose startSdkDefault.
      */
     @Override
     public final void onChanged(Object obj) {

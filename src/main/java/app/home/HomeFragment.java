@@ -181,7 +181,7 @@ public class HomeFragment extends CancellableFragment {
     public String cityCode = "";
     public String extraParams = "";
 
-    public void startSdk2(String cardNo) {
+    public void startSdkDefault(String cardNo) {
         EsscSDK.getInstance().startSdk(HomeFragment.this.getActivity(), Biap.getInstance().getMainUrl() + "?" + cardNo, IgnoringEsscCallback.INSTANCE);
     }
 

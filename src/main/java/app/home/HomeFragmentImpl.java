@@ -55,11 +55,11 @@ public final class HomeFragmentImpl extends HomeFragment implements HasViews, On
     }
 
     @Override
-    public void startSdk2(final String cardNo) {
+    public void startSdkDefault(final String cardNo) {
         org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public final void run() {
-                HomeFragmentImpl.super.startSdk2(cardNo);
+                HomeFragmentImpl.super.startSdkDefault(cardNo);
             }
         }, 0L);
     }

@@ -7,7 +7,7 @@ public final class StateDispatchObserver implements androidx.lifecycle.Observer 
 
     /**
      * Hides loading first either way. An empty extraParams launches with the listener; any other
-     * value goes through startSdk2.
+     * value goes through startSdkDefault.
      */
     @Override
     public final void onChanged(Object obj) {
@@ -17,7 +17,7 @@ public final class StateDispatchObserver implements androidx.lifecycle.Observer 
     	if (AppUtils.isEmpty(remoteFragment.extraParams)) {
     		remoteFragment.startSdkWithListener(signNo);
     	} else {
-    		remoteFragment.startSdk2(signNo);
+    		remoteFragment.startSdkDefault(signNo);
     	}
     }
 

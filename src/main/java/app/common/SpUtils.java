@@ -53,7 +53,7 @@ public final class SpUtils {
             instances = new ArrayMap<>();
         }
 
-        SpUtils spUtils = instances.getOrDefault(spName, (SpUtils) null);
+        SpUtils spUtils = instances.getOrDefault(spName, null);
         if (spUtils == null) {
             spUtils = new SpUtils(spName);
             instances.put(spName, spUtils);

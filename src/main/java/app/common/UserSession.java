@@ -21,14 +21,11 @@ public final class UserSession {
      * it reads the flag.
      */
     public static boolean isGestureLockOpen() {
-        SpUtils.getDefault().getString("gesture_pwd_user_phone", "");
-        getMobileNo();
         // a different user logged in: reset the gesture lock
         if (AppUtils.isNotEmpty(getMobileNo()) && !SpUtils.getDefault().getString("gesture_pwd_user_phone", "").equals(getMobileNo())) {
             clearGestureOpen();
             clearGestureSave();
-            String gestureUserPhone = getMobileNo();
-            SpUtils.getDefault().putString("gesture_pwd_user_phone", gestureUserPhone);
+            SpUtils.getDefault().putString("gesture_pwd_user_phone", getMobileNo());
         }
 
         return SpUtils.getDefault().getBoolean("gesture_pwd_open", false);

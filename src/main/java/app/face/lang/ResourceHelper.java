@@ -107,8 +107,7 @@ public class ResourceHelper {
 
     public static int getIdByName(String type) {
         if (idByName != null && idByName.containsKey(type)) {
-            int id = idByName.get(type);
-            return id;
+            return idByName.get(type);
         }
         return -1;
     }

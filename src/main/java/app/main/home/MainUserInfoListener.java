@@ -16,9 +16,7 @@ public final class MainUserInfoListener implements GetUserInfoListener {
 
     @Override
     public final void getUserInfoSuccess() {
-        MainActivity mainActivity = activity;
-        int i = MainActivity.defaultTab;
-        Objects.requireNonNull(mainActivity);
+        Objects.requireNonNull(activity);
         // The prompt appears only while a card waits to be claimed and the prompt is unanswered.
         // Both of the dialog's buttons go to MainLocationDialogCallback.
         if (UserSession.shouldPromptSocialCardClaim()) {
@@ -26,7 +24,7 @@ public final class MainUserInfoListener implements GetUserInfoListener {
             // The user has to choose a button to close the dialog.
             confirmDialog.setCancelable(false);
             confirmDialog.showDialog();
-            confirmDialog.listener = new MainLocationDialogCallback(mainActivity);
+            confirmDialog.listener = new MainLocationDialogCallback(activity);
         }
     }
 

@@ -407,7 +407,6 @@ public class BrowserJsBridgeActivity extends BaseActivity {
                 msg = new Message();
                 msg.what = 1;
                 msg.obj = AppUtils.bitmapToBase64(bm, 100);
-                String data1 = "data===================>" + msg.obj;
                 IBridgeImpl.selectImageHandler.handleMessage(msg);
             }
         } catch (Exception e) {
@@ -418,11 +417,8 @@ public class BrowserJsBridgeActivity extends BaseActivity {
     }
 
     public void label_text_right() {
-        String url = this.url;
-        String pendingMessage = CardCache.pendingMessage;
-        String title = "示例应用";
         AppContext.instance.showTipDialog(
-                url, pendingMessage, title
+                url, CardCache.pendingMessage, "示例应用"
         );
     }
 

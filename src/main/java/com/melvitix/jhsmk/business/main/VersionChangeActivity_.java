@@ -10,7 +10,6 @@ import app.manager.ActivityStack;
 import app.common.SpUtils;
 
 import com.melvitix.jhsmk.R;
-import com.melvitix.jhsmk.api.base.BaseActivity;
 import com.melvitix.jhsmk.business.setting.SettingActivity_;
 
 import org.androidannotations.api.view.HasViews;
@@ -87,7 +86,6 @@ public final class VersionChangeActivity_ extends VersionChangeActivity
       openOldButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          BaseActivity activity = VersionChangeActivity_.this;
           // Storing false makes VersionChangeActivity show the close-old option the next time it
           // resumes.
           SpUtils.getDefault().putBoolean("version_change", false);
@@ -96,7 +94,7 @@ public final class VersionChangeActivity_ extends VersionChangeActivity
           // started above is what remains.
           ActivityStack.instance.finishActivity(MainActivity_.class);
           ActivityStack.instance.finishActivity(SettingActivity_.class);
-          activity.finish();
+          VersionChangeActivity_.this.finish();
         }
       });
     }
@@ -104,7 +102,6 @@ public final class VersionChangeActivity_ extends VersionChangeActivity
       closeOldButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          BaseActivity activity = VersionChangeActivity_.this;
           // Storing true restores the default and makes the open-old option show again.
           SpUtils.getDefault().putBoolean("version_change", true);
           AppUtils.startActivityNewTask(MainActivity_.class);
@@ -112,7 +109,7 @@ public final class VersionChangeActivity_ extends VersionChangeActivity
           // MainActivity_ remains.
           ActivityStack.instance.finishActivity(MainOldActivity_.class);
           ActivityStack.instance.finishActivity(SettingActivity_.class);
-          activity.finish();
+          VersionChangeActivity_.this.finish();
         }
       });
     }

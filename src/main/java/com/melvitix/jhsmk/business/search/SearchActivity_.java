@@ -44,7 +44,7 @@ public final class SearchActivity_
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override
@@ -81,10 +81,10 @@ public final class SearchActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // These four views are used unchecked later, so the layout must contain all of them.
-        this.searchInput = ((EditTextField) hasViews.internalFindViewById(R.id.edit_search_input));
-        this.resultList = ((RecyclerView) hasViews.internalFindViewById(R.id.recycler_fuzzy_search_list));
-        this.searchLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.linear_search));
-        this.historyLayout = ((FlowLayout) hasViews.internalFindViewById(R.id.flowLayout));
+        this.searchInput = hasViews.internalFindViewById(R.id.edit_search_input);
+        this.resultList = hasViews.internalFindViewById(R.id.recycler_fuzzy_search_list);
+        this.searchLayout = hasViews.internalFindViewById(R.id.linear_search);
+        this.historyLayout = hasViews.internalFindViewById(R.id.flowLayout);
         View view_doBack = hasViews.internalFindViewById(R.id.doBack);
         View view_text_cancel = hasViews.internalFindViewById(R.id.text_cancel);
         View view_linear_clear = hasViews.internalFindViewById(R.id.linear_clear);

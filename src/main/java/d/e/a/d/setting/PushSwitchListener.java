@@ -28,7 +28,6 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
     }
 
     static {
-        PushSwitchListener pushSwitchListener = new PushSwitchListener();
-        INSTANCE = pushSwitchListener;
+        INSTANCE = new PushSwitchListener();
     }
 }

@@ -1,6 +1,7 @@
 package app.common;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.melvitix.jhsmk.utils.Utils;
@@ -16,8 +17,7 @@ public final class SpUtils {
     public SharedPreferences prefs;
 
     public SpUtils(String spName) {
-        // Mode 0 opens the file as private to the app.
-        prefs = Utils.getApp().getSharedPreferences(spName, 0);
+        prefs = Utils.getApp().getSharedPreferences(spName, Context.MODE_PRIVATE);
     }
 
     public static SpUtils getDefault() {

@@ -289,7 +289,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
 
         Bundle params = getIntent().getExtras();
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(browser_content, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(browser_content, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(mWebViewClient)
                 .setWebChromeClient(mWebChromeClient)
@@ -331,7 +331,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
     private void openImgGallery() {
         Intent mIntent = new Intent(Intent.ACTION_PICK);
         mIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        startActivityForResult(mIntent, 299);
+        startActivityForResult(mIntent, IBridgeImpl.REQUEST_CODE_SCAN_GALLERY);
     }
 
 
@@ -351,7 +351,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
                 }
             }
             // 相册选择图片
-            if (requestCode == 299 && data != null) {
+            if (requestCode == IBridgeImpl.REQUEST_CODE_SCAN_GALLERY && data != null) {
                 handleAlbumPic(data);
             }
             // NFC读卡
@@ -362,12 +362,12 @@ public class BrowserJsBridgeActivity extends BaseActivity {
                     obj.put("certNo", data.getStringExtra("certNo"));
                     obj.put("phone", data.getStringExtra("phone"));
                     msg = new Message();
-                    msg.what = 1;
+                    msg.what = IBridgeImpl.NFC_READ_SUC;
                     msg.obj = obj.toJSONString();
                     IBridgeImpl.nfcReadCardHandler.handleMessage(msg);
                 } else {
                     msg = new Message();
-                    msg.what = -1;
+                    msg.what = IBridgeImpl.NFC_READ_FAIL;
                     IBridgeImpl.nfcReadCardHandler.handleMessage(msg);
                 }
             }
@@ -376,11 +376,11 @@ public class BrowserJsBridgeActivity extends BaseActivity {
             if (requestCode == 301) {
                 msg = new Message();
                 if (data != null && AppUtils.isNotEmpty(data.getStringExtra("balance"))) {
-                    msg.what = 1;
+                    msg.what = IBridgeImpl.NFC_READ_SUC;
                     msg.obj = data.getStringExtra("balance");
                     IBridgeImpl.nfcReadCardBalanceHandler.handleMessage(msg);
                 } else {
-                    msg.what = -1;
+                    msg.what = IBridgeImpl.NFC_READ_FAIL;
                     IBridgeImpl.nfcReadCardBalanceHandler.handleMessage(msg);
                 }
             }
@@ -480,7 +480,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
         browser_content_error.setVisibility(View.GONE);
         mAgentWeb.getWebLifeCycle().onDestroy();
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(browser_content, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(browser_content, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(mWebViewClient)
                 .setWebChromeClient(mWebChromeClient)

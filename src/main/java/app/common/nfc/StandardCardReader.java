@@ -102,7 +102,7 @@ public class StandardCardReader implements CardReader {
                     String cardCounterStr = response.substring(0, 2).hex();
                     Integer cardCounter = Integer.parseInt(cardCounterStr, 16);
                     String amtStr = response.substring(5, 9).hex();
-                    Integer amt = Integer.parseInt(amtStr, 16);
+                    Integer amt = Integer.parseUnsignedInt(amtStr, 16);
                     // an all-zero or all-FF record marks the end of the records
                     if ("0000".equals(cardCounterStr) && "00000000".equals(amtStr) && "00".equals(status) || "ffff".equals(cardCounterStr) && "ffffffff".equals(amtStr) && "ff".equals(status)) {
                         break;

@@ -61,6 +61,15 @@ public class NfcTradeRecordsTest extends AppTests {
         assertEquals("充值 20.00元 2026-12-01 10:10:10", row(openRecords().rechargeList));
     }
 
+    /** An erased (all-FF) record slot after the load ends the records too, and reading them does not fail. */
+    @Test
+    public void erasedRecordIsNotListed() throws Exception {
+        byte[] erased = new byte[23];
+        java.util.Arrays.fill(erased, (byte) 0xff);
+        SimulatedCityCard.current.chargeRecords.add(erased);
+        assertEquals("充值 20.00元 2026-12-01 10:10:10", row(openRecords().rechargeList));
+    }
+
     /** Reads the card on the NFC screen and opens its records row. */
     private static NFCTradeRecordsActivity_ openRecords() throws Exception {
         ActivityController<NFCLauncherActivity_> controller = Robolectric.buildActivity(NFCLauncherActivity_.class).create();

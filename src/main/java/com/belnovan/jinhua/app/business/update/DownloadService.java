@@ -220,7 +220,8 @@ public class DownloadService extends Service {
                 }
             }
         }.start();
-        return super.onStartCommand(intent, flags, startId);
+        // A restart after the process was killed gets the same intent back, with its url.
+        return START_REDELIVER_INTENT;
     }
 
 

@@ -92,7 +92,6 @@ public class RegisterActivity extends BaseActivity {
                 showErrorMessage("50000", "网络异常，请稍候再试");
             }
         }
-        onRegisterSuccess();
     }
 
     @Override

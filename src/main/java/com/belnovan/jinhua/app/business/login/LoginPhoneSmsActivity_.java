@@ -141,7 +141,7 @@ public final class LoginPhoneSmsActivity_ extends LoginPhoneSmsActivity implemen
                             activity.sendCodeButton.setTag(Boolean.TRUE);
                             // 60000 ms with a 1000 ms interval gives a 60-second countdown ticking
                             // once per second. The timer is started before the request is queued.
-                            activity.countDownTimer = new SmsCountDownTimer(activity, 60000L, 1000L).start();
+                            activity.codeTimer = new SmsCountDownTimer(activity, 60000L, 1000L).start();
                             activity.requestSmsCode(activity.phoneInput.getText().toString().trim());
                             return;
                         }

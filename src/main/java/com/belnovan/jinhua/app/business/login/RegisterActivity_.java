@@ -232,7 +232,7 @@ public final class RegisterActivity_
                             activity.smsCallView.setTag(Boolean.TRUE);
                             // 60000L with a 1000L interval gives a 60-second countdown in 1-second
                             // steps.
-                            activity.countDownTimer = new RegisterSmsTimer(activity, 60000L, 1000L).start();
+                            activity.timer = new RegisterSmsTimer(activity, 60000L, 1000L).start();
                             activity.sendSmsCode(activity.phoneInput.getText().toString().trim());
                             return;
                         }

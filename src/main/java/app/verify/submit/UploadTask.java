@@ -68,6 +68,7 @@ public class UploadTask implements Runnable {
 
             if (imageBytes == null) {
                 task.sendVerifyResult("", null);
+                return;
             } else if (config != null) {
                 SecurityDeviceBridge.reportLog(-291334075, null);
                 // 上传人脸图片/影像数据
@@ -200,6 +201,7 @@ public class UploadTask implements Runnable {
             } else {
                 RecordService.getInstance().recordEvent(4, "uploadFaceImage", "status", "false", "errMsg", "ossConfig is invalid");
                 task.sendVerifyResult("", null);
+                return;
             }
         }
         // 上传完图片信息后，再开始人脸verify流程

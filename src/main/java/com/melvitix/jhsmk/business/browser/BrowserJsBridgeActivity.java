@@ -235,6 +235,7 @@ public class BrowserJsBridgeActivity extends BaseActivity {
                         BrowserJsBridgeActivity.this.mAgentWeb.getWebCreator().getWebView().clearHistory();
                         BrowserJsBridgeActivity.this.url = "https://app.sample.example/forbidden";
                         reload_btn();
+                        return true;
                     }
                 }
                 if (request.getUrl().toString().startsWith("intent://")

@@ -49,7 +49,7 @@ public class CSIIPlugin implements PluginInterface{
 			
 			Class<?> clazz = Class.forName(plugin);
 			
-			Object obj = clazz.newInstance();
+			Object obj = clazz.asSubclass(CSIIPlugin.class).newInstance();
 			
 			Method m = obj.getClass().getDeclaredMethod(action, new Class[]{PluginEntity.class});
 			

@@ -230,6 +230,7 @@ class Csii {
             case "OnlineRecharge.do": {
                 login(session);
                 String amt = need(r, "amt", "金额");
+                need(r, "TrsPwd", "交易密码");
                 if (!amt.matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(amt) <= 0) {
                     throw error("金额不正确");
                 }

@@ -27,6 +27,7 @@ import com.melvitix.jhsmk.R;
 import com.melvitix.jhsmk.ui.adapter.RechargeRVAdapter;
 import com.melvitix.jhsmk.ui.util.AlertUtil;
 import com.melvitix.jhsmk.ui.util.AlignedTextUtils;
+import com.melvitix.jhsmk.ui.util.RSAUtils;
 import com.melvitix.jhsmk.ui.view.PasswordDialog;
 
 import java.util.ArrayList;
@@ -164,6 +165,7 @@ public class RechargeFragment extends BaseFragment {
         JSONObject params = new JSONObject();
         // "amt" carries the displayed text as it stands, not a parsed number.
         params.put("amt", tvRechargeAmt.getText());
+        params.put("TrsPwd", RSAUtils.encrypt(RSAUtils.getPublicKey(PasswordInputAttrs.PUBLIC_KEY), password));
         hostActivity.showProgress();
         HttpClient.getInstance(hostActivity)
                 .post("OnlineRecharge.do", "",

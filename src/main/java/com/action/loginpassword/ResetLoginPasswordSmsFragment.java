@@ -208,6 +208,7 @@ public class ResetLoginPasswordSmsFragment extends BaseFragment {
                     @Override
                     public void onFailure(Object error) {
                         smsTimer.cancelCountdown();
+                        AlertUtil.showAlert(hostActivity, hostActivity.getResources().getString(R.string.err_response));
                     }
                 });
     }

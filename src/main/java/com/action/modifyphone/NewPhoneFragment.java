@@ -243,6 +243,7 @@ public class NewPhoneFragment extends BaseFragment{
                     @Override
                     public void onFailure(Object o) {
                         smsTimer.cancelCountdown();
+                        AlertUtil.showAlert(hostActivity, hostActivity.getResources().getString(R.string.err_response));
                     }
                 });
     }

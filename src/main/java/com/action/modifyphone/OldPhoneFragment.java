@@ -216,6 +216,7 @@ public class OldPhoneFragment extends BaseFragment {
             @Override
             public void onFailure(Object response) {
                 smsTimer.cancelCountdown();
+                AlertUtil.showAlert(hostActivity, hostActivity.getResources().getString(R.string.err_response));
             }
         });
     }

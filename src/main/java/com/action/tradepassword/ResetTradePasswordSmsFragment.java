@@ -193,6 +193,7 @@ public class ResetTradePasswordSmsFragment extends BaseFragment {
             @Override
             public void onFailure(Object data) {
                 smsTimer.cancelCountdown();
+                AlertUtil.showAlert(hostActivity, hostActivity.getResources().getString(R.string.err_response));
             }
         });
 

@@ -43,4 +43,15 @@ public class ResetLoginPasswordTest extends AppTests {
                 .getNextStartedActivity().getComponent().getClassName());
         assertNotEquals(before, server.state().userByPhone("13800000000").password);
     }
+
+    /** With the server out of reach, asking for the SMS code tells the user so, and the button can be pressed again. */
+    @Test
+    public void unreachableServerIsReportedOnSmsRequest() throws Exception {
+        ActionActivity activity = ActionTests.open("Loginpassword_ResetLoginPasswordSms");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
+        server.stop();
+        ActionTests.click(activity, R.id.btn_get_sms);
+        waitFor(() -> activity.getString(R.string.err_response).equals(ActionTests.dialog()));
+        assertTrue(activity.findViewById(R.id.btn_get_sms).isEnabled());
+    }
 }

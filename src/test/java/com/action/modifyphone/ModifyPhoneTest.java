@@ -49,4 +49,14 @@ public class ModifyPhoneTest extends AppTests {
         assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** With the server out of reach, asking for the old phone's code tells the user so. */
+    @Test
+    public void unreachableServerIsReportedOnSmsRequest() throws Exception {
+        ActionTests.signIn("13800000000");
+        ActionActivity activity = ActionTests.open("Modifyphone_OldPhone");
+        server.stop();
+        ActionTests.click(activity, R.id.btn_get_sms);
+        waitFor(() -> activity.getString(R.string.err_response).equals(ActionTests.dialog()));
+    }
 }

@@ -49,10 +49,14 @@ public class AgreementDialog extends DialogFragment implements View.OnClickListe
     public AgreementDialog() {}
 
     /**
-     * The no-argument constructor leaves serviceName as "", and the tip text is then cleared.
+     * The name is also kept in the arguments, so an instance the framework rebuilds through the
+     * no-argument constructor shows the same tip; the listener lives only in its field.
      */
     public AgreementDialog(String serviceName) {
         this.serviceName = serviceName;
+        Bundle args = new Bundle();
+        args.putString("serviceName", serviceName);
+        setArguments(args);
     }
 
     @Override
@@ -92,6 +96,9 @@ public class AgreementDialog extends DialogFragment implements View.OnClickListe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            serviceName = getArguments().getString("serviceName");
+        }
         protocolCheckBox = view.findViewById(R.id.cb_protocol);
         tipText = view.findViewById(R.id.text_tip);
         // The name is inserted twice, so both indexOf calls find a match. The second search starts

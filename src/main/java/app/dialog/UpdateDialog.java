@@ -48,12 +48,16 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
     }
 
     /**
-     * Both values live only in fields. An instance rebuilt by the framework through the no-arg
-     * constructor starts with an empty log and a non-forced update.
+     * Both values are also kept in the arguments, so an instance the framework rebuilds through the
+     * no-arg constructor shows the same log and buttons; the listener lives only in its field.
      */
     public UpdateDialog(String updateLog, boolean forceUpdate) {
         this.updateLog = updateLog;
         this.forceUpdate = forceUpdate;
+        Bundle args = new Bundle();
+        args.putString("updateLog", updateLog);
+        args.putBoolean("forceUpdate", forceUpdate);
+        setArguments(args);
     }
 
     @Override
@@ -88,6 +92,10 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            updateLog = getArguments().getString("updateLog");
+            forceUpdate = getArguments().getBoolean("forceUpdate");
+        }
 
         updateLogText = view.findViewById(R.id.text_update_log);
         exitButton = view.findViewById(R.id.text_exit_app);

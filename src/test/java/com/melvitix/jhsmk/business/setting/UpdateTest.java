@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.nio.charset.StandardCharsets;
@@ -74,6 +76,20 @@ public class UpdateTest extends AppTests {
         waitFor(() -> tip(activity) != null && tip(activity).tipText != null);
         assertEquals("已经是最新新版本了!", tip(activity).tipText.getText().toString());
         assertNull(dialog(activity));
+    }
+
+    /** A forced update's dialog, rebuilt when the screen is recreated, still shows the log and offers only exit. */
+    @Test
+    public void forcedUpdateSurvivesRecreation() throws Exception {
+        server.state().versions.remove(release);
+        server.state().addVersion("138", "1.3.8", "必须更新", true, "release 138".getBytes(StandardCharsets.UTF_8));
+        ActivityController<SettingActivity_> controller = Robolectric.buildActivity(SettingActivity_.class).setup();
+        controller.get().findViewById(R.id.ll_check_update).performClick();
+        waitFor(() -> dialog(controller.get()) != null && dialog(controller.get()).updateButton != null);
+        UpdateDialog dialog = dialog(controller.recreate().get());
+        assertEquals("必须更新", dialog.updateLogText.getText().toString());
+        assertEquals(View.VISIBLE, dialog.exitButton.getVisibility());
+        assertEquals(View.GONE, dialog.notNotifyButton.getVisibility());
     }
 
     /** Opens the settings, checks for an update, taps "update" in the dialog and runs the download service started. */

@@ -22,6 +22,7 @@ public abstract class BaseFragment extends Fragment {
 
 	public void pushFragment(BaseFragment fragment) {
 		if (parentList != null) {
+			parentList.showFragment(fragment, true);
 			parentList.onFragmentAttached(fragment);
 		}
 	}

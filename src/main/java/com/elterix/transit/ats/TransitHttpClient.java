@@ -124,7 +124,7 @@ public class TransitHttpClient {
             headers.add(key, map.get(key) != null ? map.get(key) : "");
         }
         TransitLogger.d("" + encryptMsg.toString());
-        headers.add("", encrypt(Transit.getConfiguration().getAppSecret(), body));
+        headers.add("", encrypt(Transit.getConfiguration().getAppSecret(), encryptMsg.toString()));
 
         return headers.build();
     }

@@ -39,13 +39,13 @@ public abstract class TransitFragmentFeedbackListBinding extends ViewDataBinding
   }
 
   /**
-   * Delegates with a null component. Root and attachToRoot are passed through unchanged.
+   * Delegates with the default component. Root and attachToRoot are passed through unchanged.
    */
   @NonNull
   public static TransitFragmentFeedbackListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -58,7 +58,7 @@ public abstract class TransitFragmentFeedbackListBinding extends ViewDataBinding
   @NonNull
   public static TransitFragmentFeedbackListBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, component);
   }
 
   @Deprecated
@@ -74,7 +74,7 @@ public abstract class TransitFragmentFeedbackListBinding extends ViewDataBinding
    */
   public static TransitFragmentFeedbackListBinding bind(@NonNull View view) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, component);
   }
 
   @Deprecated

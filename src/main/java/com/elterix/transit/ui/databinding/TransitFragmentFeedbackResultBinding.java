@@ -43,13 +43,13 @@ public abstract class TransitFragmentFeedbackResultBinding extends ViewDataBindi
   }
 
   /**
-   * Delegates with a null component. Root and attachToRoot are passed through unchanged.
+   * Delegates with the default component. Root and attachToRoot are passed through unchanged.
    */
   @NonNull
   public static TransitFragmentFeedbackResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class TransitFragmentFeedbackResultBinding extends ViewDataBindi
   @NonNull
   public static TransitFragmentFeedbackResultBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, component);
   }
 
   @Deprecated
@@ -74,7 +74,7 @@ public abstract class TransitFragmentFeedbackResultBinding extends ViewDataBindi
 
   public static TransitFragmentFeedbackResultBinding bind(@NonNull View view) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, component);
   }
 
   /**

@@ -33,9 +33,9 @@ public abstract class TransitFragmentMaintenanceProgressBinding extends ViewData
     }
 
     public static TransitFragmentMaintenanceProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        // the default component is read, but null is passed on
+        // the default component is read and passed on
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, component);
     }
     @Deprecated
     public static TransitFragmentMaintenanceProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
@@ -45,7 +45,7 @@ public abstract class TransitFragmentMaintenanceProgressBinding extends ViewData
     public static TransitFragmentMaintenanceProgressBinding inflate(android.view.LayoutInflater inflater) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // With no parent, the view is inflated unattached.
-        return inflate(inflater, null);
+        return inflate(inflater, component);
     }
     @Deprecated
     public static TransitFragmentMaintenanceProgressBinding inflate(android.view.LayoutInflater inflater, Object component) {
@@ -53,7 +53,7 @@ public abstract class TransitFragmentMaintenanceProgressBinding extends ViewData
     }
     public static TransitFragmentMaintenanceProgressBinding bind(android.view.View view) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, component);
     }
     @Deprecated
     public static TransitFragmentMaintenanceProgressBinding bind(android.view.View view, Object component) {

@@ -1483,7 +1483,7 @@ public class DeviceIdHelper {
         byte[] bArr = new byte[(blockSize * 2)];
         byte[] bArr2 = new byte[blockSize];
         secureRandom.nextBytes(bArr2);
-        for (int i = 1; i < bArr.length; i++) {
+        for (int i = 0; i < bArr.length; i++) {
             bArr[i] = (byte) (str.codePointAt(i % str.length()) & 127);
             if (i >= blockSize) {
                 bArr[i] = (byte) (bArr[i] & bArr[0]);

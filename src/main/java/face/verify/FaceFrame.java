@@ -52,7 +52,7 @@ public class FaceFrame {
     public ToygerFaceAttr bestFace;
 
     /**
-     * A cached bitmap is returned as is, whatever the arguments, and reset() does not clear it.
+     * A cached bitmap is returned as is, whatever the arguments, until reset() clears it.
      * Null data or a zero width or height returns null without caching. The method is synchronized
      * so concurrent callers share one decode.
      */
@@ -144,12 +144,14 @@ public class FaceFrame {
      */
     public void reset() {
         // The old list is emptied before being replaced, so holders of the earlier reference see
-        // it empty. yuvData and bitmap are kept.
+        // it empty. yuvData is kept; the bitmap decoded from it is dropped, not recycled, as a
+        // view may still show it.
         if (faceAttrs != null) {
             faceAttrs.clear();
         }
         faceAttrs = new ArrayList<ToygerFaceAttr>();
 
+        bitmap = null;
         jpegData = null;
         bestFace = null;
     }

@@ -83,6 +83,10 @@ public class PreferenceUtils {
         return get(KEY_SDK_CARD_CONFIG, CardConfigInfo.class);
     }
 
+    public static void saveSdkCardConfigInfo(CardConfigInfo cardConfigInfo) {
+        put(KEY_SDK_CARD_CONFIG, cardConfigInfo);
+    }
+
     public static long getAdvertsDialogTime() {
         Long time = get(KEY_ADVERTS_DIALOG_TIME, Long.class);
         return time == null ? 0L : time;

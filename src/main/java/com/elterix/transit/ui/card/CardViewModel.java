@@ -221,6 +221,7 @@ public class CardViewModel extends ViewModel {
             @Override
             public void onSuccess(CardConfigInfo cardConfigInfoResult) {
                 cardConfigInfo.setValue(cardConfigInfoResult);
+                PreferenceUtils.saveSdkCardConfigInfo(cardConfigInfoResult);
             }
         });
     }
